@@ -1,0 +1,37 @@
+package ad.interstitial.bid;
+
+import ad.manager.AdInfo;
+import ad.common.text.strings.codec.StringDecoder;
+import app.util.LogUtils;
+import com.ad.go.MobvistaAdAdapter;
+import com.mbridge.msdk.mbbid.out.BidListennning;
+import com.mbridge.msdk.mbbid.out.BidResponsed;
+import com.mbridge.msdk.newinterstitial.out.MBBidInterstitialVideoHandler;
+
+public class BidResultListener implements BidListennning{
+
+    public final AdInfo adInfo;
+    public final MBBidInterstitialVideoHandler handler;
+
+    public BidResultListener(SlotManager slotManager, AdInfo request, MBBidInterstitialVideoHandler handler){
+        adInfo = request;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFailed( String id){
+            LogUtils.debug(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[] {}, 177) + id);
+        adInfo.setBidPrice(0);
+
+    }
+
+    @Override
+    public void onSuccessed( final BidResponsed standardizeBidResponse){
+        adInfo.setBidWinCallback(new BidWinCallback(this, standardizeBidResponse));
+
+        // bid price scaled to an integer value
+        int price = (int) (Float.parseFloat(standardizeBidResponse.getPrice()) * 100 * 6.5);
+        LogUtils.debug(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[] {}, 74) + price);
+        adInfo.setBidPrice(price);
+    }
+}

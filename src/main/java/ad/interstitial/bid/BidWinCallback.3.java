@@ -1,0 +1,34 @@
+package ad.interstitial.bid;
+
+import ad.manager.AdInfo;
+import ad.manager.AdManager;
+import ad.common.text.strings.codec.StringDecoder;
+import ad.common.text.strings.codec.StringDecoder2;
+import app.util.LogUtils;
+import com.ad.go.MobvistaAdAdapter;
+import com.mbridge.msdk.mbbid.out.BidLossCode;
+import com.mbridge.msdk.mbbid.out.BidResponsed;
+
+public class BidWinCallback  implements AdInfo.AdItemCallback{
+
+    public final BidResultListener listener;
+    public final BidResponsed responsed;
+
+    public BidWinCallback(BidResultListener listener, BidResponsed responsed){
+        this.listener = listener;
+        this.responsed = responsed;
+    }
+
+    @Override
+    public void onBidAccepted(){
+            LogUtils.debug(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[] {}, 59) + responsed.getBidToken());
+        listener.handler.loadFromBid(responsed.getBidToken());
+        responsed.sendWinNotice(AdManager.getManager().getApplication());
+    }
+
+    @Override
+    public void onFail(){
+            LogUtils.debug(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[] {}, 145));
+        responsed.sendLossNotice(AdManager.getManager().getApplication(), BidLossCode.bidPriceNotHighest());
+    }
+}

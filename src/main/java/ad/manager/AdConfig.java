@@ -1,0 +1,47 @@
+package ad.manager;
+
+import app.helper.ValueUtils;
+import java.util.HashMap;
+import app.common.util.text.decoder.StringDecoder;
+import app.common.util.text.decoder.StringDecoder2;
+
+public class AdConfig {
+
+    public HashMap<String, String> values = null;
+
+    public AdConfig() {
+
+    }
+
+    public AdConfig(HashMap<String, String> config) {
+        values = config;
+    }
+
+    public String getPrimary() {
+        return getValue(StringDecoder2.decode(new byte[]{}, 50));
+    }
+
+    public String getSecondary() {
+        return getValue(StringDecoder2.decode(new byte[]{}, 0));
+    }
+
+    public String getFallback() {
+        return getValue(StringDecoder.decode(new byte[]{}, 239));
+    }
+
+    public String getValue(String key) {
+        String value = (values != null) ? values.get(key) : null;
+        return value == null ? "" : value;
+    }
+
+    // Keeps the parsed map only when it holds the required key.
+    public boolean parseConfig(String adConfig) {
+        HashMap<String, String> config = ValueUtils.parseJsonMap(adConfig);
+        boolean containsKey = config.containsKey(StringDecoder.decode(new byte[]{}, 181));
+        if (containsKey) {
+            values = config;
+        }
+        return containsKey;
+    }
+
+}

@@ -1,0 +1,6 @@
+package ad.manager;
+
+public interface AdEventListener {
+    void onShow();
+    void onClose();
+}

@@ -1,0 +1,5 @@
+package ads.nativeview;
+
+public interface CloseCallback {
+    void onClose();
+}

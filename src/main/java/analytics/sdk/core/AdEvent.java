@@ -1,0 +1,62 @@
+package analytics.sdk.core;
+
+import app.util.KeyValueStore;
+import analytics.shared.internal.text.codec.StringDecoder;
+import analytics.shared.internal.text.codec.StringDecoder2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AdEvent {
+
+    public static AdEvent instance;
+
+    public static AdEvent getInstance() {
+        if (instance == null) {
+            instance = new AdEvent();
+        }
+        return instance;
+    }
+
+    public long getLongPref(String key) {
+        return KeyValueStore.getLong(StringDecoder.decode(new byte[]{}, 210) + key, -1L);
+    }
+
+    public void reportEvent(String name, HashMap<String, String> param) {
+        ImageAdView.getInstance().trackIfAllowed(name, param);
+    }
+
+    public void dispatchEvent(String name, HashMap<String, String> param) {
+        ImageAdView.getInstance().dispatchEvent(name, param);
+    }
+
+    public int getCount(String key) {
+        return KeyValueStore.getInt(StringDecoder.decode(new byte[]{}, 253) + key, 0);
+    }
+
+    public boolean getBoolPref(String key) {
+        return KeyValueStore.getBoolean(StringDecoder2.decode(new byte[]{}, 214) + key, false);
+    }
+
+    /**
+     * 设置哪些事件是需要上报的
+     */
+    public void setAllowedEvents(ArrayList<String> list) {
+        ImageAdView.getInstance().setAllowedEvents(list);
+    }
+
+    public void setListener(EventListener listener) {
+        ImageAdView.getInstance().setListener(listener);
+    }
+
+    public int getStoredCount(String key) {
+        return KeyValueStore.getInt(StringDecoder.decode(new byte[]{}, 77) + key, 0);
+    }
+
+    /**
+     * 事件监听
+     */
+    public interface EventListener {
+        void onEvent(String name, HashMap<String, String> param);
+    }
+}

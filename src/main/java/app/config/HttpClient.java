@@ -1,0 +1,329 @@
+package app.config;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.executor.ExecutorManager;
+import app.strings.AltStringDecoder;
+import app.strings.StringDecoder;
+import app.util.MainThreadRunner;
+
+import iiii1ii.Ii1111;
+import iiii1ii.i1111IIi;
+import iiii1ii.i11iIIIi;
+import iiii1ii.i1iIi1Ii;
+import iiii1ii.iI11iIIi;
+import iiii1ii.iIii11ii;
+import iiii1ii.iiIiii1I;
+
+import java.net.Proxy;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * A HTTP Client.
+ * <p>Provide sync method and async method and some convenient method.</p>
+ * <p>Async methods run the request on a background executor and deliver the result on the main thread.</p>
+ * @see HttpConfig
+ */
+public class HttpClient {
+
+    /**
+     * A interface that represents a callback that is invoked when a response is available.
+     */
+    public interface ResponseCallback {
+        /**
+         * Invoked when a response is available.
+         *
+         * @param response the response contain result from server.
+         */
+        void onResponse(HttpResponse response);
+    }
+
+    public HttpConfig config;
+    public iIii11ii client;
+
+    /**
+     * Create a default HttpClient by default configuration.
+     */
+    public HttpClient() {
+        config = new HttpConfig();
+        initClient();
+    }
+
+    /**
+     * Create a HttpClient by a http configuration.
+     *
+     * @param config the http configuration.
+     */
+    public HttpClient(HttpConfig config) {
+        this.config = config;
+        initClient();
+    }
+
+    public final void initClient() {
+        iIii11ii.iIII1ii1_2 builder = new iIii11ii.iIII1ii1_2();
+
+        builder.iI111Ii1(config.connectTimeout, TimeUnit.SECONDS);
+        builder.iI11iI11(config.readTimeout, TimeUnit.SECONDS);
+        builder.i1IiiiI1(config.writeTimeout, TimeUnit.SECONDS);
+        builder.iII1iI(Proxy.NO_PROXY);
+        client = builder.iIII1ii1();
+    }
+
+    public HttpConfig getConfig() {
+        return config;
+    }
+
+    public void getAsync(final String url, final ResponseCallback callback) {
+        ExecutorManager.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                final HttpResponse response = get(url);
+                MainThreadRunner.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void getWithParamsAsync(final String url, final Map<String, String> params, final ResponseCallback callback) {
+        getAsync(appendParams(url, params), callback);
+    }
+
+    public void postFormAsync(final String url, final Map<String, String> params,
+                              final ResponseCallback callback) {
+        ExecutorManager.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                final HttpResponse response = postForm(url, params);
+                MainThreadRunner.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void postJsonAsync(final String url, final String bodyStr,
+                              final ResponseCallback callback) {
+        ExecutorManager.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                final HttpResponse response = postJson(url, bodyStr);
+                MainThreadRunner.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void postJsonMapAsync(final String url, final Map<String, String> params,
+                                 final ResponseCallback callback) {
+        ExecutorManager.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                final HttpResponse response = postJsonMap(url, params);
+                MainThreadRunner.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void postXmlAsync(final String url, final String xml, final ResponseCallback callback) {
+        ExecutorManager.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                final HttpResponse response = postXml(url, xml);
+                MainThreadRunner.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onResponse(response);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Function: send a GET Request.
+     *
+     * @param url    url
+     * @param params key=value url parameters.
+     * @return the result from the server.
+     * @see HttpResponse
+     */
+    public HttpResponse getWithParams(String url, Map<String, String> params) {
+        iI11iIIi.iIII1ii1_2 requestBuilder = new iI11iIIi.iIII1ii1_2();
+        url = appendParams(url, params);
+        requestBuilder.i1iIi1Ii(url);
+        requestBuilder.iI11iI11(buildHeaders());
+        requestBuilder.ii11i111();
+        iI11iIIi request = requestBuilder.i11Ii1ii();
+        HttpResponse response = new HttpResponse();
+        try {
+            i1111IIi rawResponse = client.Ii1111(request).execute();
+            response.setStatusCode(rawResponse.i1IiiiI1());
+            response.setReason(rawResponse.i1IiI1iI());
+            response.setContentType(rawResponse.iI11iI11().i111I1ii());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return response;
+    }
+
+    public HttpResponse get(String url) {
+        return getWithParams(url, null);
+    }
+
+    /**
+     * Function: send a POST REQUEST.
+     *
+     * @param url    url
+     * @param params key=value paramters.
+     * @return the result from the server.
+     * @see HttpResponse
+     */
+    public HttpResponse postForm(String url, Map<String, String> params) {
+        params = (params == null) ? new HashMap<String, String>() : params;
+
+        i1iIi1Ii.iIII1ii1_2 formBodyBuilder = new i1iIi1Ii.iIII1ii1_2();
+        Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, String> entry = iterator.next();
+            String key = entry.getKey();
+            String value = entry.getValue();
+            if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                formBodyBuilder.iIIi1I1I(key, value);
+            }
+        }
+        return doPost(url, formBodyBuilder.iI111Ii1());
+    }
+
+    /**
+     * Function: send a POST REQUEST.
+     *
+     * @param url  url
+     * @param json the JSON body
+     * @return the result from the server.
+     * @see HttpResponse
+     */
+    public HttpResponse postJson(String url, String json) {
+        return doPost(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(StringDecoder.decode(new byte[]{}, 59)), json));
+    }
+
+    /**
+     * Function: send a POST REQUEST.
+     *
+     * @param url  url
+     * @param map map
+     * @return the result from the server.
+     * @see HttpResponse
+     */
+    public HttpResponse postJsonMap(String url, Map<String, String> map) {
+        String json = new JSONObject(map).toString();
+        return postJson(url, json);
+    }
+
+    /**
+     * Function: send a POST REQUEST.
+     *
+     * @param url url
+     * @param xml xml
+     * @return the result from server.
+     * @see HttpResponse
+     */
+    public HttpResponse postXml(String url, String xml) {
+        return doPost(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(StringDecoder.decode(new byte[]{}, 143)), xml));
+    }
+
+    /**
+     * Function: send a POST REQUEST.
+     *
+     * @param url      url
+     * @param bodyText textBody
+     * @return the result from the server.
+     * @see HttpResponse
+     */
+    public HttpResponse postText(String url, String bodyText) {
+        return doPost(url, iiIiii1I.iIiiIii(i11iIIIi.iI111Ii1(AltStringDecoder.decode(new byte[]{}, 56)), bodyText.getBytes()));
+    }
+
+    public final HttpResponse doPost(String url, iiIiii1I body) {
+        Log.i(AltStringDecoder.decode(new byte[]{}, 129), StringDecoder.decode(new byte[]{}, 80) + url + StringDecoder.decode(new byte[]{}, 96) + body.toString());
+
+        iI11iIIi.iIII1ii1_2 requestBuilder = new iI11iIIi.iIII1ii1_2();
+        requestBuilder.i1iIi1Ii(url);
+        requestBuilder.iI11iI11(buildHeaders());
+        requestBuilder.i1IiiiI1(body);
+        iI11iIIi request = requestBuilder.i11Ii1ii();
+        HttpResponse response = new HttpResponse();
+        try {
+            i1111IIi rawResponse = client.Ii1111(request).execute();
+            response.setStatusCode(rawResponse.i1IiiiI1());
+            response.setReason(rawResponse.i1IiI1iI());
+            response.setContentType(rawResponse.iI11iI11().i111I1ii());
+        } catch (Exception e) {
+        }
+        return response;
+    }
+
+    public Ii1111 buildHeaders() {
+        Ii1111.iIII1ii1_2 headerBuilder = new Ii1111.iIII1ii1_2();
+        for (Iterator<String> it = config.getHeaders().keySet().iterator(); it.hasNext(); ) {
+            String key = it.next();
+            headerBuilder.iIII1ii1(key, config.getHeaders().get(key));
+        }
+        headerBuilder.iIII1ii1(AltStringDecoder.decode(new byte[]{}, 142), AltStringDecoder.decode(new byte[]{}, 152));
+        return headerBuilder.iIiIIIIi();
+    }
+
+    public static String appendParams(String url, Map<String, String> paramMap) {
+        if (paramMap == null)
+            return url;
+        StringBuilder sb = new StringBuilder(url);
+        boolean isFirstParam = true;
+        Iterator<Map.Entry<String, String>> iterator = paramMap.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, String> entry = iterator.next();
+            if (isFirstParam && !url.contains(StringDecoder.decode(new byte[]{}, 195))) {
+                sb.append(StringDecoder.decode(new byte[]{}, 195));
+                sb.append(entry.getKey());
+                sb.append(AltStringDecoder.decode(new byte[]{}, 241));
+                sb.append(entry.getValue());
+                isFirstParam = false;
+            }
+            sb.append(StringDecoder.decode(new byte[]{}, 226));
+            sb.append(entry.getKey());
+            sb.append(StringDecoder.decode(new byte[]{}, 160));
+            sb.append(entry.getValue());
+        }
+        return sb.toString();
+    }
+}

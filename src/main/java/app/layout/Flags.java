@@ -1,0 +1,6 @@
+package app.layout;
+
+public class Flags {
+
+    public static final boolean ENABLED = true;
+}

@@ -1,0 +1,9 @@
+package app.request.model;
+
+public @interface ResourceIds {
+    int ONE = 1;
+    int TWO = 2;
+    int THREE = 3;
+    int FOUR = 4;
+    int FIVE = 5;
+}

@@ -1,0 +1,53 @@
+package app.sdk.core.report.dispatch;
+
+import com.vendor.LogTags;
+
+import app.util.Logger;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+public class AdEvent {
+
+    public static void report(Map<String, String> data){
+        // Only logged when the debug switch is on
+        if (!AppConfig.getInstance().isDebug()) {
+            return;
+        }
+
+        String path = app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 27)
+                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 65))
+                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 214)
+                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 97))
+                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 36)
+                + getValue(data, app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 166))
+                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 232)
+                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 163))
+                + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 78)
+                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 231))
+                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 167)
+                + formatTime(System.currentTimeMillis(), app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 2))
+                + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 126);
+
+        String response = getValue(data, app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 122));
+
+        Logger.log(LogTags.prefix() + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 123) + response + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 128), path);
+    }
+
+    public static String formatTime(long time, String format){
+        return new SimpleDateFormat(format).format(new Date(time));
+    }
+
+    // Returns the value for the key, or "" when the map, key or value is missing
+    public static String getValue(Map<String, String> data, String key){
+        String ret = "";
+        if (data != null && data.containsKey(key)){
+            String value = data.get(key);
+            if (value != null){
+                ret = value;
+            }
+        }
+        return ret;
+    }
+}

@@ -1,0 +1,55 @@
+package app.update.dialog;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.market.MarketLauncher;
+
+import app.util.LogUtils;
+import app.util.PrefsHelper;
+import app.guard.strings.codec.impl.StringDecoder;
+import app.guard.strings.codec.impl.StringDecoder2;
+
+public class RetryClickListener implements View.OnClickListener {
+
+    public final UpdateDialogRunnable owner;
+    public final TextView messageText;
+    public final TextView buttonText;
+    public final ProgressBar progressBar;
+    public final int index;
+
+    public RetryClickListener(UpdateDialogRunnable owner, TextView messageText, TextView buttonText, ProgressBar progressBar, int index) {
+        this.owner = owner;
+        this.messageText = messageText;
+        this.buttonText = buttonText;
+        this.progressBar = progressBar;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String url = owner.progressBar.getUrl();
+        String origin = PrefsHelper.formatUrl(StringDecoder2.decode(new byte[]{}, 147), url, "");
+
+        // Status 1 tries the store, status 2 the link; status 0 or a failed attempt falls through to the download
+        if (owner.progressBar.getStatus() == 0) {
+        } else if (owner.progressBar.getStatus() == 1) {
+            LogUtils.d(StringDecoder.decode(new byte[]{}, 28), StringDecoder2.decode(new byte[]{}, 237));
+            String packageName = owner.activity.getPackageName();
+            MarketLauncher.initialize(owner.activity);
+            if (MarketLauncher.launchMarketWithUrl(packageName)) {
+                return;
+            }
+        } else if (owner.progressBar.getStatus() == 2) {
+            LogUtils.d(StringDecoder.decode(new byte[]{}, 117), StringDecoder2.decode(new byte[]{}, 158));
+            if (MarketLauncher.openUri(owner.progressBar.getUrl())) {
+                return;
+            }
+        } else {
+            return;
+        }
+
+        owner.checker.retryDownload(owner.activity, origin, owner.progressBar, messageText, buttonText, progressBar, index);
+    }
+}

@@ -1,0 +1,246 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import app.common.text.strings.codec.StringDecoder;
+import app.common.text.strings.codec.StringDecoder2;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+public final class DeviceInfo {
+
+    @SuppressLint({"HardwareIds"})
+    public static String getDeviceId(Context context) {
+        String deviceId = "";
+        if (DeviceInfo.getSdkInt() <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, 5)) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder2.decode(new byte[]{}, 62));
+                deviceId = tm.getDeviceId() != null ? tm.getDeviceId() : deviceId;
+                deviceId = DeviceInfo.getSdkInt() < Build.VERSION_CODES.O ? tm.getDeviceId() != null ? tm.getDeviceId() : deviceId : (tm.getImei() != null) ? tm.getImei() : tm.getMeid();
+            } catch (Exception e) {
+            }
+        }
+        return deviceId;
+    }
+
+    public static String getSdkVersionString() {
+        return "" + DeviceInfo.getSdkInt();
+    }
+
+    public static boolean isLandscape(Context context) {
+        try {
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                return true;
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    public static boolean isEmulator(Context context) {
+        boolean res = DeviceInfo.classExists(StringDecoder2.decode(new byte[]{}, 116))
+                || classExists(StringDecoder2.decode(new byte[]{}, 119))
+                || !TextUtils.isEmpty(AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 113)))
+                || classExists(StringDecoder.decode(new byte[]{}, 254))
+                || classExists(StringDecoder2.decode(new byte[]{}, 237))
+                || classExists(StringDecoder.decode(new byte[]{}, 165))
+                || classExists(StringDecoder.decode(new byte[]{}, 145))
+                || classExists(StringDecoder.decode(new byte[]{}, 249))
+                || classExists(StringDecoder2.decode(new byte[]{}, 186));
+        return res;
+    }
+
+    public static String getMacAddress(Context context) {
+        try {
+            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            for (NetworkInterface networkInterface : interfaces) {
+                if (!networkInterface.getName().equalsIgnoreCase(StringDecoder2.decode(new byte[]{}, 233)))
+                    continue;
+
+                byte[] addr = networkInterface.getHardwareAddress();
+                if (addr == null) {
+                    return "";
+                }
+                StringBuilder buf = new StringBuilder();
+                for (byte aByte : addr) {
+                    buf.append(String.format(StringDecoder2.decode(new byte[]{}, 214), aByte));
+                }
+                // drop a trailing separator left by the format
+                if (buf.charAt(buf.length() - 1) == ':') {
+                    buf.deleteCharAt(buf.length() - 1);
+                }
+                return buf.toString();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return StringDecoder2.decode(new byte[]{}, 21);
+    }
+
+    public static String getLocalMacAddress() {
+        String mac = StringDecoder2.decode(new byte[]{}, 117);
+
+        try {
+            byte[] addr = NetworkInterface.getByInetAddress(getLocalInetAddress()).getHardwareAddress();
+            StringBuilder buf = new StringBuilder();
+            for (int i = 0; i < addr.length; i++) {
+                if (i != 0) {
+                    buf.append(':');
+                }
+                String str = Integer.toHexString(addr[i] & 0xFF);
+                buf.append(str.length() == 1 ? "0" + str : str);
+            }
+            mac = buf.toString().toUpperCase();
+        } catch (Exception ex) {
+        }
+        return mac;
+    }
+
+    public static boolean classExists(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static InetAddress getLocalInetAddress() {
+        InetAddress ip = null;
+        try {
+            Enumeration<NetworkInterface> en_netInterface = NetworkInterface
+                    .getNetworkInterfaces();
+            while (en_netInterface.hasMoreElements()) {
+                NetworkInterface ni = en_netInterface
+                        .nextElement();
+                Enumeration<InetAddress> en_ip = ni.getInetAddresses();
+                while (en_ip.hasMoreElements()) {
+                    ip = en_ip.nextElement();
+                    if (!ip.isLoopbackAddress()
+                            && !ip.getHostAddress().contains(StringDecoder.decode(new byte[]{}, 11)))
+                        break;
+                    else
+                        ip = null;
+                }
+
+                if (ip != null) {
+                    break;
+                }
+            }
+        } catch (SocketException e) {
+            e.printStackTrace();
+        }
+
+        return ip;
+    }
+
+    public static String getConnectionType(Context context) {
+        if (AppUtils.isLargeScreen(context))
+            return StringDecoder2.decode(new byte[]{}, 50);
+        else
+            return StringDecoder2.decode(new byte[]{}, 200);
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getSecureDeviceId(Context context) {
+        String deviceid = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, 80));
+        return deviceid;
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    @SuppressLint({"HardwareIds"})
+    public static ArrayList<String> getImeiList(Context context) {
+        ArrayList<String> imeiList = new ArrayList<>();
+        if (DeviceInfo.getSdkInt() <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, 232)) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder2.decode(new byte[]{(byte) 78, (byte) 49, (byte) 56, (byte) 119, (byte) 88, (byte) 106, (byte) 115, (byte) 61, (byte) 10}, 71));
+                if (DeviceInfo.getSdkInt() < Build.VERSION_CODES.O) {
+                    if (telephonyManager.getDeviceId() != null) {
+                        imeiList.add(telephonyManager.getDeviceId());
+                    }
+                } else {
+                    // one entry per SIM slot
+                    for (int i = 0; i < 2; i++) {
+                        imeiList.add((telephonyManager.getImei(i) != null) ? telephonyManager.getImei(i) : telephonyManager.getMeid(i));
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return imeiList;
+    }
+
+    public static boolean hasSuBinary() {
+        String binaryName = StringDecoder2.decode(new byte[]{}, 53);
+        String[] places = {};
+        for (int i = 0; i < 8; i++) {
+            String where = places[i];
+            if (new File(where + binaryName).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static int getSdkInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    @SuppressLint({"HardwareIds"})
+    public static String getSubscriberId(Context context) {
+        if (DeviceInfo.getSdkInt() <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(context, StringDecoder2.decode(new byte[]{}, 83)) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 43));
+                if (telephonyManager.getSubscriberId() != null) {
+                    return telephonyManager.getSubscriberId();
+                }
+            } catch (Exception e) {
+                System.out.println(e.toString());
+            }
+        }
+
+        return "";
+    }
+
+    public static Size getScreenSize(Context context) {
+        Size screenSize = new Size(0, 0);
+        if (context instanceof Activity) {
+            Rect visibleFrame = new Rect();
+            ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+            screenSize = new Size(visibleFrame.width(), visibleFrame.height());
+        } else {
+            WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 142));
+            if (windowManager != null) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                windowManager.getDefaultDisplay().getMetrics(metrics);
+                screenSize = new Size(metrics.widthPixels, metrics.heightPixels);
+            }
+        }
+        return screenSize;
+    }
+}

@@ -1,0 +1,14 @@
+package app.util;
+
+import android.os.Looper;
+
+public class MainThreadRunner {
+    public static void runOnMainThread(Runnable action) {
+        boolean onMain = Looper.myLooper() == Looper.getMainLooper();
+        if (onMain) {
+            action.run();
+        } else {
+            HandlerUtils.postToMain(action);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+/**
+ * 字符串加解密工具类
+ */
+public final class StringCrypto {
+	
+	public static String encode(String s) {
+		String hashed = HashUtil.encodeBytes(s.getBytes());
+		return hashed;
+	}
+	
+	public static String decode(String s) {
+		String decodeString = "";
+		byte[] decoded = HashUtil.decodeToBytes(s);
+		if (null != decoded)
+			decodeString = new String(decoded);
+		return decodeString;
+	}
+}

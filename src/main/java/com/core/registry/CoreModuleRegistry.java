@@ -1,0 +1,24 @@
+package com.core.registry;
+
+import android.util.SparseArray;
+
+import app.core.di.ComponentStore;
+import sdk.core.base.common.di.holder.AppHolder;
+import sdk.core.ui.prompt.DefaultAdView;
+
+import java.util.HashMap;
+
+public final class CoreModuleRegistry implements ComponentStore {
+    public static final HashMap<Class, SparseArray<Object>> moduleMap = new HashMap();
+
+    static {
+        SparseArray<Object> moduleArray = new SparseArray<>();
+        moduleArray.put(0, new DefaultAdView());
+        moduleMap.put(AppHolder.class, moduleArray);
+    }
+
+    @Override // app.core.di.ComponentStore
+    public HashMap<Class, SparseArray<Object>> getComponentMap() {
+        return moduleMap;
+    }
+}

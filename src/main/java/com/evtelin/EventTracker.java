@@ -1,0 +1,73 @@
+package com.evtelin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import analytics.core.SdkAdapter;
+import sdk.core.stats.event.report.EventReporter;
+
+import java.util.HashMap;
+
+public class EventTracker extends SdkAdapter {
+
+    @Override
+    public void event(Context context, String event) {
+        event(context, event, "");
+    }
+
+    @Override
+    public void event(Context context, String event, String key) {
+        HashMap<String, String> kv = new HashMap<String, String>();
+        if (!TextUtils.isEmpty(key)) {
+            kv.put(event, key);
+        }
+        event(context, event, kv);
+    }
+
+    @Override
+    public void event(Context context, String eid, HashMap<String, String> kv) {
+        EventReporter.getInstance().trackEvent(eid, kv);
+    }
+
+
+    @Override
+    public void pay(double amount, double coin, int source) {
+
+    }
+
+    @Override
+    public void pay(double orderId, String item, int amount, double price, int source) {
+
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+
+    }
+
+    @Override
+    public boolean init(Context context) {
+        return true;
+    }
+}

@@ -1,0 +1,91 @@
+package com.jalravia;
+
+import android.text.TextUtils;
+
+import com.config.ConfigValues;
+import com.r.analytics.AnalyticsManager;
+
+import sdk.base.app.main.context.AppContext;
+import sdk.util.text.codec.decoder.StringDecoder2;
+import sdk.util.text.codec.decoder.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 用于事件追踪
+ *
+ */
+public final class EventTracker {
+
+    private static boolean enabled;
+
+    private EventTracker() {
+    }
+
+    /**
+     * 统计事件.
+     * 特定事件会附带额外的参数
+     *
+     * @param eventId 事件ID
+     */
+    public static void reportEvent(String eventId) {
+        try {
+            if (!TextUtils.equals(eventId, StringDecoder2.decode(new byte[] {}, 124))) {
+                AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId);
+                return;
+            }
+            HashMap<String, String> params=new HashMap<>();
+            params.put(StringDecoder2.decode(new byte[] {}, 159), ConfigValues.getValue(StringDecoder2.decode(new byte[]{}, 74)));
+            params.put(StringDecoder.decode(new byte[]{}, 23), ConfigValues.getValue(StringDecoder2.decode(new byte[]{}, 144)));
+            params.put(StringDecoder.decode(new byte[]{}, 223), ConfigValues.getValue(StringDecoder.decode(new byte[]{}, 64)));
+            params.put(StringDecoder2.decode(new byte[]{}, 155), ConfigValues.getValue(StringDecoder2.decode(new byte[]{}, 104)));
+            AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId, params);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 统计事件.
+     *
+     * @param eventId 事件ID
+     */
+    public static void reportEventWithParams(String eventId, HashMap<String, String> params) {
+        try {
+            AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId, params);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 统计事件.
+     *
+     * @param eventId 事件ID
+     */
+    public static void reportEventWithObjectParams(String eventId, Map<String, Object> params) {
+        try {
+            HashMap<String, String> resultParams = new HashMap<>();
+            if (params != null) {
+                for (String key : params.keySet()) {
+                    resultParams.put(key, params.get(key) + "");
+                }
+            }
+
+            AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId, resultParams);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void ensureInitialized() {
+        if (enabled) {
+
+        }
+    }
+
+}

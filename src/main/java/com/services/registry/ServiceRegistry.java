@@ -1,0 +1,28 @@
+package com.services.registry;
+
+import android.util.SparseArray;
+
+import app.core.di.ComponentStore;
+import app.core.base.common.di.service.LifecycleService;
+import app.lifecycle2.LifecycleServiceImpl;
+
+import java.util.HashMap;
+
+public final class ServiceRegistry implements ComponentStore {
+
+    public static final HashMap<Class, SparseArray<Object>> servicesByType;
+
+    static {
+        servicesByType = new HashMap<>();
+
+        SparseArray<Object> services2;
+        services2 = new SparseArray<>();
+        services2.put(0, new LifecycleServiceImpl());
+        servicesByType.put(LifecycleService.class, services2);
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getComponentMap() {
+        return servicesByType;
+    }
+}
