@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.core.ads.AdSlot;
 import app.core.base.SingletonBase;
-import app.resources.ids2.codec.StringDecoder;
-import app.resources.ids2.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.sdk.SdkState;
 import app.util.LogUtils;
 import com.tbmiyy.ofcqhl;

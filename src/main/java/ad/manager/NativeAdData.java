@@ -2,8 +2,8 @@ package ad.manager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.common.util.text.decoder.StringDecoder;
-import app.common.util.text.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class NativeAdData {
     public String adUnit;

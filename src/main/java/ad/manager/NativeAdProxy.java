@@ -3,7 +3,7 @@ package ad.manager;
 import app.sdk.ad.nativead.AdSlot;
 import app.ad.nativead.manager.NativeAdManager;
 import app.util.LogUtils;
-import app.common.util.text.decoder.StringDecoder2;
+import app.strings.StringDecoder2;
 
 public class NativeAdProxy {
     public static String TAG = "NativeDispachProxy";

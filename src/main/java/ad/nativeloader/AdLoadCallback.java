@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.media.player.core.BitmapCache;
 import app.media.player.core.ImageLoader;
-import app.secure.strings.codec.impl.StringDecoder;
+import app.strings.StringDecoder;
 
 public class AdLoadCallback implements ImageLoader.ImageLoadCallback {
 

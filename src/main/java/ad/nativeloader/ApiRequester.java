@@ -10,8 +10,8 @@ import com.bwspap.fathgu;
 
 import app.util.LogUtils;
 import app.media.player.core.TaskExecutor;
-import app.secure.strings.codec.impl.StringDecoder;
-import app.secure.strings.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,8 +1,8 @@
 package ad.nativeloader;
 
 import app.util.LogUtils;
-import app.secure.strings.codec.impl.StringDecoder;
-import app.secure.strings.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,8 +17,8 @@ import app.util.StringCrypto;
 import app.media.player.core.BitmapCache;
 import app.media.player.core.ImageLoader;
 import app.media.player.core.Md5Util;
-import app.protect.strings.codec.decoder.StringDecoder;
-import app.protect.strings.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashMap;
 
-import app.security.strings.codec.impl.StringDecoder;
+import app.strings.StringDecoder;
 
 public class BaseStats {
     public int code = 0;

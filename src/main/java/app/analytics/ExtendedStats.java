@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashMap;
 
-import app.security.strings.codec.impl.StringDecoder2;
+import app.strings.StringDecoder2;
 
 public class ExtendedStats extends BaseStats{
 

@@ -2,8 +2,8 @@ package app.prefs;
 
 import android.app.Application;
 
-import app.text.AltStringDecoder;
-import app.text.StringDecoder;
+import app.strings.AltStringDecoder;
+import app.strings.StringDecoder;
 import app.util.PrefsHelper;
 
 public class PrefsFacade {

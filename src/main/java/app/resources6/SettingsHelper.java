@@ -9,8 +9,8 @@ import com.caltavio.PrivacyAgreementActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.security.strings.codec.impl.StringDecoder;
-import app.security.strings.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * Keeps a shown flag in shared preferences and opens the agreement screen until it is set.

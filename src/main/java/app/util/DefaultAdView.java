@@ -22,8 +22,8 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import strings.StringDecoder;
-import strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public final class DefaultAdView {
 

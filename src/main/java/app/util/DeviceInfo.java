@@ -15,8 +15,8 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.text.strings.codec.StringDecoder;
-import app.common.text.strings.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.File;
 import java.net.InetAddress;

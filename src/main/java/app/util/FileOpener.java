@@ -9,8 +9,8 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import codec.strings.StringDecoder;
-import codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 文件打开工具类

@@ -2,8 +2,8 @@ package app.util;
 
 import java.security.MessageDigest;
 
-import app.core.StringDecoder;
-import app.core.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * Utility for deterministic hashing helpers.

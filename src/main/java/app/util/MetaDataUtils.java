@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import strings.StringDecoder;
-import strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class MetaDataUtils {
 

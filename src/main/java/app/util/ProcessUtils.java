@@ -9,8 +9,8 @@ import java.io.FileInputStream;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import codec.strings.StringDecoder;
-import codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 进程名称工具类

@@ -3,8 +3,8 @@ package app.util;
 import java.util.Calendar;
 
 import app.base.SingletonBase;
-import codec.strings.StringDecoder;
-import codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 用户应用使用时长

@@ -33,8 +33,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.lib.text.codec.StringDecoder;
-import app.base.lib.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.sdk.common.core.R;
 import app.share.sdk.ShareParams;
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadManager;

@@ -34,8 +34,8 @@ import app.resources6.SettingsHelper;
 import app.net.RemoteConfig;
 import app.ads.core.StatsReporter;
 import app.sdk.core.service.config.SplashConfig;
-import app.shared.lang.text.codec.StringDecoder;
-import app.shared.lang.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.resources.widget.SizedDialog;
 
 import ads.status.event.AdStatusEvent;

@@ -33,8 +33,8 @@ import app.util.LogUtils;
 import app.share.sdk.ShareParams;
 import app.core.res.base.values.ResourceIds;
 import app.ads.banner.SdkFacade;
-import app.text.codec.base.strings.StringDecoder;
-import app.text.codec.base.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.math.BigDecimal;
 

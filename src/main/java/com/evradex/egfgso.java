@@ -10,8 +10,8 @@ import app.ads.core.AdManager;
 import app.core.base.components.config.SplashConfig;
 import app.update.dialog.UpdateChecker;
 import app.util.MainThreadRunner;
-import app.text.codec.strings.decode.StringDecoder;
-import app.text.codec.strings.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.HashMap;
 

@@ -6,8 +6,8 @@ import com.config.ConfigValues;
 import com.r.analytics.AnalyticsManager;
 
 import sdk.base.app.main.context.AppContext;
-import sdk.util.text.codec.decoder.StringDecoder2;
-import sdk.util.text.codec.decoder.StringDecoder;
+import app.strings.StringDecoder2;
+import app.strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

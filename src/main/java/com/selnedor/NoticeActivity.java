@@ -19,8 +19,8 @@ import app.util.LogUtils;
 import sdk.base.app.common.tools.PrefUtils;
 import sdk.base.app.main.ResourceIds;
 import sdk.base.app.main.config.AppConfig;
-import sdk.util.text.codec.decoder.StringDecoder;
-import sdk.util.text.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 公告界面

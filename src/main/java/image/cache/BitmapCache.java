@@ -11,8 +11,8 @@ import app.executor.Task;
 import app.util.HandlerUtils;
 import app.util.HexHashes;
 import app.util.LogUtils;
-import app.support.text.codec.strings.StringDecoder;
-import app.support.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import iiii1ii.i1111IIi;
 import iiii1ii.iI11iIIi;

@@ -12,8 +12,8 @@ import app.util.LogUtils;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.core.sdk.slot.NativeAdRenderer;
-import ad.lib.text.codec.decoder.StringDecoder;
-import ad.lib.text.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import ad.render.express.ExpressViewBinder;
 
 public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {

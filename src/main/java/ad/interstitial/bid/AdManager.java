@@ -27,8 +27,8 @@ import app.ads.interstitial.InterstitialAdManager;
 import app.ads.interstitial.NativeAdDialog;
 import app.ads.nativead.NativeAdWrapper;
 import ad.sdk.ads.core.nativeloader.nativevideo.FeedAdView;
-import ad.util.text.codec.impl.StringDecoder;
-import ad.util.text.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 广告管理器

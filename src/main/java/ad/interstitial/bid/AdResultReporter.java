@@ -9,8 +9,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.splash.SplashAD;
 
-import ad.common.strings.StringDecoder;
-import ad.common.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import ad.manager.AdInfo;
 import app.helper.ValueUtils;
 import app.util.LogUtils;

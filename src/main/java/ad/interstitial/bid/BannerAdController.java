@@ -20,8 +20,8 @@ import app.remote.config2.SplashConfig;
 import app.core.ui.DensityUtil;
 import app.core.ui.ViewRemover;
 import app.util.LogUtils;
-import adsdk.protect.text.codec.impl.StringDecoder;
-import adsdk.protect.text.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import adsdk.res.ids.ViewIds;
 
 /**

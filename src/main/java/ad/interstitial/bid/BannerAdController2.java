@@ -4,8 +4,8 @@ import android.util.SparseArray;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import ad.lib.core.text.codec.StringDecoder;
-import ad.lib.core.text.codec.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 import app.remote.config2.SplashConfig;
 import app.util.LogUtils;
 import app.core.ui.DensityUtil;

@@ -8,8 +8,8 @@ import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 
 import ad.manager.AdInfo;
 import app.util.LogUtils;
-import ad.text.codec.strings.decoder.StringDecoder;
-import ad.text.codec.strings.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class BidResponseListener implements BidListennning {
     public final AdInfo adInfo;

@@ -1,7 +1,7 @@
 package ad.interstitial.bid;
 
 import ad.manager.AdInfo;
-import ad.common.text.strings.codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.LogUtils;
 import com.ad.go.MobvistaAdAdapter;
 import com.mbridge.msdk.mbbid.out.BidListennning;

@@ -7,8 +7,8 @@ import com.mbridge.msdk.out.MBBidNativeHandler;
 
 import ad.manager.AdInfo;
 import app.util.LogUtils;
-import ad.lib.codec.text.strings.StringDecoder;
-import ad.lib.codec.text.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 竞价结果回调

@@ -8,8 +8,8 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import app.util.LogUtils;
-import ad.text.codec.strings.decoder.StringDecoder;
-import ad.text.codec.strings.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class BidWinCallback implements AdInfo.AdItemCallback {
     public final BidResponseListener listener;

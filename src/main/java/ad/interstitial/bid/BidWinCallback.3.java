@@ -2,8 +2,8 @@ package ad.interstitial.bid;
 
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.common.text.strings.codec.StringDecoder;
-import ad.common.text.strings.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.util.LogUtils;
 import com.ad.go.MobvistaAdAdapter;
 import com.mbridge.msdk.mbbid.out.BidLossCode;

@@ -25,8 +25,8 @@ import ad.core.util.common.image.ImageLoader;
 import app.util.LogUtils;
 import app.core.ui.ViewRemover;
 import ad.res.R;
-import ad.text.strings.codec.decode.StringDecoder;
-import ad.text.strings.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class Cancellable {
     public static Cancellable INSTANCE = null;

@@ -15,8 +15,8 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
-import ad.common.lang.text.codec.StringDecoder;
-import ad.common.lang.text.codec.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.ViewHost;

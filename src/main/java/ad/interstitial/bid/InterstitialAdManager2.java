@@ -12,8 +12,8 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import ad.common.text.codec.decode.StringDecoder;
-import ad.common.text.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.report.dispatch.AppConfig;
 import app.util.LogUtils;
 import ad.manager.AdInfo;

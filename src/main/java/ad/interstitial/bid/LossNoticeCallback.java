@@ -5,8 +5,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import app.util.LogUtils;
 import app.helper.ValueUtils;
 import ad.manager.AdInfo;
-import ad.lib.text.codec.decoder.StringDecoder;
-import ad.lib.text.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class LossNoticeCallback implements AdInfo.AdItemCallback {
 

@@ -3,8 +3,8 @@ package ad.interstitial.bid;
 import android.util.Log;
 
 import ad.nativeloader.NativeAdLoader;
-import ad.util.text.codec.impl.StringDecoder;
-import ad.util.text.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class NativeAdClickListener implements NativeAdLoader.AdActionListener {
     public final NativeViewRegistrar registrar;

@@ -25,8 +25,8 @@ import ad.core.sdk.render.AdSlot;
 import ad.core.sdk.render.NativeAdRenderer;
 import ad.res.values.LayoutRes;
 import ad.res.values.ViewRes;
-import ad.text.codec.strings.decode.StringDecoder;
-import ad.text.codec.strings.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import ad.mediation.core.render.NativeAdRenderer;
 import ad.nativeloader.LikeAdManager;
 import ad.nativeloader.NativeAd;
 import ad.nativeloader.NativeAdLoader;
-import ad.util.text.codec.impl.StringDecoder;
-import ad.util.text.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import app.helper.ValueUtils;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.core.sdk.slot.NativeAdRenderer;
-import ad.lib.text.codec.decoder.StringDecoder;
-import ad.lib.text.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class NativeAdLoader {
     public final SparseArray<NativeExpressADView> adViews = new SparseArray<>();

@@ -21,8 +21,8 @@ import ad.core.ads.render.AdSlot;
 import ad.core.ads.render.AdView;
 import ad.core.ads.render.NativeAdRenderer;
 import app.util.LogUtils;
-import ad.lib.codec.text.strings.StringDecoder;
-import ad.lib.codec.text.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import ad.res.ids.LayoutRes;
 import ad.res.ids.ViewRes;
 

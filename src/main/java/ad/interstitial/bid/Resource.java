@@ -18,8 +18,8 @@ import org.json.JSONObject;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import app.util.LogUtils;
-import ad.text.codec.strings.decoder.StringDecoder;
-import ad.text.codec.strings.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 激励广告的加载、显示和回调由这个类统一管理

@@ -22,8 +22,8 @@ import ad.manager.ViewHost;
 import app.remote.config2.SplashConfig;
 import app.util.LogUtils;
 import app.core.ui.ViewRemover;
-import ad.lib.text.codec.strings.StringDecoder;
-import ad.lib.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import ad.res.R;
 
 public class SplashAdManager extends AdResultReporter {

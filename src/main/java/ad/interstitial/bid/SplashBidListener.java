@@ -8,8 +8,8 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.out.MBSplashHandler;
 import ad.manager.AdInfo;
 import app.util.LogUtils;
-import ad.support.security.codec.text.StringDecoder;
-import ad.support.security.codec.text.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 
 public class SplashBidListener implements BidListennning {
 

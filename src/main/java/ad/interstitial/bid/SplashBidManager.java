@@ -22,8 +22,8 @@ import app.core.ui.ViewRemover;
 import app.util.LogUtils;
 import ad.resources.ids.LayoutRes;
 import ad.resources.ids.ViewRes;
-import ad.support.security.codec.text.StringDecoder;
-import ad.support.security.codec.text.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 
 public class SplashBidManager {
 

@@ -5,8 +5,8 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
 import app.util.LogUtils;
-import ad.lib.text.codec.decoder.StringDecoder;
-import ad.lib.text.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class VideoEventListener implements NativeExpressMediaListener {
     public final AdLoadListener listener;

@@ -7,8 +7,8 @@ import app.core.ui.DensityUtil;
 import app.util.LogUtils;
 import app.util.PrefsHelper;
 import ad.manager.AdManager;
-import ad.lib.text.codec.decoder.StringDecoder;
-import ad.lib.text.codec.decoder.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 

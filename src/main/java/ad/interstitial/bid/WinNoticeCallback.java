@@ -9,8 +9,8 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import app.util.LogUtils;
-import ad.support.security.codec.text.StringDecoder;
-import ad.support.security.codec.text.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 
 public class WinNoticeCallback implements AdInfo.AdItemCallback {
 

@@ -15,8 +15,8 @@ import app.util.LogUtils;
 import sdk.ads.nativead.template.AdView;
 import sdk.ads.nativead.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
-import sdk.core.security.codec.text.StringDecoder;
-import sdk.core.security.codec.text.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.res.ids.ItemIds;
 
 import org.json.JSONArray;

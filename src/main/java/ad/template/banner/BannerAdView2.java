@@ -29,8 +29,8 @@ import ad.sdk.view.template.AdView;
 import ad.sdk.view.template.NativeAdRenderer;
 import image.cache.BitmapCache;
 import ads.nativeview.NativeAdBaseView;
-import ad.base.strings.codec.decode.StringDecoder;
-import ad.base.strings.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class BannerAdView2 extends NativeAdBaseView {
     private static int BANNER_HEIGHT = 100;

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.mediaview.MediaFrameLayout;
 
-import sdk.codec.text.cipher.impl.AdDecoder;
-import sdk.codec.text.cipher.impl.AdDecoder2;
+import app.strings.AdDecoder;
+import app.strings.AdDecoder2;
 import app.helper.LayoutWidthUtils;
 import sdk.core.ad.manager.AdContainer;
 import sdk.core.ad.manager.AdManager;

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.mediaview.MediaFrameLayout;
 
 import pl.droidsonroids.gif.GifImageView;
-import sdk.codec.text.cipher.impl.AdDecoder;
-import sdk.codec.text.cipher.impl.AdDecoder2;
+import app.strings.AdDecoder;
+import app.strings.AdDecoder2;
 import sdk.core.ad.template.AdView;
 import sdk.core.ad.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;

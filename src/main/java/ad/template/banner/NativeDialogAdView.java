@@ -32,8 +32,8 @@ import adsdk.core.common.util.log.AdLog;
 import app.res.ids.DimenIds;
 import app.res.ids.ItemIds;
 import app.res.ids.ViewIds;
-import adsdk.text.codec.decode.impl.StringDecoder;
-import adsdk.text.codec.decode.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 对话框型广告

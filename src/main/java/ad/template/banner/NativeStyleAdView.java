@@ -35,8 +35,8 @@ import ad.manager.ViewHost;
 import ad.sdk.core.nativead.NativeAdRenderer;
 import ad.sdk.core.nativead.builder.AdViewBuilder;
 
-import ad.lib.text.codec.strings.StringDecoder;
-import ad.lib.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class NativeStyleAdView extends NativeAdBaseView {
     private final String TAG = StringDecoder.decode(new byte[]{}, 32);

@@ -30,8 +30,8 @@ import ad.manager.ViewHost;
 import ad.sdk.core.view.AdViewBinder;
 import ad.sdk.core.view.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
-import ad.text.codec.strings.decode.StringDecoder;
-import ad.text.codec.strings.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class SplashAdView extends NativeAdBaseView {
     private static final String TAG = null;

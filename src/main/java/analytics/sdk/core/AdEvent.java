@@ -1,8 +1,8 @@
 package analytics.sdk.core;
 
 import app.util.KeyValueStore;
-import analytics.shared.internal.text.codec.StringDecoder;
-import analytics.shared.internal.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

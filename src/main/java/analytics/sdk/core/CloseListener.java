@@ -3,8 +3,8 @@ package analytics.sdk.core;
 import android.text.TextUtils;
 
 import app.util.JsonUtils;
-import analytics.shared.internal.text.codec.StringDecoder;
-import analytics.shared.internal.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import org.json.JSONObject;
 

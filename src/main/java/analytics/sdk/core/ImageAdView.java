@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.util.KeyValueStore;
 import app.util.LogUtils;
-import analytics.shared.internal.text.codec.StringDecoder;
-import analytics.shared.internal.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.constants.ResourceIds;
+import app.strings.StringDecoder;
 
 public class InputDialog extends Dialog implements View.OnClickListener {
 
@@ -58,7 +59,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         context.getPackageName();
 
         layoutInflater = (LayoutInflater) context
-                .getSystemService(app.strings.codec.StringDecoder.decode(new byte[]{}, 153));
+                .getSystemService(StringDecoder.decode(new byte[]{}, 153));
         ViewGroup dialogView = (ViewGroup) layoutInflater.inflate(ResourceIds.StringIds.dialogLayout, null);
         cancelButton = dialogView.findViewById(ResourceIds.DrawableIds.cancelButtonId);
         inputField = dialogView.findViewById(ResourceIds.DrawableIds.inputFieldId);
@@ -77,7 +78,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == ResourceIds.DrawableIds.confirmButtonId) {
             String text = inputField.getText().toString();
             if (TextUtils.isEmpty(text)) {
-                Toast.makeText(getContext(), app.strings.codec.StringDecoder.decode(new byte[]{}, 5), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, 5), Toast.LENGTH_SHORT).show();
             } else {
                 if (listener != null) {
                     listener.onInput(text);

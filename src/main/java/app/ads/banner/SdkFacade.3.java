@@ -34,8 +34,8 @@ import app.analytics.BaseStats;
 import ad.manager.CallbackManager;
 import ad.manager.AdInfo;
 import ad.model.AdSlot;
-import app.util.text.StringDecoder;
-import app.util.text.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.BufferedInputStream;
 import java.util.HashMap;

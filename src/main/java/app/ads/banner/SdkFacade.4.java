@@ -30,8 +30,8 @@ import app.ui.dialog2.ConfigParser;
 import app.ui.dialog2.OrderPayManager;
 import app.ui.dialog2.PaymentManager;
 import app.prompt.IdCardValidator;
-import app.common.text.codec.strings.StringDecoder;
-import app.common.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.IOException;
 import java.util.HashMap;

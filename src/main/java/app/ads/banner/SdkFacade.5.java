@@ -15,8 +15,8 @@ import app.ads.core.AdManager;
 import app.core.di.ComponentRegistry;
 import app.util.LogUtils;
 import ad.manager.OverlayManager;
-import app.common.text.codec.impl.StringDecoder;
-import app.common.text.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,8 +8,8 @@ import com.r.analytics.AnalyticsManager;
 import com.pvpgame.PvpBridge;
 import com.balance.BalanceReporter;
 
-import app.common.util.text.codec.StringDecoder;
-import app.common.util.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.core.di.ComponentRegistry;
 import app.ads.core.sdk.registry.store.ConfigStore;
 import app.ads.core.sdk.util.AdLog;

@@ -21,8 +21,8 @@ import app.ui.dialog2.AppSettings;
 import app.ui.dialog2.OrderPayManager;
 import ad.manager.ModuleManager;
 import ad.manager.OverlayManager;
-import app.common.util.text.codec.StringDecoder;
-import app.common.util.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import java.util.HashMap;
 import java.util.Map;
 

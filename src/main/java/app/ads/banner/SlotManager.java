@@ -9,8 +9,8 @@ import ad.manager.AdInfo;
 import app.ads.core.AdManager;
 import app.ads.sdk.core.BaseManager;
 import ad.manager.NativeAdData;
-import app.text.codec.impl.core.TextCipher;
-import app.text.codec.impl.core.TextDecoder;
+import app.strings.TextCipher;
+import app.strings.TextDecoder;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -7,6 +7,8 @@ import app.core.di.ComponentRegistry;
 import app.core.di.task.TaskScheduler;
 import app.core.di.callback.LoadListener;
 import app.util.LogUtils;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * URL加载工具类
@@ -38,7 +40,7 @@ public class UrlLoader {
     public static UrlLoader instance;
 
     public UrlLoader() {
-        app.strings.codec.StringDecoder.decode(new byte[]{}, 55);
+        StringDecoder.decode(new byte[]{}, 55);
     }
 
     public static UrlLoader getInstance() {
@@ -81,7 +83,7 @@ public class UrlLoader {
         if (listener != null) {
             listener.onResult(success);
         } else {
-            Log.e(app.strings.codec.StringDecoder2.decode(new byte[]{}, 187), app.strings.codec.StringDecoder2.decode(new byte[]{}, 167));
+            Log.e(StringDecoder2.decode(new byte[]{}, 187), StringDecoder2.decode(new byte[]{}, 167));
         }
     }
 
@@ -112,13 +114,13 @@ public class UrlLoader {
                  */
                 @Override
                 public void loadSuccess(String data) {
-                    LogUtils.d(app.strings.codec.StringDecoder.decode(new byte[]{}, 177), app.strings.codec.StringDecoder2.decode(new byte[]{}, 26) + data);
+                    LogUtils.d(StringDecoder.decode(new byte[]{}, 177), StringDecoder2.decode(new byte[]{}, 26) + data);
                     UrlLoader.this.url = data;
                     notifyResult(true);
                 }
             });
         } else {
-            LogUtils.d(app.strings.codec.StringDecoder2.decode(new byte[]{}, 113), app.strings.codec.StringDecoder.decode(new byte[]{}, 220));
+            LogUtils.d(StringDecoder2.decode(new byte[]{}, 113), StringDecoder.decode(new byte[]{}, 220));
         }
     }
 

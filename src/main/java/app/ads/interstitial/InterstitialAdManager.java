@@ -29,8 +29,8 @@ import app.media.player.core.ImageLoader;
 import ad.nativeloader.NativeAd;
 import ad.nativeloader.NativeAdLoader;
 import app.media.player.core.ad.feed.FeedAdView;
-import app.util.text.codec.decode.StringDecoder;
-import app.util.text.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.List;
 

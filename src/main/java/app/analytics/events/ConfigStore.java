@@ -7,8 +7,8 @@ import app.net.http.NetworkConfig;
 import app.util.KeyValueStore;
 import app.util.LogUtils;
 import app.util.NtpClock;
-import app.util.StringDecoder;
-import app.util.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

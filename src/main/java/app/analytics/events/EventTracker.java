@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.qq.e.base.IBase;
 
-import app.core.StringDecoder;
-import app.core.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.net.http.NetworkConfig;
 import app.resources.DeviceInfoProvider;
 import app.sdk.analytics.core.upload.RecordUploader;

@@ -7,8 +7,8 @@ import com.device.DeviceInfo;
 import com.tencent.mmkv.MMKV;
 
 import app.ads.core.AdManager;
-import app.codec.StringDecoder;
-import app.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.util.HashUtil;
 import app.util.KeyValueStore;
 import app.util.LogUtils;

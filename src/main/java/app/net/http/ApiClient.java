@@ -1,8 +1,8 @@
 package app.net.http;
 
 import app.util.LogUtils;
-import app.text.StringDecoder;
-import app.text.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import iiii1ii.i1111IIi;
 import iiii1ii.i11iIIIi;

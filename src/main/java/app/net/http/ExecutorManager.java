@@ -1,7 +1,7 @@
 package app.net.http;
 
 import app.util.LogUtils;
-import app.text.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;

@@ -2,8 +2,8 @@ package app.net.http;
 
 import app.util.HashUtil;
 import app.util.LogUtils;
-import app.text.StringDecoder;
-import app.text.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

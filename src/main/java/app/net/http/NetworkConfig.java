@@ -12,8 +12,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.ads.core.StatsReporter;
 import app.analytics.events.EventTracker;
-import app.codec.strings.StringDecoder;
-import app.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.config.HttpClient;
 import app.config.HttpClientManager;
 import app.config.HttpResponse;

@@ -1,7 +1,7 @@
 package app.net.http;
 
-import app.text.StringDecoder;
-import app.text.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;

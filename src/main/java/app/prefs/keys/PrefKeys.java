@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.codec.ByteCodec;
 
-import app.text.AltStringDecoder;
-import app.text.StringDecoder;
+import app.strings.AltStringDecoder;
+import app.strings.StringDecoder;
 import app.util.KeyValueStore;
 
 public final class PrefKeys {

@@ -1,7 +1,7 @@
 package app.request.model;
 
-import app.base.util.text.decode.StringCipher;
-import app.base.util.text.decode.StringDecoder;
+import app.strings.StringCipher;
+import app.strings.StringDecoder;
 
 public class ClientConfig {
 

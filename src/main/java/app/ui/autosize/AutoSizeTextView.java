@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import app.sdk.core.feature.ResourceIds;
 import app.sdk.core.common.util.AdLog;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 @SuppressLint("AppCompatCustomView")
 public class AutoSizeTextView extends TextView {
@@ -84,11 +86,11 @@ public class AutoSizeTextView extends TextView {
         if (mCurTextSize > maxTextSize) mCurTextSize = maxTextSize;
 
         AdLog.debugMessage(
-                app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 128),
-                app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 78) + mCurTextSize);
+                StringDecoder2.decode(new byte[]{}, 128),
+                StringDecoder.decode(new byte[]{}, 78) + mCurTextSize);
         AdLog.debugMessage(
-                app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 153),
-                app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 245) + maxTextSize);
+                StringDecoder2.decode(new byte[]{}, 153),
+                StringDecoder.decode(new byte[]{}, 245) + maxTextSize);
 
         setTextSize(TypedValue.COMPLEX_UNIT_PX, mCurTextSize);
         super.onDraw(canvas);

@@ -13,8 +13,8 @@ import com.device.DeviceUtils;
 import com.pay.PayBridge;
 import com.r.analytics.AnalyticsManager;
 
-import app.res.text.codec.decode.StringDecoder;
-import app.res.text.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.core.di.ComponentRegistry;
 import app.sdk.base.common.component.account.AccountManager;
 import app.config.HttpClient;

@@ -40,8 +40,8 @@ import app.resources.ids4.ResIdHolderC;
 import app.request.model.RequestConfig;
 import app.request.model.PayloadInfo;
 import analytics.core.PluginManager;
-import app.common.strings.StringDecoder;
-import app.common.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,8 +6,8 @@ import ad.manager.NativeAdData;
 import app.ad.core.manager.Resource;
 import app.ad.core.render.NativeAdRenderer;
 import app.util.LogUtils;
-import app.common.text.codec.strings.StringDecoder;
-import app.common.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class BaseComponent {
     public String tag = BaseComponent.class.getSimpleName();

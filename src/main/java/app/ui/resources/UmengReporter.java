@@ -11,8 +11,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.ads.core.AdManager;
 import app.ads.core.StatsReporter;
-import app.text.StringDecoder;
-import app.text.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.util.AppUtils;
 import app.util.LogUtils;
 

@@ -9,8 +9,8 @@ import com.market.MarketLauncher;
 
 import app.util.LogUtils;
 import app.util.PrefsHelper;
-import app.guard.strings.codec.impl.StringDecoder;
-import app.guard.strings.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class ConfirmClickListener implements View.OnClickListener {
 

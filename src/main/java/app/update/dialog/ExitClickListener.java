@@ -5,8 +5,8 @@ import android.view.View;
 import com.jalravia.EventTracker;
 
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadManager;
-import app.guard.strings.codec.impl.StringDecoder;
-import app.guard.strings.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -36,8 +36,8 @@ import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadManager;
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadResult;
 import app.core.sdk.common.singleton.SingletonBase;
 
-import app.text.codec.strings.decode.StringDecoder;
-import app.text.codec.strings.decode.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 
 import java.io.File;
 import java.util.HashMap;

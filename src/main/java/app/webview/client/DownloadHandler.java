@@ -4,8 +4,8 @@ import android.content.Context;
 import android.webkit.DownloadListener;
 import android.webkit.MimeTypeMap;
 
-import app.base.util.text.codec.StringDecoder;
-import app.base.util.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadManager;
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadResult;
 import app.core.ui.ToastUtil;

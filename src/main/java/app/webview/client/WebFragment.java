@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.base.util.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.webview.host.BaseWebFragment;
 import app.webview.host.UrlLoader;
 import app.webview.host.WebViewProvider;

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-import app.base.util.text.codec.StringDecoder;
-import app.base.util.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import core.ui.fragment.CloseListener;
 
 public abstract class BaseWebFragment extends CloseListener {

@@ -3,7 +3,7 @@ package app.webview.host;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import app.base.util.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public class JsLogBridge {
 

@@ -3,7 +3,7 @@ package app.webview.host;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 
-import app.base.util.text.codec.StringDecoder2;
+import app.strings.StringDecoder2;
 
 public class UrlLoader {
     public static UrlLoader getInstance() {

@@ -14,8 +14,8 @@ import ad.interstitial.bid.RewardVideoManager2;
 import sdk.mediation.network.SlotManager;
 import ad.interstitial.bid.SplashBidManager;
 import ad.interstitial.bid.BannerAdController2;
-import sdk.support.text.crypt.strings.StringDecoder;
-import sdk.support.text.crypt.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class MobvistaAdAdapter extends AdCloser {
     public static String TAG = "ad-mobivista";

@@ -8,8 +8,8 @@ import ad.manager.AdConfig;
 import ad.manager.AdInfo;
 import sdk.core.ad.manager.AdManager;
 import ad.manager.ViewHost;
-import sdk.base.text.codec.strings.StringDecoder;
-import sdk.base.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import kuaishou.ad.agent.impl.AdEvent;
 import kuaishou.ad.agent.impl.AdStatusEvent;

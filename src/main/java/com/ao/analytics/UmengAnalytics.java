@@ -16,8 +16,8 @@ import sdk.core.analytics.AdEvent;
 import app.ui.resources.UmengReporter;
 import app.util.AppUtils;
 import app.util.LogUtils;
-import sdk.support.text.codec.strings.StringDecoder;
-import sdk.support.text.codec.strings.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 
 import java.util.HashMap;
 import java.util.List;

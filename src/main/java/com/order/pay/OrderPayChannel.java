@@ -18,8 +18,8 @@ import app.ui.dialog2.OrderPayManager;
 import app.ui.dialog2.PaymentManager;
 import app.util.LogUtils;
 import app.ads.core.AdManager;
-import app.lib.text.codec.decode.StringDecoder;
-import app.lib.text.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -20,8 +20,8 @@ import adsdk.headline.ads.Resource;
 import adsdk.headline.ads.SlotManager;
 import adsdk.headline.ads.SplashAdManager;
 import adsdk.headline.ads.TaskExecutor;
-import adsdk.util.text.codec.strings.StringDecoder;
-import adsdk.util.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class HeadlineAdAdapter extends AdCloser{
     public static final String adapterName = StringDecoder.decode(new byte[]{}, 83);

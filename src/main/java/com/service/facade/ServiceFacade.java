@@ -8,8 +8,8 @@ import app.util.DeviceInfo;
 import app.util.LogUtils;
 import app.util.Size;
 import app.sdk.base.core.ads.AdManager;
-import app.text.codec.string.decode.StringDecoder;
-import app.text.codec.string.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.HashMap;
 

@@ -12,8 +12,8 @@ import com.umeng.analytics.game.UMGameAgent;
 import analytics.core.SdkAdapter;
 import app.ui.resources.UmengReporter;
 import app.util.LogUtils;
-import app.util.text.codec.strings.StringDecoder;
-import app.util.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.HashMap;
 

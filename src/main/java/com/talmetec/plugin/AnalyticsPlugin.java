@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import app.util.LogUtils;
 import app.sdk.base.core.ads.AdManager;
 import app.sdk.base.core.config.SplashConfig;
-import app.text.codec.string.decode.StringDecoder;
-import app.text.codec.string.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.HashMap;
 import java.util.Map;

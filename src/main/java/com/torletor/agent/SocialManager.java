@@ -18,8 +18,8 @@ import app.util.LogUtils;
 import app.ads.core.AdManager;
 import app.remote.config.RemoteConfig;
 
-import app.support.text.codec.strings.StringDecoder;
-import app.support.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.IOException;
 import java.io.InputStream;

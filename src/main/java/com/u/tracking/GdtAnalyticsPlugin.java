@@ -14,8 +14,8 @@ import app.ads.core.AdManager;
 import app.util.KeyValueStore;
 import app.util.AppUtils;
 import app.util.LogUtils;
-import app.common.lib.text.codec.StringDecoder;
-import app.common.lib.text.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.util.LogUtils;
-import app.common.text.codec.strings.StringDecoder;
-import app.common.text.codec.strings.TextDecoder;
+import app.strings.StringDecoder;
+import app.strings.TextDecoder;
 import ad.nativeloader.VideoListener;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;

@@ -25,8 +25,8 @@ import ad.manager.AdInfo;
 import app.ad.core.common.AdManager;
 import ad.manager.ViewHost;
 import app.ad.support.runtime.host.AppHolder;
-import app.shield.string.codec.impl.StringDecoder;
-import app.shield.string.codec.impl.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 /**
  * 自渲染广告管理类

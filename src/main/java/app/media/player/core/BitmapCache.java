@@ -9,8 +9,8 @@ import android.util.Log;
 import android.util.LruCache;
 import android.view.ViewGroup;
 
-import app.common.util.strings.codec.StringDecoder;
-import app.common.util.strings.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.ads.nativead.NativeAdWrapper;
 
 import java.io.File;

@@ -2,8 +2,8 @@ package app.media.player.core;
 
 import android.util.Log;
 
-import app.common.util.strings.codec.StringDecoder;
-import app.common.util.strings.codec.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,7 +1,7 @@
 package app.sdk.ad.feed;
 
-import app.common.res.text.codec.StringCipher;
-import app.common.res.text.codec.StringDecoder;
+import app.strings.StringCipher;
+import app.strings.StringDecoder;
 import app.sdk.ad.model.AdSlot;
 import app.util.LogUtils;
 import com.tbmiyy.ofcqhl;

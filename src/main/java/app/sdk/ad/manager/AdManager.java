@@ -19,8 +19,8 @@ import android.widget.FrameLayout.LayoutParams;
 import com.qq.e.base.IInApp;
 import com.tbmiyy.ofcqhl;
 
-import app.common.text.codec.decode.StringDecoder;
-import app.common.text.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.helper.ValueUtils;
 import app.sdk.ad.slot.AdSlot;
 import app.sdk.core.base.instance.SingletonBase;

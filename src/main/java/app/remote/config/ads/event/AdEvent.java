@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.remote.config.common.util.AdManager;
-import app.guard.strings.codec.core.StringDecoder;
-import app.guard.strings.codec.core.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.io.File;
 import java.io.FileInputStream;

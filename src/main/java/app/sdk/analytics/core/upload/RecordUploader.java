@@ -21,8 +21,8 @@ import app.util.KeyValueStore;
 import app.util.LogUtils;
 import app.util.NtpClock;
 
-import app.protect.strings.codec.decode.StringDecoder;
-import app.protect.strings.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import transport.HttpResult;
 

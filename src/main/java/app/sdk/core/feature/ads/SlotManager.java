@@ -15,6 +15,8 @@ import app.util.UsageRecord;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public final class SlotManager {
     public static int windowCount = -1;
@@ -31,13 +33,13 @@ public final class SlotManager {
         String levelReachedEventName = "";
         switch (windowCount) {
             case 1:
-                levelReachedEventName = app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 119);
+                levelReachedEventName = StringDecoder.decode(new byte[]{}, 119);
                 break;
             case 2:
-                levelReachedEventName = app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 59);
+                levelReachedEventName = StringDecoder2.decode(new byte[]{}, 59);
                 break;
             case 3:
-                levelReachedEventName = app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 3);
+                levelReachedEventName = StringDecoder.decode(new byte[]{}, 3);
                 break;
             default:
                 break;
@@ -45,7 +47,7 @@ public final class SlotManager {
         final String eventName = levelReachedEventName;
         if (eventName.length() > 0) {
             ArrayMap<String, String> params = new ArrayMap<String, String>(1);
-            final String key = app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 38);
+            final String key = StringDecoder.decode(new byte[]{}, 38);
             params.put(key, Build.CPU_ABI);
             // Elapsed time rounded down to 100 ms and capped at 10 minutes; -1 if negative
             long runTime = System.currentTimeMillis() - startTime;
@@ -53,20 +55,20 @@ public final class SlotManager {
                     runTime < 0 ? -1 + "" :
                             runTime - (runTime % 100) + ""
                     : 600000 + "";
-            params.put(app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 70), runCapped);
-            if (eventName.equals(app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 95))) {
+            params.put(StringDecoder.decode(new byte[]{}, 70), runCapped);
+            if (eventName.equals(StringDecoder2.decode(new byte[]{}, 95))) {
                 // This level also sends an extra event
-                reportEvent(app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 61), params);
+                reportEvent(StringDecoder.decode(new byte[]{}, 61), params);
             }
             reportEvent(eventName, params);
             if (TextUtils.equals(eventName,
-                    app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 223))) {
-                if (KeyValueStore.getInt(app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 183), 0) == 0) {
+                    StringDecoder.decode(new byte[]{}, 223))) {
+                if (KeyValueStore.getInt(StringDecoder2.decode(new byte[]{}, 183), 0) == 0) {
                     Map<String, String> reportMap = new HashMap<String, String>();
-                    reportMap.put(app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 252),
+                    reportMap.put(StringDecoder.decode(new byte[]{}, 252),
                             UsageRecord.obtain().getMillisSinceInstall() + "");
-                    KeyValueStore.putInt(app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 254), 1);
-                    reportEvent(app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 250), reportMap);
+                    KeyValueStore.putInt(StringDecoder.decode(new byte[]{}, 254), 1);
+                    reportEvent(StringDecoder.decode(new byte[]{}, 250), reportMap);
                 }
             }
         }
@@ -85,16 +87,16 @@ public final class SlotManager {
     // Fetches the URL on a background thread and hands the response text, or "" on failure, to the callback
     public static void requestSlot(final String url, final ResultCallback callback) {
         AdLog.debug(
-                app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 189),
-                app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 152) + url);
+                StringDecoder.decode(new byte[]{}, 189),
+                StringDecoder2.decode(new byte[]{}, 152) + url);
         BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = new HttpClient().postXml(url, "");
                 if (response.getStatusCode() == 200) {
                     AdLog.debug(
-                            app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 104),
-                            app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 67) + response.getContentType());
+                            StringDecoder2.decode(new byte[]{}, 104),
+                            StringDecoder.decode(new byte[]{}, 67) + response.getContentType());
                     if (callback != null) {
                         callback.onResult(response.getContentType());
                     }
@@ -102,8 +104,8 @@ public final class SlotManager {
                     if (callback != null) {
                         callback.onResult("");
                     }
-                    AdLog.debug(app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 21),
-                            app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 27));
+                    AdLog.debug(StringDecoder.decode(new byte[]{}, 21),
+                            StringDecoder2.decode(new byte[]{}, 27));
                 }
             }
         });
@@ -131,8 +133,8 @@ public final class SlotManager {
                 map.put(key, params.get(key));
             }
         }
-        AdLog.debug(app.protect.runtime.strings.codec.StringDecoder2.decode(new byte[]{}, 223),
-                app.protect.runtime.strings.codec.StringDecoder.decode(new byte[]{}, 62) + eventName);
+        AdLog.debug(StringDecoder2.decode(new byte[]{}, 223),
+                StringDecoder.decode(new byte[]{}, 62) + eventName);
         EventTracker.reportEventWithObjectParams(eventName, map);
     }
 

@@ -7,6 +7,8 @@ import app.util.Logger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 public class AdEvent {
 
@@ -16,23 +18,23 @@ public class AdEvent {
             return;
         }
 
-        String path = app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 27)
-                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 65))
-                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 214)
-                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 97))
-                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 36)
-                + getValue(data, app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 166))
-                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 232)
-                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 163))
-                + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 78)
-                + getValue(data, app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 231))
-                + app.base.internal.text.strings.StringDecoder.decode(new byte[]{}, 167)
-                + formatTime(System.currentTimeMillis(), app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 2))
-                + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 126);
+        String path = StringDecoder2.decode(new byte[]{}, 27)
+                + getValue(data, StringDecoder.decode(new byte[]{}, 65))
+                + StringDecoder.decode(new byte[]{}, 214)
+                + getValue(data, StringDecoder.decode(new byte[]{}, 97))
+                + StringDecoder.decode(new byte[]{}, 36)
+                + getValue(data, StringDecoder2.decode(new byte[]{}, 166))
+                + StringDecoder.decode(new byte[]{}, 232)
+                + getValue(data, StringDecoder.decode(new byte[]{}, 163))
+                + StringDecoder2.decode(new byte[]{}, 78)
+                + getValue(data, StringDecoder.decode(new byte[]{}, 231))
+                + StringDecoder.decode(new byte[]{}, 167)
+                + formatTime(System.currentTimeMillis(), StringDecoder2.decode(new byte[]{}, 2))
+                + StringDecoder2.decode(new byte[]{}, 126);
 
-        String response = getValue(data, app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 122));
+        String response = getValue(data, StringDecoder2.decode(new byte[]{}, 122));
 
-        Logger.log(LogTags.prefix() + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 123) + response + app.base.internal.text.strings.StringDecoder2.decode(new byte[]{}, 128), path);
+        Logger.log(LogTags.prefix() + StringDecoder2.decode(new byte[]{}, 123) + response + StringDecoder2.decode(new byte[]{}, 128), path);
     }
 
     public static String formatTime(long time, String format){

@@ -14,8 +14,8 @@ import app.util.FileOpener;
 import app.util.LogUtils;
 import app.util.PrefsHelper;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.lib.common.text.decode.StringDecoder;
-import com.lib.common.text.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -17,8 +17,8 @@ import com.video.view.VideoPlayerView;
 import com.fullscreen.FullscreenHostActivity;
 
 import app.util.MainThreadRunner;
-import app.common.text.codec.strings.StringDecoder;
-import app.common.text.codec.strings.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 import app.media.player.core.AdLayouts;
 import app.media.player.core.ImageLoader;
 import app.ads.sdk.core.ResourceIds;

@@ -3,7 +3,7 @@ package app.media.player.core.nativeloader.nativead;
 import android.graphics.Bitmap;
 
 import app.media.player.core.ImageLoader;
-import app.common.strings.codec.decode.StringDecoder2;
+import app.strings.StringDecoder2;
 
 public class IconFetchCallback implements ImageLoader.ImageLoadCallback {
 

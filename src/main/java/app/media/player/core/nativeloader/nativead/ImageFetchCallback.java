@@ -3,7 +3,7 @@ package app.media.player.core.nativeloader.nativead;
 import android.graphics.Bitmap;
 
 import app.media.player.core.ImageLoader;
-import app.common.strings.codec.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ImageFetchCallback implements ImageLoader.ImageLoadCallback {
 

@@ -4,8 +4,8 @@ import ad.nativeloader.NativeAd;
 import app.media.player.core.nativeloader.SlotManager;
 import app.media.player.core.ImageLoader;
 import app.util.LogUtils;
-import app.common.strings.codec.decode.StringDecoder;
-import app.common.strings.codec.decode.StringDecoder2;
+import app.strings.StringDecoder;
+import app.strings.StringDecoder2;
 
 import java.util.List;
 

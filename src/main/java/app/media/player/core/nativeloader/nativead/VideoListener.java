@@ -9,7 +9,7 @@ import app.media.player.core.nativeloader.AdStatusEvent;
 import app.media.player.core.nativeloader.SlotManager;
 import app.media.player.core.DensityUtils;
 import app.media.player.core.ImageLoader;
-import app.common.strings.codec.decode.StringDecoder2;
+import app.strings.StringDecoder2;
 
 public class VideoListener implements SlotManager.VideoListener{
 
