@@ -7,7 +7,7 @@ import android.content.Context;
 import com.torletor.agent.SocialManager;
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.core.di.module.ThemeProvider;
+import app.core.di.components.ThemeProvider;
 
 @ServiceImpl
 public class ActivityLifecycleAdapter implements ThemeProvider {

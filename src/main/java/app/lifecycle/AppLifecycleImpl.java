@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.core.service.api.modules.lifecycle.LifecycleCallbacks;
+import app.core.di.components.LifecycleCallbacks;
 
 @ServiceImpl
 public class AppLifecycleImpl implements LifecycleCallbacks {

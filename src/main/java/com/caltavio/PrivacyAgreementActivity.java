@@ -25,15 +25,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.AppUtils;
 import app.util.LogUtils;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
-import app.resources.StringIds;
-import app.resources.StyleIds;
+import app.resources6.DrawableIds;
+import app.resources6.LayoutIds;
+import app.resources6.ViewIds;
+import app.resources6.StringIds;
+import app.resources6.StyleIds;
 import app.resources6.SettingsHelper;
 import app.net.RemoteConfig;
-import app.ads.core.StatsReporter;
-import app.sdk.core.service.config.SplashConfig;
+import app.sdk.core.feature.ads.SlotManager;
+import app.remote.config2.SplashConfig;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.resources.widget.SizedDialog;
@@ -160,7 +160,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
 
         AppUtils.setImmersiveMode(this);
 
-        StatsReporter.report(StringDecoder2.decode(new byte[]{}, 229));
+        SlotManager.report(StringDecoder2.decode(new byte[]{}, 229));
     }
 
 
@@ -172,7 +172,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
     private void closeDialog() {
         SettingsHelper.getInstance(this).clearShown();
         if (SettingsHelper.getInstance(this).callback != null) {
-            SettingsHelper.getInstance(this).callback.onClose();
+            SettingsHelper.getInstance(this).callback.onDenied();
         }
         this.finish();
     }
@@ -222,7 +222,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
 
             @Override
             public void onClick(final View view) {
-                StatsReporter.report(StringDecoder.decode(new byte[]{}, 96));
+                SlotManager.report(StringDecoder.decode(new byte[]{}, 96));
                 RemoteConfig.create().showPromoAlt(PrivacyAgreementActivity.this, companyIndex);
             }
         };
@@ -239,7 +239,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
             @Override
             public void onClick(final View view) {
                 RemoteConfig.create().showPromo(PrivacyAgreementActivity.this, companyIndex);
-                StatsReporter.report(StringDecoder.decode(new byte[]{}, 102));
+                SlotManager.report(StringDecoder.decode(new byte[]{}, 102));
             }
         };
         builder.setSpan(serviceLink, serviceIndex, linkLength + serviceIndex, 0);
@@ -256,7 +256,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
                 @Override
                 public void onClick(final View view) {
                     RemoteConfig.create().showNotice(PrivacyAgreementActivity.this, companyIndex);
-                    StatsReporter.report(StringDecoder.decode(new byte[]{}, 205));
+                    SlotManager.report(StringDecoder.decode(new byte[]{}, 205));
                 }
             };
             builder.setSpan(collectionLink, tipsIndex, tipsLength + tipsIndex, 0);
@@ -273,24 +273,24 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
     }
 
     private void showCancelDialog(final int flag) {
-        StatsReporter.report(StringDecoder.decode(new byte[]{}, 9));
+        SlotManager.report(StringDecoder.decode(new byte[]{}, 9));
 
         cancelDialog = createMyDialog(this, "", getString(StringIds.cancelPositiveText),
                 getString(StringIds.cancelNegativeText), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        StatsReporter.report(StringDecoder2.decode(new byte[]{}, 99));
+                        SlotManager.report(StringDecoder2.decode(new byte[]{}, 99));
                         cancelDialog.cancel();
                         SettingsHelper.getInstance(PrivacyAgreementActivity.this).markShown();
                         if (SettingsHelper.getInstance(PrivacyAgreementActivity.this).callback != null) {
-                            SettingsHelper.getInstance(PrivacyAgreementActivity.this).callback.onAgree();
+                            SettingsHelper.getInstance(PrivacyAgreementActivity.this).callback.onGranted();
                         }
                         finish();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        StatsReporter.report(StringDecoder.decode(new byte[]{}, 144));
+                        SlotManager.report(StringDecoder.decode(new byte[]{}, 144));
                         if (flag == 3 || flag == 6) {
                             closeDialog();
                         } else {
@@ -301,7 +301,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        StatsReporter.report(StringDecoder2.decode(new byte[]{}, 72));
+                        SlotManager.report(StringDecoder2.decode(new byte[]{}, 72));
                         cancelDialog.cancel();
                         rootView.setVisibility(View.VISIBLE);
                     }
@@ -359,7 +359,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
             int clickType = (Integer) object;
             switch (clickType) {
                 case 1:
-                    StatsReporter.report(StringDecoder.decode(new byte[]{}, 25));
+                    SlotManager.report(StringDecoder.decode(new byte[]{}, 25));
                     int agreementFlag = getAgreementFlag();
                     if (agreementFlag == 2 || agreementFlag == 3 || agreementFlag == 5 || agreementFlag == 6) {
                         showCancelDialog(agreementFlag);
@@ -368,15 +368,15 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
                     }
                     break;
                 case 2:
-                    StatsReporter.report(StringDecoder.decode(new byte[]{}, 19));
+                    SlotManager.report(StringDecoder.decode(new byte[]{}, 19));
                     SettingsHelper.getInstance(this).markShown();
                     if (SettingsHelper.getInstance(this).callback != null) {
-                        SettingsHelper.getInstance(this).callback.onAgree();
+                        SettingsHelper.getInstance(this).callback.onGranted();
                     }
                     finish();
                     break;
                 case 3:
-                    StatsReporter.report(StringDecoder.decode(new byte[]{}, 233));
+                    SlotManager.report(StringDecoder.decode(new byte[]{}, 233));
                     int flag = getAgreementFlag();
                     if (flag == 5 || flag == 6) {
                         showCancelDialog(flag);

@@ -3,7 +3,7 @@ package com.obvevik;
 import android.util.SparseArray;
 
 import app.core.di.ComponentStore;
-import sdk.core.base.common.di.holder.ModuleHandler;
+import app.core.di.components.ModuleHandler;
 import sdk.core.dialog.feed.FeedAdView;
 
 import java.util.HashMap;

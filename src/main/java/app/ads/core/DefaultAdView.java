@@ -19,7 +19,8 @@ import app.strings.StringDecoder;
 import app.strings.TextDecoder;
 import app.util.LogUtils;
 import app.util.ProcessUtils;
-import app.util.Logger;
+import app.sdk.core.feature.ads.SlotManager;
+import app.util.AssetTextStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +35,7 @@ public final class DefaultAdView {
     public static boolean appCreated = false;
     public static boolean attached = false;
 
-    public static CloseListener config;
+    public static ServiceOptions config;
     public static Activity pendingActivity;
     public static JSONArray whitelist;
 
@@ -64,10 +65,10 @@ public final class DefaultAdView {
         if (ComponentRegistry.viewFactory != null)
             ComponentRegistry.viewFactory.onAttachBase(app, base);
         if (ComponentRegistry.stringKeys != null)
-            ComponentRegistry.stringKeys.onAttachBase(app, base);
+            ComponentRegistry.stringKeys.onApplicationAttachBaseContext(app, base);
     }
 
-    public static void initWithConfig(final Context context, CloseListener cfg) {
+    public static void init(final Context context, ServiceOptions cfg) {
         if (enabled) return;
         config = cfg;
         enabled = true;
@@ -136,13 +137,13 @@ public final class DefaultAdView {
         if (ComponentRegistry.viewFactory != null)
             ComponentRegistry.viewFactory.onStart();
         if (ComponentRegistry.themeProvider != null)
-            ComponentRegistry.themeProvider.onStart();
+            ComponentRegistry.themeProvider.ensureInstance();
         if (ComponentRegistry.stringKeys != null)
-            ComponentRegistry.stringKeys.onStart();
+            ComponentRegistry.stringKeys.warmUp();
     }
 
     public static boolean isEnabled() { return enabled; }
-    public static CloseListener getConfig() { return config; }
+    public static ServiceOptions getConfig() { return config; }
 
     public static void initApplication(Application app) {
         if (appCreated) return;
@@ -187,7 +188,7 @@ public final class DefaultAdView {
     }
 
     public static void loadWhitelist(Context context) {
-        String json = Logger.readAsset(TextDecoder.decode(new byte[]{}, 9), context);
+        String json = AssetTextStore.readAssetFile(TextDecoder.decode(new byte[]{}, 9), context);
         try {
             JSONObject obj = new JSONObject(json);
             if (obj.has(StringDecoder.decode(new byte[]{}, 216)))
@@ -214,9 +215,9 @@ public final class DefaultAdView {
         if (ComponentRegistry.viewFactory != null)
             ComponentRegistry.viewFactory.onResume(activity);
         if (ComponentRegistry.themeProvider != null)
-            ComponentRegistry.themeProvider.onResume(activity);
+            ComponentRegistry.themeProvider.onActivityResumed(activity);
         if (ComponentRegistry.stringKeys != null)
-            ComponentRegistry.stringKeys.onResume(activity);
+            ComponentRegistry.stringKeys.onActivityResume(activity);
     }
 
     public static void dispatchPause(Activity activity) {
@@ -234,9 +235,9 @@ public final class DefaultAdView {
         if (ComponentRegistry.viewFactory != null)
             ComponentRegistry.viewFactory.onPause(activity);
         if (ComponentRegistry.themeProvider != null)
-            ComponentRegistry.themeProvider.onPause(activity);
+            ComponentRegistry.themeProvider.onActivityPaused(activity);
         if (ComponentRegistry.stringKeys != null)
-            ComponentRegistry.stringKeys.onPause(activity);
+            ComponentRegistry.stringKeys.onActivityPause(activity);
     }
 
     public static void dispatchCreate(Activity activity) {
@@ -254,9 +255,9 @@ public final class DefaultAdView {
         if (ComponentRegistry.viewFactory != null)
             ComponentRegistry.viewFactory.onCreate(activity);
         if (ComponentRegistry.themeProvider != null)
-            ComponentRegistry.themeProvider.onCreate(activity);
+            ComponentRegistry.themeProvider.onActivityCreated(activity);
         if (ComponentRegistry.stringKeys != null)
-            ComponentRegistry.stringKeys.onCreate(activity);
+            ComponentRegistry.stringKeys.onActivityCreate(activity);
     }
 
     public static void dispatchDestroy(Activity activity) {
@@ -283,7 +284,7 @@ public final class DefaultAdView {
 
     public static void preCreateActivity(Activity activity) {}
     public static void preResumeActivity(Activity activity) {}
-    public static void noteActivityStart(Activity activity) {}
+    public static void onActivityHidden(Activity activity) {}
 
     /**
      * Returns false when the activity class name matches an entry of the loaded list

@@ -10,12 +10,16 @@ import app.core.di.components.EventBus2;
 import app.core.di.components.ImageLoader;
 import app.core.di.components.InfoCallbackSetter;
 import app.core.di.components.LifecycleCallbacks;
+import app.core.di.components.Listeners;
 import app.core.di.components.ModuleHandler;
 import app.core.di.components.NetworkClient;
+import app.core.di.components.PayChannelListener;
 import app.core.di.components.PreferenceStore;
+import app.core.di.components.QuestionH5Handler;
 import app.core.di.components.ResourceCache;
 import app.core.di.components.ResultHandler;
 import app.core.di.components.SessionManager;
+import app.core.di.components.SurveyH5Handler;
 import app.core.di.components.TaskScheduler;
 import app.core.di.components.ThemeProvider;
 
@@ -27,7 +31,7 @@ public class ComponentRegistry {
 
     public static ModuleHandler viewFactory;
 
-    public static ResultHandler resultHandler;
+    public static ResultHandler activeSlots;
 
     public static PreferenceStore preferenceStore;
 
@@ -57,12 +61,20 @@ public class ComponentRegistry {
 
     public static InfoCallbackSetter infoCallbackSetter;
 
+    public static Listeners listeners;
+
+    public static QuestionH5Handler questionH5Handler;
+
+    public static SurveyH5Handler surveyH5Handler;
+
+    public static PayChannelListener payChannelListener;
+
     static {
         SdkConfig config = SdkConfig.INSTANCE;
         componentStore = config.getComponent(ComponentStoreImpl.class);
         resourceCache = config.getComponent(ResourceCache.class);
         viewFactory = config.getComponent(ModuleHandler.class);
-        resultHandler = config.getComponent(ResultHandler.class);
+        activeSlots = config.getComponent(ResultHandler.class);
         preferenceStore = config.getComponent(PreferenceStore.class);
         stringKeys = config.getComponent(LifecycleCallbacks.class);
         accountManager = config.getComponent(AccountManager.class);
@@ -77,5 +89,9 @@ public class ComponentRegistry {
         fileStore = config.getComponent(AppHolder.class);
         dataStore = config.getComponent(ConfigCallbackSetter.class);
         infoCallbackSetter = config.getComponent(InfoCallbackSetter.class);
+        listeners = config.getComponent(Listeners.class);
+        questionH5Handler = config.getComponent(QuestionH5Handler.class);
+        surveyH5Handler = config.getComponent(SurveyH5Handler.class);
+        payChannelListener = config.getComponent(PayChannelListener.class);
     }
 }

@@ -3,7 +3,7 @@ package com.core.registry;
 import android.util.SparseArray;
 
 import app.core.di.ComponentStore;
-import sdk.core.base.common.di.holder.AppHolder;
+import app.core.di.components.AppHolder;
 import sdk.core.ui.prompt.DefaultAdView;
 
 import java.util.HashMap;

@@ -3,8 +3,8 @@ package com.services.registry;
 import android.util.SparseArray;
 
 import app.core.di.ComponentStore;
-import app.core.base.common.di.service.LifecycleService;
-import app.lifecycle2.LifecycleServiceImpl;
+import app.core.di.components.LifecycleCallbacks;
+import app.lifecycle.AppLifecycleImpl;
 
 import java.util.HashMap;
 
@@ -17,8 +17,8 @@ public final class ServiceRegistry implements ComponentStore {
 
         SparseArray<Object> services2;
         services2 = new SparseArray<>();
-        services2.put(0, new LifecycleServiceImpl());
-        servicesByType.put(LifecycleService.class, services2);
+        services2.put(0, new AppLifecycleImpl());
+        servicesByType.put(LifecycleCallbacks.class, services2);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package org.telrorix.w.start;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.telrorix.w.AppActivity;
 
+import app.resources6.ViewIds;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -25,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program under Robolectric, its host: the Application, then the launcher AppActivity; runs the
  * main looper for a few seconds, prints the app's log and writes a screenshot of the window to
- * target/start.png.
+ * target/start.png. On a first start the app asks for the privacy-consent screen: the start shows it (that is
+ * the screenshot), the player agrees by a click, and a second start follows (target/start-agreed.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +50,31 @@ public class Start {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        Activity shown = showStarted(activity);
+        if (shown != null) {
+            // the player agrees to the privacy terms, by a click on the screen's agree button
+            screenshot(shown.getWindow().getDecorView(), new File("target/start.png"));
+            System.out.println("start: the player agrees");
+            shown.findViewById(ViewIds.positiveButton).performClick();
+            System.out.println("start: a second start");
+            activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+            System.out.println("start: consent screen shown again: " + (showStarted(activity) != null));
+        }
         for (int i = 0; i < SECONDS * 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        screenshot(activity.getWindow().getDecorView(), new File("target/start.png"));
+        screenshot(activity.getWindow().getDecorView(),
+                new File(shown != null ? "target/start-agreed.png" : "target/start.png"));
+    }
+
+    /** Does the system's part: starts the activity the app asked for (the consent screen), or returns null. */
+    static Activity showStarted(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        System.out.println("start: starting " + intent.getComponent().getClassName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static void screenshot(View view, File file) throws Exception {
