@@ -66,13 +66,13 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
                 LogUtils.d(StringDecoder2.decode(new byte[]{}, 231),
                         StringDecoder.decode(new byte[]{}, 169));
             } else {
-                setRequestedOrientation(SplashConfig.getAccessor().getScreenMode());
+                setRequestedOrientation(SplashConfig.getInstance().getScreenMode());
             }
         } else {
-            setRequestedOrientation(SplashConfig.getAccessor().getScreenMode());
+            setRequestedOrientation(SplashConfig.getInstance().getScreenMode());
         }
 
-        SplashConfig.getAccessor().applyFullscreen(this);
+        SplashConfig.getInstance().applyFullscreen(this);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityLayout);
         rootView = findViewById(ViewIds.rootViewId);
@@ -86,10 +86,10 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
         textHint1.setVisibility(View.GONE);
         textHint2.setVisibility(View.GONE);
         textHint3.setVisibility(View.GONE);
-        String[] items = SplashConfig.getAccessor().getItems();
+        String[] items = SplashConfig.getInstance().getItems();
         if(items != null && items.length>0) {
-            for(int i=0;i<SplashConfig.getAccessor().getItems().length;i++){
-                String item = SplashConfig.getAccessor().getItems()[i];
+            for(int i=0;i<SplashConfig.getInstance().getItems().length;i++){
+                String item = SplashConfig.getInstance().getItems()[i];
                 if(item.contains(StringDecoder2.decode(new byte[]{}, 172))){
                     textHint2.setVisibility(View.VISIBLE);
                     textHint2.setText(getResources().getString(StringIds.hintOnePrefix) +
@@ -127,8 +127,8 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
         ageAppropriateTips = (ImageView) findViewById(ViewIds.ageTipsIcon);
         LogUtils.d(StringDecoder.decode(new byte[]{}, 74),
                 StringDecoder2.decode(new byte[]{}, 59) +
-                        SplashConfig.getAccessor().getVariant());
-        flag = SplashConfig.getAccessor().getVariant();
+                        SplashConfig.getInstance().getNoticeMode());
+        flag = SplashConfig.getInstance().getNoticeMode();
         switch (flag) {
             case 3:
                 ageAppropriateTips.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
     }
 
     private SpannableStringBuilder createSpannableString(int flag) {
-        String source = SplashConfig.getAccessor().getSource();
+        String source = SplashConfig.getInstance().getSource();
         String text = TextUtils.isEmpty(source) ? getResources().getString(StringIds.defaultTextEmpty) :
                 getResources().getString(StringIds.defaultTextFilled);
         int serviceIndex = 14;
@@ -389,9 +389,9 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
             }
         } else {
             if (v.getId() == ViewIds.ageTipsIcon) {
-                String source = SplashConfig.getAccessor().getLabel(this, flag);
+                String source = SplashConfig.getInstance().getLabel(this, flag);
                 if (!TextUtils.isEmpty(source)) {
-                    SplashConfig.getAccessor().showDialog(PrivacyAgreementActivity.this, source);
+                    SplashConfig.getInstance().showDialog(PrivacyAgreementActivity.this, source);
                 }
             }
         }
