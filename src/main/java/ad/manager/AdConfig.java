@@ -29,6 +29,11 @@ public class AdConfig {
         return getValue(StringDecoder.decode(new byte[]{}, 239));
     }
 
+    /** The plugin the config is for: the key parseConfig requires. */
+    public String getPluginName() {
+        return getValue(StringDecoder.decode(new byte[]{}, 181));
+    }
+
     public String getValue(String key) {
         String value = (values != null) ? values.get(key) : null;
         return value == null ? "" : value;

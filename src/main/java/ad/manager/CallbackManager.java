@@ -2,11 +2,9 @@ package ad.manager;
 
 import android.text.TextUtils;
 
-import app.core.ads.AdSlot;
 import app.core.base.SingletonBase;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
-import app.sdk.SdkState;
 import app.util.LogUtils;
 import com.tbmiyy.ofcqhl;
 
@@ -17,9 +15,9 @@ public class CallbackManager extends SingletonBase {
     public interface KeyedListener {
         void onCancel(AdInfo i);
 
-        void onError(ClientConfig out);
+        void onError(NativeAdData out);
 
-        void onResult(AdInfo req, ClientConfig out);
+        void onResult(AdInfo req, NativeAdData out);
 
         void onFinish();
 
@@ -29,11 +27,11 @@ public class CallbackManager extends SingletonBase {
     public interface RequestListener {
         void onComplete(AdInfo i);
 
-        void onError(ClientConfig out);
+        void onError(NativeAdData out);
 
         void onCancelled(AdInfo req);
 
-        void onResult(AdInfo req, ClientConfig out);
+        void onResult(AdInfo req, NativeAdData out);
 
         void onRemoved(AdInfo fail);
 
@@ -63,7 +61,7 @@ public class CallbackManager extends SingletonBase {
         }
     }
 
-    public void deliverResult(AdInfo i, ClientConfig result) {
+    public void deliverResult(AdInfo i, NativeAdData result) {
         RequestListener l = findListener(i);
         if (null != l) {
             l.onResult(i, result);
@@ -84,7 +82,7 @@ public class CallbackManager extends SingletonBase {
     }
 
     public boolean checkKey(String i) {
-        boolean flag = SdkState.get().isEnabled();
+        boolean flag = AdManager.getManager().isEnabled();
         if (flag) {
             boolean result = ofcqhl.uizpwLXne(i);
             return result;
@@ -113,7 +111,7 @@ public class CallbackManager extends SingletonBase {
         return OverlayManager.getDefault().parseTask(i);
     }
 
-    public void notifyResult(AdInfo out, ClientConfig in) {
+    public void notifyResult(AdInfo out, NativeAdData in) {
         KeyedListener l = findKeyedListener(out);
         if (null != l) {
             l.onResult(out, in);
@@ -151,8 +149,8 @@ public class CallbackManager extends SingletonBase {
         if (null != i) {
             if (listenersById.size() > 0 && listenersById.containsKey(i.getId())) {
                 l = listenersById.get(i.getId());
-            } else if (requestListeners.size() > 0 && !TextUtils.isEmpty(i.getKey())) {
-                l = requestListeners.get(i.getKey());
+            } else if (requestListeners.size() > 0 && !TextUtils.isEmpty(i.getIdPrefix())) {
+                l = requestListeners.get(i.getIdPrefix());
             }
         }
 
@@ -161,8 +159,8 @@ public class CallbackManager extends SingletonBase {
 
     public final KeyedListener findKeyedListener(AdInfo i) {
         KeyedListener l = null;
-        if (null != i && !TextUtils.isEmpty(i.getKey())) {
-            l = keyedListeners.get(i.getKey());
+        if (null != i && !TextUtils.isEmpty(i.getIdPrefix())) {
+            l = keyedListeners.get(i.getIdPrefix());
         }
 
         return l;
@@ -170,12 +168,12 @@ public class CallbackManager extends SingletonBase {
 
 
     public void debugLog(String i) {
-        if (SdkState.get().isEnabled()) {
+        if (AdManager.getManager().isEnabled()) {
             ofcqhl.VflnrWMjoJCJmRqrAvE(i);
         }
     }
 
-    public void handleRequest(String str, AdInfo request, RenderCallback kl, RequestListener l) {
+    public void handleRequest(String str, AdInfo request, ViewHost kl, RequestListener l) {
         String ids = ofcqhl.sauruUChhO(str);
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 106) + ids);
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 238), StringDecoder2.decode(new byte[]{}, 89) + l);
@@ -193,11 +191,11 @@ public class CallbackManager extends SingletonBase {
                 request.setRawId(str);
                 AdManager.getManager().renderAd(request, kl);
             } else if (null != l) {
-                ClientConfig out = new ClientConfig(StringDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 120), "", "");
+                NativeAdData out = new NativeAdData(StringDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 120), "", "");
                 l.onError(out);
             }
         } else if (null != l) {
-            ClientConfig out = new ClientConfig(StringDecoder2.decode(new byte[]{}, 237), StringDecoder2.decode(new byte[]{}, 190), "", "");
+            NativeAdData out = new NativeAdData(StringDecoder2.decode(new byte[]{}, 237), StringDecoder2.decode(new byte[]{}, 190), "", "");
             l.onError(out);
         }
     }
@@ -215,7 +213,7 @@ public class CallbackManager extends SingletonBase {
 
         if (TextUtils.isEmpty(ads)) {
             if (null != kl) {
-                ClientConfig out = new ClientConfig(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 191), "", "");
+                NativeAdData out = new NativeAdData(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 191), "", "");
                 kl.onError(out);
                 kl.onFinish();
             }
@@ -227,21 +225,21 @@ public class CallbackManager extends SingletonBase {
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 116), StringDecoder2.decode(new byte[]{}, 26) + allowed);
         // Negative status codes are reported to the listener as errors.
         if (allowed < 0) {
-            ClientConfig out = null;
+            NativeAdData out = null;
             if (allowed == -1) {
-                out = new ClientConfig(StringDecoder.decode(new byte[]{}, 111), StringDecoder2.decode(new byte[]{}, 190), "", "");
+                out = new NativeAdData(StringDecoder.decode(new byte[]{}, 111), StringDecoder2.decode(new byte[]{}, 190), "", "");
             } else if (allowed == -2) {
-                out = new ClientConfig(StringDecoder.decode(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 218), "", "");
+                out = new NativeAdData(StringDecoder.decode(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 218), "", "");
             } else if (allowed == -3) {
-                out = new ClientConfig(StringDecoder.decode(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 144), "", "");
+                out = new NativeAdData(StringDecoder.decode(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 144), "", "");
             } else if (allowed == -4) {
-                out = new ClientConfig(StringDecoder2.decode(new byte[]{}, 222), StringDecoder2.decode(new byte[]{}, 71), "", "");
+                out = new NativeAdData(StringDecoder2.decode(new byte[]{}, 222), StringDecoder2.decode(new byte[]{}, 71), "", "");
             } else if (allowed == -5) {
-                out = new ClientConfig(StringDecoder2.decode(new byte[]{}, 0), StringDecoder2.decode(new byte[]{}, 167), "", "");
+                out = new NativeAdData(StringDecoder2.decode(new byte[]{}, 0), StringDecoder2.decode(new byte[]{}, 167), "", "");
             } else {
-                out = new ClientConfig("" + allowed, "", "", "");
+                out = new NativeAdData("" + allowed, "", "", "");
             }
-            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 69), StringDecoder2.decode(new byte[]{}, 162) + out.getDescription());
+            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 69), StringDecoder2.decode(new byte[]{}, 162) + out.getAdUnit());
 
             if (null != kl) {
                 kl.onError(out);
@@ -261,7 +259,7 @@ public class CallbackManager extends SingletonBase {
 
         if (TextUtils.isEmpty(ids)) {
             if (null != kl) {
-                ClientConfig out = new ClientConfig(StringDecoder.decode(new byte[]{}, 35), StringDecoder2.decode(new byte[]{}, 92), "", "");
+                NativeAdData out = new NativeAdData(StringDecoder.decode(new byte[]{}, 35), StringDecoder2.decode(new byte[]{}, 92), "", "");
                 kl.onError(out);
                 kl.onFinish();
             }
@@ -273,21 +271,21 @@ public class CallbackManager extends SingletonBase {
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 118) + allowed);
         // Negative status codes are reported to the listener as errors.
         if (allowed < 0) {
-            ClientConfig out = null;
+            NativeAdData out = null;
             if (allowed == -1) {
-                out = new ClientConfig(StringDecoder2.decode(new byte[]{}, 120), StringDecoder2.decode(new byte[]{}, 235), "", "");
+                out = new NativeAdData(StringDecoder2.decode(new byte[]{}, 120), StringDecoder2.decode(new byte[]{}, 235), "", "");
             } else if (allowed == -2) {
-                out = new ClientConfig(StringDecoder.decode(new byte[]{}, 252), StringDecoder2.decode(new byte[]{}, 98), "", "");
+                out = new NativeAdData(StringDecoder.decode(new byte[]{}, 252), StringDecoder2.decode(new byte[]{}, 98), "", "");
             } else if (allowed == -3) {
-                out = new ClientConfig(StringDecoder.decode(new byte[]{}, 48), StringDecoder2.decode(new byte[]{}, 78), "", "");
+                out = new NativeAdData(StringDecoder.decode(new byte[]{}, 48), StringDecoder2.decode(new byte[]{}, 78), "", "");
             } else if (allowed == -4) {
-                out = new ClientConfig(StringDecoder2.decode(new byte[]{}, 0), StringDecoder.decode(new byte[]{}, 129), "", "");
+                out = new NativeAdData(StringDecoder2.decode(new byte[]{}, 0), StringDecoder.decode(new byte[]{}, 129), "", "");
             } else if (allowed == -5) {
-                out = new ClientConfig(StringDecoder.decode(new byte[]{}, 145), StringDecoder2.decode(new byte[]{}, 89), "", "");
+                out = new NativeAdData(StringDecoder.decode(new byte[]{}, 145), StringDecoder2.decode(new byte[]{}, 89), "", "");
             } else {
-                out = new ClientConfig("" + allowed, "", "", "");
+                out = new NativeAdData("" + allowed, "", "", "");
             }
-            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 132), StringDecoder.decode(new byte[]{}, 191) + out.getDescription());
+            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 132), StringDecoder.decode(new byte[]{}, 191) + out.getAdUnit());
 
             if (null != kl) {
                 kl.onError(out);

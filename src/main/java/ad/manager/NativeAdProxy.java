@@ -1,6 +1,5 @@
 package ad.manager;
 
-import app.sdk.ad.nativead.AdSlot;
 import app.ad.nativead.manager.NativeAdManager;
 import app.util.LogUtils;
 import app.strings.StringDecoder2;
@@ -93,7 +92,19 @@ public class NativeAdProxy {
     public boolean dispatchAd(AdInfo adSlot, ViewHost viewHost) {
         if (delegate != null) {
             try {
-                delegate.dispatchNativeAd(adSlot, viewHost);
+                return delegate.dispatchNativeAd(adSlot, viewHost);
+            } catch (Throwable e) {
+                LogUtils.debug(TAG, String.valueOf(e));
+            }
+        }
+        return false;
+    }
+
+    /** A native view of the ad is on screen. */
+    public boolean isShowing(AdInfo adInfo) {
+        if (delegate != null && adInfo != null) {
+            try {
+                return delegate.getBaseNativeViewById(adInfo.getId()) != null;
             } catch (Throwable e) {
             }
         }

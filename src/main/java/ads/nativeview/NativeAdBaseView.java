@@ -16,7 +16,7 @@ import android.widget.TextView;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.ViewHost;
-import ads.AdSlot;
+import ad.manager.AdSlot;
 import ads.AdView;
 import ads.NativeAdRenderer;
 import app.core.ui.DensityUtil;

@@ -17,7 +17,7 @@ import app.strings.StringDecoder2;
 import app.report.dispatch.AppConfig;
 import app.util.LogUtils;
 import ad.manager.AdInfo;
-import ad.core.loader.manager.AdManager;
+import ad.manager.AdManager;
 import ad.manager.ViewHost;
 
 /**

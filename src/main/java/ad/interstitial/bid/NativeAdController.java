@@ -21,7 +21,7 @@ import app.core.ui.ViewRemover;
 import app.util.PrefsHelper;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.core.sdk.render.AdSlot;
+import ad.manager.AdSlot;
 import ad.core.sdk.render.NativeAdRenderer;
 import ad.res.values.LayoutRes;
 import ad.res.values.ViewRes;

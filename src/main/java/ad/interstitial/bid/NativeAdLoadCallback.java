@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ad.manager.AdInfo;
-import ad.mediation.core.manager.AdManager;
+import ad.manager.AdManager;
 import ad.mediation.core.render.NativeAdRenderer;
 import ad.nativeloader.LikeAdManager;
 import ad.nativeloader.NativeAd;

@@ -17,7 +17,7 @@ import com.mbridge.msdk.out.OnMBMediaViewListener;
 
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.core.ads.render.AdSlot;
+import ad.manager.AdSlot;
 import ad.core.ads.render.AdView;
 import ad.core.ads.render.NativeAdRenderer;
 import app.util.LogUtils;

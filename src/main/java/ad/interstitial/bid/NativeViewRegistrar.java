@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ad.mediation.core.render.AdSlot.NativeViewBinder;
+import ad.manager.AdSlot.NativeViewBinder;
 import ad.nativeloader.NativeAd;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.List;
 
-import ad.core.sdk.slot.AdSlot;
+import ad.manager.AdSlot;
 
 public class WinNoticeListener implements AdSlot.NativeViewBinder {
 

@@ -24,7 +24,7 @@ import app.res.ids.DimenIds;
 import app.res.ids.ItemIds;
 import app.res.ids.ViewIds;
 import ad.manager.ViewHost;
-import ad.sdk.view.template.AdSlot;
+import ad.manager.AdSlot;
 import ad.sdk.view.template.AdView;
 import ad.sdk.view.template.NativeAdRenderer;
 import image.cache.BitmapCache;

@@ -18,7 +18,7 @@ import app.strings.AdDecoder;
 import app.strings.AdDecoder2;
 import app.helper.LayoutWidthUtils;
 import sdk.core.ad.manager.AdContainer;
-import sdk.core.ad.manager.AdManager;
+import ad.manager.AdManager;
 import sdk.core.ad.template.AdView;
 import sdk.core.ad.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;

@@ -33,7 +33,7 @@ import app.analytics.StatsVisitor;
 import app.analytics.BaseStats;
 import ad.manager.CallbackManager;
 import ad.manager.AdInfo;
-import ad.model.AdSlot;
+import ad.manager.AdSlot;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 

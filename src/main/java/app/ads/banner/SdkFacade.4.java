@@ -17,7 +17,7 @@ import com.zvnrnl.mivxnq;
 
 import ad.manager.AdInfo;
 import ad.manager.OverlayManager;
-import app.ads.ad.slot.AdSlot;
+import ad.manager.AdSlot;
 import app.analytics.BaseStats;
 import app.analytics.StatsVisitor;
 import app.remote.config.RemoteConfig;

@@ -9,7 +9,7 @@ import app.ads.core.AdManager;
 import app.core.di.ComponentRegistry;
 import app.core.di.callback.ConfigCallbackSetter;
 import app.core.di.callback.InfoCallbackSetter;
-import app.core.slot.AdSlot;
+import ad.manager.AdSlot;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.net.ApiClient;

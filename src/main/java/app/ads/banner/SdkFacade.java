@@ -19,7 +19,7 @@ import app.ads.sdk.core.session.SessionHolder;
 import app.ads.sdk.core.session.api.SessionManager;
 import app.ui.dialog2.AppSettings;
 import app.ui.dialog2.OrderPayManager;
-import ad.manager.ModuleManager;
+import app.remote.config2.SplashConfig;
 import ad.manager.OverlayManager;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
@@ -107,7 +107,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
     }
 
     private void startSplash() {
-        if (ModuleManager.getInstance().isSplashEnabled()) {
+        if (SplashConfig.getInstance().isSplashEnabled()) {
             ImageAdView.getInstance().startSplash(AdManager.getInstance().getSplashParam());
         }
     }

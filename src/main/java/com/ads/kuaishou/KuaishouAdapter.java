@@ -6,7 +6,7 @@ import app.util.LogUtils;
 import ad.manager.AdCloser;
 import ad.manager.AdConfig;
 import ad.manager.AdInfo;
-import sdk.core.ad.manager.AdManager;
+import ad.manager.AdManager;
 import ad.manager.ViewHost;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

@@ -1,9 +1,11 @@
 package org.telrorix.w;
 
+import com.qq.e.base.IInApp;
 import com.wrapper.BaseActivity;
 
 /**
- * Declares no members of its own, so all behavior comes from BaseActivity.
+ * Declares no members of its own, so all behavior comes from BaseActivity. It is the app's own activity for the
+ * ad SDKs (IInApp), so AdManager lays all its ad containers on it.
  */
-public class AppActivity extends BaseActivity {
+public class AppActivity extends BaseActivity implements IInApp {
 }

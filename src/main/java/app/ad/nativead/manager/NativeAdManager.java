@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import app.util.LogUtils;
-import app.ad.core.nativead.AdSlot;
+import ad.manager.AdSlot;
 import app.ad.core.nativead.NativeAdRenderer;
 import ad.template.banner.BannerAdView;
 import ad.template.banner.BannerAdView2;
@@ -22,7 +22,7 @@ import ads.nativeview.CloseCallback;
 import ads.nativeview.NativeAdBaseView;
 import ads.nativeview.NativeAdView;
 import ad.manager.AdInfo;
-import app.ad.core.common.AdManager;
+import ad.manager.AdManager;
 import ad.manager.ViewHost;
 import app.ad.support.runtime.host.AppHolder;
 import app.strings.StringDecoder;
@@ -173,7 +173,7 @@ public class NativeAdManager {
 
         String annotateType = adInfo.getAnnotateType();
         String annotate = "";
-        AdSlot adSlot = AdManager.getManager().getAdSlot(adInfo);
+        AdSlot adSlot = AdManager.getManager().prepareAd(adInfo);
         Application application = AppHolder.getInstance().getApplication();
         NativeAdRenderer NativeAdRenderer = (NativeAdRenderer) adSlot;
         annotate = adInfo.getAnnotate();

@@ -2,7 +2,7 @@ package app.sdk.ad.feed;
 
 import app.strings.StringCipher;
 import app.strings.StringDecoder;
-import app.sdk.ad.model.AdSlot;
+import ad.manager.AdSlot;
 import app.util.LogUtils;
 import com.tbmiyy.ofcqhl;
 
@@ -115,7 +115,7 @@ public class FeedAdView {
 	}
 
 	public AdSlot getAdSlot() {
-		return AdManager.getManager().getAdSlot(resource);
+		return AdManager.getManager().prepareAd(resource);
 	}
 
 	public void reportShown() {

@@ -1,4 +1,4 @@
-package app.sdk.ad.manager;
+package ad.manager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,15 +22,14 @@ import com.tbmiyy.ofcqhl;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.helper.ValueUtils;
-import app.sdk.ad.slot.AdSlot;
 import app.sdk.core.base.instance.SingletonBase;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
 import app.sdk.core.runtime.activity.ActivityTracker;
 import app.remote.config.RemoteConfig;
-import app.sdk.core.runtime.splash.SplashConfig;
-import app.report.dispatch.ConfigStore;
+import app.remote.config2.SplashConfig;
+import app.sdk.core.report.dispatch.AdEvent;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -429,7 +428,7 @@ public final class AdManager extends SingletonBase
             HashMap<String,String>params = srcInfo.getParams();
             String placement = info.getPlacement();
             if (!placement.equals(StringDecoder.decode(new byte[0], 240)))
-                ConfigStore.buildQuery(params);
+                AdEvent.report(params);
             loadedinfo.updateFrom(info);
             final String pluginName = loadedinfo.getPluginName();
             if (adInfoMap.size() > 30)
@@ -459,7 +458,7 @@ public final class AdManager extends SingletonBase
                 }
                 loadedinfo.markLoading();
                 loadedinfo.prepareLoad();
-                HandlerUtils.post(new Runnable(){	
+                HandlerUtils.post3(new Runnable(){	
                     @Override
                     public void run(){
                         if(viewHost!=null){
@@ -560,7 +559,7 @@ public final class AdManager extends SingletonBase
             if((adtype.equalsIgnoreCase(StringDecoder.decode(new byte[0], 192)))||
                TextUtils.equals(srcInfo.getType(),StringDecoder2.decode(new byte[0], 74))||
                (TextUtils.equals(StringDecoder2.decode(new byte[0], 142),srcInfo.getType())&&(prepareAd(info)!=null))){
-            	NativeAdProxy.getInstance().closeEmbeddedAd(srcInfo.getId());
+            	NativeAdProxy.getInstance().closeEmbeddedAd(srcInfo);
                 return;
             }
 			if(closer != null){
@@ -815,7 +814,7 @@ public final class AdManager extends SingletonBase
 			AdInfo targetinfo = getAdInfoById(adinfo.getId());
 			HashMap<String,String> params = adinfo.getParams();
 			if(!adinfo.getPlacement().equals(StringDecoder2.decode(new byte[0], 108)))
-				ConfigStore.buildQuery(params);
+				AdEvent.report(params);
 			targetinfo.updateFrom(adinfo);
 			if(adInfoMap.size() > 30)
 				removeFinishedAds();
@@ -979,13 +978,18 @@ public final class AdManager extends SingletonBase
 			}
 			container.setLayoutParams(bannerLayoutParams);
 		}catch(Exception e){
-			LogUtils.debugException(StringDecoder2.decode(new byte[0], 83),StringDecoder.decode(new byte[0], 209), e);
+			LogUtils.debugThrowable(StringDecoder2.decode(new byte[0], 83),StringDecoder.decode(new byte[0], 209), e);
 		}
 		
 	}
 
 	public int getMode() {
 		return displayMode;
+	}
+
+	/** The game's exit screen comes up: the banners give way to it. */
+	public void onExitGame() {
+		hideBanners();
 	}
 
     public final void loadPlugin(String pluginclassname)
