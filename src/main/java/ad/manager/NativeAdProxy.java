@@ -1,19 +1,35 @@
 package ad.manager;
 
-import app.ad.nativead.manager.NativeAdManager;
+import java.lang.reflect.InvocationTargetException;
+
 import app.util.LogUtils;
 import app.strings.StringDecoder2;
 
+/**
+ * Hands the native (self-rendered) ads on to the native views' manager, app.ad.nativead.manager.NativeAdManager,
+ * which it reaches by name, as AdManager reaches its adapters: where that module isn't in the build, every call
+ * does nothing and reports false.
+ */
 public class NativeAdProxy {
     public static String TAG = "NativeDispachProxy";
+    public static final String NATIVE_MANAGER = "app.ad.nativead.manager.NativeAdManager";
     public static NativeAdProxy instance;
-    public NativeAdManager delegate = null;
+    public Object delegate = null;
 
     public NativeAdProxy() {
         try {
-            delegate = new NativeAdManager();
+            delegate = Class.forName(NATIVE_MANAGER).newInstance();
         } catch (Exception e) {
-            e.printStackTrace();
+            LogUtils.debug(TAG, String.valueOf(e));
+        }
+    }
+
+    /** Calls the native views' manager's method of that name and parameter types. */
+    public Object call(String name, Class<?>[] types, Object... args) throws Throwable {
+        try {
+            return delegate.getClass().getMethod(name, types).invoke(delegate, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
     }
 
@@ -30,7 +46,7 @@ public class NativeAdProxy {
     public void reportEvent(int event) {
         if (delegate != null) {
             try {
-                delegate.eventCallBack(event, Constants.VALUE, null);
+                call("eventCallBack", new Class<?>[]{int.class, int.class, Object.class}, event, Constants.VALUE, null);
             } catch (Throwable e) {
             }
         }
@@ -42,7 +58,7 @@ public class NativeAdProxy {
     public void closeAdById(int adId) {
         if (delegate != null) {
             try {
-                delegate.closeNativeAdById(adId);
+                call("closeNativeAdById", new Class<?>[]{int.class}, adId);
             } catch (Throwable e) {
             }
         }
@@ -51,7 +67,7 @@ public class NativeAdProxy {
     public void showSplash(AdSlot slot) {
         if (delegate != null) {
             try {
-                delegate.showNatSplash(slot);
+                call("showNatSplash", new Class<?>[]{AdSlot.class}, slot);
             } catch (Throwable e) {
             }
         }
@@ -64,7 +80,7 @@ public class NativeAdProxy {
         LogUtils.debug(TAG, StringDecoder2.decode(new byte[]{}, 1));
         if (delegate != null) {
             try {
-                delegate.removeNativeData(adId);
+                call("removeNativeData", new Class<?>[]{int.class}, adId);
             } catch (Throwable e) {
             }
         }
@@ -73,7 +89,7 @@ public class NativeAdProxy {
     public void closeAd(String adSlot) {
         if (delegate != null) {
             try {
-                delegate.closeNativeAD(adSlot);
+                call("closeNativeAD", new Class<?>[]{String.class}, adSlot);
             } catch (Throwable e) {
             }
         }
@@ -82,7 +98,7 @@ public class NativeAdProxy {
     public boolean closeEmbeddedAd(AdInfo slot) {
         if (delegate != null) {
             try {
-                return delegate.closeEmbeddedAd(slot);
+                return (Boolean) call("closeEmbeddedAd", new Class<?>[]{AdInfo.class}, slot);
             } catch (Throwable e) {
             }
         }
@@ -92,7 +108,7 @@ public class NativeAdProxy {
     public boolean dispatchAd(AdInfo adSlot, ViewHost viewHost) {
         if (delegate != null) {
             try {
-                return delegate.dispatchNativeAd(adSlot, viewHost);
+                return (Boolean) call("dispatchNativeAd", new Class<?>[]{AdInfo.class, ViewHost.class}, adSlot, viewHost);
             } catch (Throwable e) {
                 LogUtils.debug(TAG, String.valueOf(e));
             }
@@ -104,7 +120,7 @@ public class NativeAdProxy {
     public boolean isShowing(AdInfo adInfo) {
         if (delegate != null && adInfo != null) {
             try {
-                return delegate.getBaseNativeViewById(adInfo.getId()) != null;
+                return call("getBaseNativeViewById", new Class<?>[]{int.class}, adInfo.getId()) != null;
             } catch (Throwable e) {
             }
         }
@@ -114,7 +130,7 @@ public class NativeAdProxy {
     public boolean openEmbeddedAd(AdSlot slot, ViewHost viewHost) {
         if (delegate != null) {
             try {
-                return delegate.openEmbeddedAd(slot, viewHost);
+                return (Boolean) call("openEmbeddedAd", new Class<?>[]{AdSlot.class, ViewHost.class}, slot, viewHost);
             } catch (Throwable e) {
             }
         }
@@ -127,7 +143,7 @@ public class NativeAdProxy {
     public void putData(int adId, Object data) {
         if (delegate != null) {
             try {
-                delegate.putNativeData(adId, data);
+                call("putNativeData", new Class<?>[]{int.class, Object.class}, adId, data);
             } catch (Throwable e) {
             }
         }
@@ -139,7 +155,7 @@ public class NativeAdProxy {
     public Object getDataById(int adId) {
         if (delegate != null) {
             try {
-                return delegate.getNativeDataById(adId);
+                return call("getNativeDataById", new Class<?>[]{int.class}, adId);
             } catch (Throwable e) {
             }
         }

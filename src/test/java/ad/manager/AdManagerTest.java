@@ -1,0 +1,213 @@
+package ad.manager;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.telrorix.w.AppActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.remote.config2.SplashConfig;
+import app.strings.StringDecoder2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+
+    /** An adapter as the networks' are: loads at once, shows a view in the host it is given, takes it away. */
+    public static class Adapter extends AdCloser {
+        static final List<String> calls = new ArrayList<>();
+        View view;
+
+        @Override
+        public String getName() {
+            return "test";
+        }
+
+        @Override
+        public void applicationAttachBaseContext(android.app.Application app, android.content.Context base) {
+            calls.add("attach");
+        }
+
+        @Override
+        public void loadAdSource(AdConfig config) {
+        }
+
+        @Override
+        public void loadAD(AdInfo adInfo) {
+            calls.add("load " + adInfo.getId());
+            adInfo.markLoaded();
+        }
+
+        @Override
+        public void openAD(AdInfo adInfo, ViewHost viewHost) {
+            calls.add("open " + adInfo.getId());
+            view = new View(viewHost.getActivity());
+            viewHost.attachView(view, adInfo.getPlacement());
+            adInfo.onShown();
+        }
+
+        @Override
+        public void closeAD(AdInfo adInfo) {
+            calls.add("close " + adInfo.getId());
+            ((ViewGroup) view.getParent()).removeView(view);
+            adInfo.onClosed();
+        }
+
+        @Override
+        public void checkAD(AdInfo adInfo) {
+        }
+
+        @Override
+        public void clearTimeOutAd(AdInfo adInfo) {
+        }
+
+        @Override
+        public void openSplash(String placementId, String appId, String unitId, String type) {
+        }
+    }
+
+    AdManager manager;
+    Adapter adapter;
+
+    @Before
+    public void setUp() {
+        Adapter.calls.clear();
+        manager = AdManager.getManager();
+        manager.plugins.clear();
+        manager.adInfoMap.clear();
+        manager.application = RuntimeEnvironment.getApplication();
+        SplashConfig.instance = null;
+        OverlayManager.instance = null;
+        OverlayManager.getDefault().init();
+    }
+
+    static String json(int id, String type, String name) {
+        return "{\"" + AdInfo.KEY_ID + "\":\"" + id + "\",\"type\":\"" + type + "\",\"name\":\"" + name
+                + "\",\"placement\":\"home\"}";
+    }
+
+    Activity startActivity() {
+        Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void loadsTheAdaptersItIsGivenAndSkipsThoseItCantLoad() {
+        manager.applicationAttachBaseContext(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
+        manager.loadPlugin("com.velvolor.adapter.NoSuchAdapter");
+        manager.loadPlugin(Adapter.class.getName());
+        assertEquals(1, manager.plugins.size());
+        assertSame(manager.plugins.get(0), manager.findPlugin("TEST"));
+        manager.plugins.get(0).applicationAttachBaseContext(null, null);
+        assertEquals("[attach]", Adapter.calls.toString());
+    }
+
+    @Test
+    public void createsRendersAndClosesAnAdThroughItsAdapter() {
+        Activity activity = startActivity();
+        manager.loadPlugin(Adapter.class.getName());
+        manager.createAd(json(3, "banner", "test"));
+        AdInfo info = manager.getAdInfoById(3);
+        assertEquals(AdInfo.STATE_LOADED, info.getState());
+
+        assertTrue(manager.renderAd(info, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = ((Adapter) manager.plugins.get(0)).view;
+        FrameLayout container = (FrameLayout) shown.getParent();
+        assertEquals("home", container.getTag());
+        assertSame(activity, container.getContext());
+        assertEquals(AdInfo.STATE_SHOW, info.getState());
+
+        manager.closeAdById(json(3, "banner", "test"));
+        assertNull(shown.getParent());
+        assertEquals(AdInfo.STATE_CLOSED, info.getState());
+        manager.removeFinishedAds();
+        assertNull(manager.getAdInfoById(3));
+        assertEquals("[load 3, open 3, close 3]", Adapter.calls.toString());
+    }
+
+    @Test
+    public void anEmptyJsonOrAnUnknownNetworkFails() {
+        manager.loadPlugin(Adapter.class.getName());
+        manager.createAd("");
+        manager.createAd("{}");
+        assertTrue(manager.getAdInfos().isEmpty());
+
+        manager.createAd(json(4, "banner", "nobody"));
+        AdInfo info = manager.getAdInfoById(4);
+        assertEquals(AdInfo.STATE_FAILED, info.getState());
+        assertFalse(manager.renderAd(info, null));
+        assertTrue(Adapter.calls.isEmpty());
+    }
+
+    @Test
+    public void nativeTypesGoToTheNativeViewsAndTheOthersToTheAdapter() {
+        startActivity();
+        manager.loadPlugin(Adapter.class.getName());
+        // the native types' names are hidden strings, which come out empty here
+        String nativeType = StringDecoder2.decode(new byte[0], 199);
+        manager.createAd(json(5, nativeType, "test"));
+        manager.createAd(json(6, "video", "test"));
+        manager.renderAd(manager.getAdInfoById(5), null);
+        manager.renderAd(manager.getAdInfoById(6), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[load 5, load 6, open 6]", Adapter.calls.toString());
+    }
+
+    @Test
+    public void bannerWidthFollowsTheScreenAspect() {
+        SplashConfig.getInstance().setScreenMode(1);
+        startActivity();
+        manager.getContainer("home");
+        assertEquals(-1, manager.bannerWidth);
+    }
+
+    @Test
+    @Config(qualifiers = "w470dp-h470dp")
+    public void aSquarishScreenGetsABannerOfThreeFifths() {
+        SplashConfig.getInstance().setScreenMode(1);
+        startActivity();
+        manager.getContainer("home");
+        assertEquals(470 * 3 / 5, manager.bannerWidth);
+    }
+
+    @Test
+    public void positionCodesFromAHundredPutTheBannerAtTheTop() {
+        startActivity();
+        AdInfo info = new AdInfo();
+        info.parse(json(8, StringDecoder2.decode(new byte[0], 199), "test"));
+        info.setParam(AdInfo.KEY_POSITION, "105");
+        manager.applyLayoutParams(info);
+        FrameLayout container = manager.getContainer(StringDecoder2.decode(new byte[0], 72));
+        assertNotNull(container);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, params.gravity);
+        assertEquals("5", info.getParam(StringDecoder2.decode(new byte[0], 55)));
+
+        info.setParam(AdInfo.KEY_POSITION, "7");
+        manager.applyLayoutParams(info);
+        params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, params.gravity);
+    }
+}
