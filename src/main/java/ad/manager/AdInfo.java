@@ -44,8 +44,9 @@ public class AdInfo {
     public static final int STATE_NOT_READY = STATE_FAILED;
     public static final int STATE_CANCELLED = STATE_CLOSED;
 
-    public static final String TYPE_FIRST = "banner";
-    public static final String TYPE_SECOND = "icon";
+    /** Types a banner agent doesn't attach; their names are hidden, so none is known here and no type matches. */
+    public static final String TYPE_FIRST = null;
+    public static final String TYPE_SECOND = null;
 
     /** Events reported for an ad that AdManager doesn't hold (a splash, an overlay), by the key of its slot. */
     public enum Event {LOADED, IMAGE_LOADED, NO_AD, SHOWN, PRESENTED, EXPOSED, CLICKED, DISMISSED, FAILED, SHOW_FAILED, IMAGE_FAILED}
