@@ -22,11 +22,10 @@ import com.tbmiyy.ofcqhl;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.helper.ValueUtils;
-import app.sdk.core.base.instance.SingletonBase;
+import app.core.base.SingletonBase;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
-import app.sdk.core.runtime.activity.ActivityTracker;
 import app.remote.config.RemoteConfig;
 import app.remote.config2.SplashConfig;
 import app.sdk.core.report.dispatch.AdEvent;
@@ -942,7 +941,7 @@ public final class AdManager extends SingletonBase
 	}
 
 	public Activity getCurrentActivity() {
-		Activity activity = ActivityTracker.getInstance().getTopActivity();
+		Activity activity = app.ads.core.AdManager.getCore().getCurrentActivity();
 		if(activity == null)
 			activity = OverlayManager.getDefault().findTopActivity();
 		return activity;

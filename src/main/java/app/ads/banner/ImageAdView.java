@@ -13,14 +13,12 @@ import app.util.LogUtils;
 /**
  * The launch splash. The splash parameters name the ad network first and then the four values of its splash
  * (AdCloser.openSplash): that network's adapter shows its splash ad. Where no network is named or loaded, the
- * app's own splash view (SplashConfig) shows in its place, until SplashConfig's delay has passed.
+ * app's own splash view (SplashConfig) shows over the current activity in its place, until SplashConfig's delay
+ * has passed.
  */
 public class ImageAdView {
 
     public static final String TAG = "Splash";
-    /** The container on the current activity that the app's splash view goes in. */
-    public static final String CONTAINER = "splash";
-
     public static ImageAdView instance;
 
     public View splashView;
@@ -40,8 +38,7 @@ public class ImageAdView {
             return;
         }
         Activity activity = AdManager.getManager().getCurrentActivity();
-        FrameLayout container = AdManager.getManager().getContainer(CONTAINER);
-        if (activity == null || container == null) {
+        if (activity == null) {
             LogUtils.d(TAG, "no activity for the splash");
             return;
         }
@@ -51,8 +48,8 @@ public class ImageAdView {
             return;
         }
         LogUtils.d(TAG, "no splash ad: the app's splash view shows");
-        container.addView(splashView, new FrameLayout.LayoutParams(-1, -1));
-        container.postDelayed(new Runnable() {
+        activity.addContentView(splashView, new FrameLayout.LayoutParams(-1, -1));
+        splashView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 closeSplash();
