@@ -651,10 +651,6 @@ public class AdInfo {
         }
     }
 
-    public String getErrorCode() {
-        return errorCode;
-    }
-
     public String getErrorMessage() {
         return errorMessage;
     }

@@ -94,10 +94,6 @@ public class OverlayManager {
         showing = isShowing;
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     /** The newest ad at the position that isn't done with, or null. */
     public AdInfo findAd(String position) {
         AdInfo found = null;
