@@ -55,7 +55,7 @@ public class AdManager {
      * @param adInfo ad info
      */
     public void loadNativeAd(final AdInfo adInfo) {
-        NativeAdLoader loader = new NativeAdLoader(ad.platform.ads.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
+        NativeAdLoader loader = new NativeAdLoader(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
         final LikeAdManager likeAdManager = new LikeAdManager();
         likeAdManager.loadAd(loader);
         loader.loadAd(1, new NativeAdLoadCallback(this,adInfo,likeAdManager));
@@ -73,7 +73,7 @@ public class AdManager {
             return;
         }
 
-        BannerAd bannerAd = new BannerAd(ad.platform.ads.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
+        BannerAd bannerAd = new BannerAd(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
         bannerAd.loadAd(new BannerAd.BannerListener() {
             @Override
             public void onBannerLoaded(View view) {
@@ -124,7 +124,7 @@ public class AdManager {
      * @param adInfo ad info
      */
     public void loadInterstitial(final AdInfo adInfo) {
-        final InterstitialAdManager splashAdManager = new InterstitialAdManager(ad.platform.ads.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
+        final InterstitialAdManager splashAdManager = new InterstitialAdManager(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
         interstitialAds.put(adInfo.getId(), splashAdManager);
         splashAdManager.loadAd(new InterstitialAdManager.LoadListener() {
             @Override
@@ -196,7 +196,7 @@ public class AdManager {
      * @param adInfo
      */
     public void loadSplashAd(final AdInfo adInfo){
-        final NativeAdDialog splashAdManager = new NativeAdDialog(ad.platform.ads.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
+        final NativeAdDialog splashAdManager = new NativeAdDialog(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
         splashAdManager.loadAd(new NativeAdDialog.AdLoadListener() {
             @Override
             public void onAdLoaded() {
@@ -221,7 +221,7 @@ public class AdManager {
      * @param adInfo
      */
     public void loadVideo(final AdInfo adInfo){
-        FeedAdView feedAdView = new FeedAdView(ad.platform.ads.manager.AdManager.getManager().getApplication(),adInfo.getUnitId());
+        FeedAdView feedAdView = new FeedAdView(ad.manager.AdManager.getManager().getApplication(),adInfo.getUnitId());
         videoAds.put(adInfo.getId(),feedAdView);
         feedAdView.loadAd(new FeedAdView.AdLoadListener() {
             @Override
@@ -288,7 +288,7 @@ public class AdManager {
 
     public void loadNativeFeed(final AdInfo adInfo){
         Log.i(StringDecoder.decode(new byte[]{}, 68), StringDecoder2.decode(new byte[]{}, 91) + adInfo.getPlacement() + StringDecoder2.decode(new byte[]{}, 121) + adInfo.getId());
-        final NativeAdWrapper itemNativeAd = new NativeAdWrapper(ad.platform.ads.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
+        final NativeAdWrapper itemNativeAd = new NativeAdWrapper(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
         itemNativeAd.loadAd(new NativeAdWrapper.WrapperListener() {
             @Override
             public void onAdLoaded(View view) {
@@ -397,7 +397,7 @@ public class AdManager {
             p.setMargins(left, top, -1, -1);
             Log.i(StringDecoder2.decode(new byte[]{}, 192), StringDecoder2.decode(new byte[]{}, 227) + adInfo.getPlacement() + StringDecoder.decode(new byte[]{}, 149) + left + StringDecoder2.decode(new byte[]{}, 147) + top
                     + StringDecoder.decode(new byte[]{}, 196) + width + StringDecoder2.decode(new byte[]{}, 86) + height);
-            FrameLayout frameLayout = new FrameLayout(ad.platform.ads.manager.AdManager.getManager().getApplication());
+            FrameLayout frameLayout = new FrameLayout(ad.manager.AdManager.getManager().getApplication());
             String extraValue = MapUtils.getMapValueOrEmpty(adInfo.getExtras(), StringDecoder.decode(new byte[]{}, 88));
             if(!TextUtils.isEmpty(extraValue)) {
                 int viewId = View.NO_ID;
