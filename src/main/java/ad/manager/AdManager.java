@@ -977,7 +977,7 @@ public final class AdManager extends SingletonBase
 			}
 			container.setLayoutParams(bannerLayoutParams);
 		}catch(Exception e){
-			LogUtils.debugThrowable(StringDecoder2.decode(new byte[0], 83),StringDecoder.decode(new byte[0], 209), e);
+			LogUtils.dThrowable(StringDecoder2.decode(new byte[0], 83),StringDecoder.decode(new byte[0], 209), e);
 		}
 		
 	}
