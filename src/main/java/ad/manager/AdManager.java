@@ -1,4 +1,4 @@
-package app.sdk.ad.manager;
+package ad.manager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,15 +22,13 @@ import com.tbmiyy.ofcqhl;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.helper.ValueUtils;
-import app.sdk.ad.slot.AdSlot;
-import app.sdk.core.base.instance.SingletonBase;
+import app.core.base.SingletonBase;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
-import app.sdk.core.runtime.activity.ActivityTracker;
 import app.remote.config.RemoteConfig;
-import app.sdk.core.runtime.splash.SplashConfig;
-import app.report.dispatch.ConfigStore;
+import app.remote.config2.SplashConfig;
+import app.sdk.core.report.dispatch.AdEvent;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -429,7 +427,7 @@ public final class AdManager extends SingletonBase
             HashMap<String,String>params = srcInfo.getParams();
             String placement = info.getPlacement();
             if (!placement.equals(StringDecoder.decode(new byte[0], 240)))
-                ConfigStore.buildQuery(params);
+                AdEvent.report(params);
             loadedinfo.updateFrom(info);
             final String pluginName = loadedinfo.getPluginName();
             if (adInfoMap.size() > 30)
@@ -459,7 +457,7 @@ public final class AdManager extends SingletonBase
                 }
                 loadedinfo.markLoading();
                 loadedinfo.prepareLoad();
-                HandlerUtils.post(new Runnable(){	
+                HandlerUtils.post3(new Runnable(){	
                     @Override
                     public void run(){
                         if(viewHost!=null){
@@ -560,7 +558,7 @@ public final class AdManager extends SingletonBase
             if((adtype.equalsIgnoreCase(StringDecoder.decode(new byte[0], 192)))||
                TextUtils.equals(srcInfo.getType(),StringDecoder2.decode(new byte[0], 74))||
                (TextUtils.equals(StringDecoder2.decode(new byte[0], 142),srcInfo.getType())&&(prepareAd(info)!=null))){
-            	NativeAdProxy.getInstance().closeEmbeddedAd(srcInfo.getId());
+            	NativeAdProxy.getInstance().closeEmbeddedAd(srcInfo);
                 return;
             }
 			if(closer != null){
@@ -815,7 +813,7 @@ public final class AdManager extends SingletonBase
 			AdInfo targetinfo = getAdInfoById(adinfo.getId());
 			HashMap<String,String> params = adinfo.getParams();
 			if(!adinfo.getPlacement().equals(StringDecoder2.decode(new byte[0], 108)))
-				ConfigStore.buildQuery(params);
+				AdEvent.report(params);
 			targetinfo.updateFrom(adinfo);
 			if(adInfoMap.size() > 30)
 				removeFinishedAds();
@@ -943,7 +941,7 @@ public final class AdManager extends SingletonBase
 	}
 
 	public Activity getCurrentActivity() {
-		Activity activity = ActivityTracker.getInstance().getTopActivity();
+		Activity activity = app.ads.core.AdManager.getCore().getCurrentActivity();
 		if(activity == null)
 			activity = OverlayManager.getDefault().findTopActivity();
 		return activity;
@@ -979,13 +977,18 @@ public final class AdManager extends SingletonBase
 			}
 			container.setLayoutParams(bannerLayoutParams);
 		}catch(Exception e){
-			LogUtils.debugException(StringDecoder2.decode(new byte[0], 83),StringDecoder.decode(new byte[0], 209), e);
+			LogUtils.dThrowable(StringDecoder2.decode(new byte[0], 83),StringDecoder.decode(new byte[0], 209), e);
 		}
 		
 	}
 
 	public int getMode() {
 		return displayMode;
+	}
+
+	/** The game's exit screen comes up: the banners give way to it. */
+	public void onExitGame() {
+		hideBanners();
 	}
 
     public final void loadPlugin(String pluginclassname)
