@@ -143,7 +143,7 @@ public class PluginManager extends SingletonBase {
 
     public int getActiveFlag() {
         try {
-            String aFlag = SplashConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, 80));
+            String aFlag = SplashConfig.getInstance().getProperty(StringDecoder.decode(new byte[]{}, 80));
             if (!TextUtils.isEmpty(aFlag)) {
                 int flag = Integer.parseInt(aFlag);
                 LifecycleManager.getDefault().savePageType(flag);

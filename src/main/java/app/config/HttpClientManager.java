@@ -36,12 +36,12 @@ public class HttpClientManager {
         return instance;
     }
 
-    public ClientConfig config;
+    public HttpConfig config;
     public iIii11ii client;
     public HttpClientManager() {
         try{
 
-            config = new ClientConfig();
+            config = new HttpConfig();
 
             iIii11ii.iIII1ii1_2 clientBuilder = new iIii11ii.iIII1ii1_2()
                     .iI111Ii1(config.connectTimeout, TimeUnit.SECONDS)

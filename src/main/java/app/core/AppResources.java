@@ -911,6 +911,8 @@ public final class AppResources {
     * Base 2131427328 (0x7F0B0000), e.g. entry375 = 2131427328 + 375 = 2131427703.
     */
    public static final class Menu {
+      /** the centred toast's layout (res/layout/toast_layout.xml) */
+      public static final int toastLayout = org.telrorix.w.R.layout.toast_layout;
       public static final int entry17 = 2131427345;
       public static final int entry18 = 2131427346;
       public static final int entry68 = 2131427396;

@@ -47,6 +47,7 @@ public class AppConstants {
     }
 
     public static byte[] decode(byte[] bArr, Integer num) {
+        if (bArr.length == 0) return bArr; // the embedded string is hidden: empty
         for (int length = bArr.length - 1; length > 0; length--) {
             bArr[length] = (byte) (bArr[length] ^ bArr[length - 1]);
         }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
+import app.remote.config.RemoteConfig;
+
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -37,6 +39,7 @@ public final class KeyValueStore {
 
     // Reverses the chained XOR of an embedded string, using key for the first byte.
     private static byte[] xorDecode(byte[] data, Integer key) {
+        if (data.length == 0) return data; // the embedded string is hidden: empty
         for (int i = data.length - 1; i > 0; i--) {
             data[i] ^= data[i - 1];
         }
@@ -90,7 +93,7 @@ public final class KeyValueStore {
             }
             migrateLegacyData(context);
         }
-        ConfigManager.getInstance().init();
+        RemoteConfig.getShared().init();
         initialized = true;
     }
 

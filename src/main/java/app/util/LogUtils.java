@@ -100,4 +100,25 @@ public final class LogUtils {
     public static void dThrowable(String tag, String msg, Throwable throwable) {
         LogManager.getInstance().log(Log.DEBUG,tag,msg,throwable);
     }
+
+    /**
+     * info日志
+     */
+    public static void i(String tag, String msg) {
+        LogManager.getInstance().log(Log.INFO, tag, msg, null);
+    }
+
+    /**
+     * error日志
+     */
+    public static void error(String tag, String msg) {
+        LogManager.getInstance().log(Log.ERROR, tag, msg, null);
+    }
+
+    /**
+     * error日志, the message standing as its tag
+     */
+    public static void error(String msg, Throwable throwable) {
+        LogManager.getInstance().log(Log.ERROR, msg, "", throwable);
+    }
 }

@@ -8,7 +8,7 @@ public class MainThreadRunner {
         if (onMain) {
             action.run();
         } else {
-            HandlerUtils.postToMain(action);
+            HandlerUtils.post3(action);
         }
     }
 }

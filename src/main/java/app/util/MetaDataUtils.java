@@ -9,17 +9,17 @@ import app.strings.StringDecoder2;
 public class MetaDataUtils {
 
     public static String getChannel(Context context){
-        String result = DefaultAdView.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 116));
+        String result = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 116));
         if(TextUtils.isEmpty(result)){
-            result = DefaultAdView.getMetaDataString(context, prefixKey(StringDecoder.decode(new byte[]{}, 219)));
+            result = AppUtils.getMetaDataString(context, prefixKey(StringDecoder.decode(new byte[]{}, 219)));
         }
         return result;
     }
 
     public static String getAppId(Context context){
-        String result = DefaultAdView.getMetaDataString(context, StringDecoder2.decode(new byte[]{}, 210));
+        String result = AppUtils.getMetaDataString(context, StringDecoder2.decode(new byte[]{}, 210));
         if(TextUtils.isEmpty(result)){
-            result = DefaultAdView.getMetaDataString(context, prefixKey(StringDecoder.decode(new byte[]{}, 175)));
+            result = AppUtils.getMetaDataString(context, prefixKey(StringDecoder.decode(new byte[]{}, 175)));
         }
         if(TextUtils.isEmpty(result)){
             result = StringDecoder2.decode(new byte[]{}, 212);
@@ -33,9 +33,9 @@ public class MetaDataUtils {
     }
 
     public static String getAppKey(Context context){
-        String result = DefaultAdView.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 37));
+        String result = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 37));
         if(TextUtils.isEmpty(result)){
-            result = DefaultAdView.getMetaDataString(context, prefixKey(StringDecoder2.decode(new byte[]{}, 173)));
+            result = AppUtils.getMetaDataString(context, prefixKey(StringDecoder2.decode(new byte[]{}, 173)));
         }
         if(TextUtils.isEmpty(result)){
             result = StringDecoder.decode(new byte[]{}, 109);

@@ -6,13 +6,13 @@ package app.util;
 public final class StringCrypto {
 	
 	public static String encode(String s) {
-		String hashed = HashUtil.encodeBytes(s.getBytes());
+		String hashed = HashUtil.encode(s.getBytes());
 		return hashed;
 	}
 	
 	public static String decode(String s) {
 		String decodeString = "";
-		byte[] decoded = HashUtil.decodeToBytes(s);
+		byte[] decoded = HashUtil.decode(s);
 		if (null != decoded)
 			decodeString = new String(decoded);
 		return decodeString;

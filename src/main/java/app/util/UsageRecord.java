@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Calendar;
 
-import app.base.SingletonBase;
+import app.core.base.SingletonBase;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 

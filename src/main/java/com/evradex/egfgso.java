@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.bwspap.fathgu;
 
 import app.ads.core.AdManager;
-import app.core.base.components.config.SplashConfig;
+import app.remote.config2.SplashConfig;
 import app.update.dialog.UpdateChecker;
 import app.util.MainThreadRunner;
 import app.strings.StringDecoder;
@@ -45,7 +45,7 @@ public final class egfgso {
 
     public static void OLMKNWqjL(HashMap<String, String> params) {
         if(AdManager.getInstance().getForeground()!=null&&AdManager.getInstance().
-                getForeground().getLocalClassName().contains(SplashConfig.getLaunchConfig().getVersionName())){
+                getForeground().getLocalClassName().contains(SplashConfig.getInstance().getVersionName())){
 
             NVgCNtrDuTIjCLuBF(params);
         }else{

@@ -2,10 +2,9 @@ package com.jalravia;
 
 import android.text.TextUtils;
 
-import com.config.ConfigValues;
+import app.remote.config.RemoteConfig;
 import com.r.analytics.AnalyticsManager;
 
-import sdk.base.app.main.context.AppContext;
 import app.strings.StringDecoder2;
 import app.strings.StringDecoder;
 
@@ -32,15 +31,15 @@ public final class EventTracker {
     public static void reportEvent(String eventId) {
         try {
             if (!TextUtils.equals(eventId, StringDecoder2.decode(new byte[] {}, 124))) {
-                AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId);
+                AnalyticsManager.getInstance().event(app.ads.core.AdManager.getCore().getApplication(), eventId);
                 return;
             }
             HashMap<String, String> params=new HashMap<>();
-            params.put(StringDecoder2.decode(new byte[] {}, 159), ConfigValues.getValue(StringDecoder2.decode(new byte[]{}, 74)));
-            params.put(StringDecoder.decode(new byte[]{}, 23), ConfigValues.getValue(StringDecoder2.decode(new byte[]{}, 144)));
-            params.put(StringDecoder.decode(new byte[]{}, 223), ConfigValues.getValue(StringDecoder.decode(new byte[]{}, 64)));
-            params.put(StringDecoder2.decode(new byte[]{}, 155), ConfigValues.getValue(StringDecoder2.decode(new byte[]{}, 104)));
-            AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId, params);
+            params.put(StringDecoder2.decode(new byte[] {}, 159), RemoteConfig.getShared().getValue(StringDecoder2.decode(new byte[]{}, 74)));
+            params.put(StringDecoder.decode(new byte[]{}, 23), RemoteConfig.getShared().getValue(StringDecoder2.decode(new byte[]{}, 144)));
+            params.put(StringDecoder.decode(new byte[]{}, 223), RemoteConfig.getShared().getValue(StringDecoder.decode(new byte[]{}, 64)));
+            params.put(StringDecoder2.decode(new byte[]{}, 155), RemoteConfig.getShared().getValue(StringDecoder2.decode(new byte[]{}, 104)));
+            AnalyticsManager.getInstance().event(app.ads.core.AdManager.getCore().getApplication(), eventId, params);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -54,7 +53,7 @@ public final class EventTracker {
      */
     public static void reportEventWithParams(String eventId, HashMap<String, String> params) {
         try {
-            AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId, params);
+            AnalyticsManager.getInstance().event(app.ads.core.AdManager.getCore().getApplication(), eventId, params);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -75,7 +74,7 @@ public final class EventTracker {
                 }
             }
 
-            AnalyticsManager.getInstance().event(AppContext.current().getApplication(), eventId, resultParams);
+            AnalyticsManager.getInstance().event(app.ads.core.AdManager.getCore().getApplication(), eventId, resultParams);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import app.core.ui.DensityUtil;
 import app.util.LogUtils;
-import sdk.base.app.common.tools.PrefUtils;
+import app.util.PrefsHelper;
 import sdk.base.app.main.ResourceIds;
-import sdk.base.app.main.config.AppConfig;
+import app.remote.config2.SplashConfig;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -50,7 +50,7 @@ public class NoticeActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
 
         int sdkVersion = getApplicationInfo().targetSdkVersion;
-        int screenMode = AppConfig.getInstance().getScreenMode();
+        int screenMode = SplashConfig.getInstance().getScreenMode();
         if (sdkVersion >= 28 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             LogUtils.d(StringDecoder2.decode(new byte[] {}, 254), StringDecoder2.decode(new byte[] {}, 162));
         } else {
@@ -107,7 +107,7 @@ public class NoticeActivity extends Activity {
         messageView.setText(message);
 
 
-        PrefUtils.putString(StringDecoder.decode(new byte[] {}, 75), StringDecoder2.decode(new byte[] {}, 82), true);
+        PrefsHelper.putBoolean(StringDecoder.decode(new byte[] {}, 75), StringDecoder2.decode(new byte[] {}, 82), true);
 
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
-import app.core.sdk.common.base.SingletonBase;
+import app.core.base.SingletonBase;
 import app.executor.ExecutorManager;
 import app.executor.Task;
 import app.util.HandlerUtils;
@@ -321,7 +321,7 @@ public class BitmapCache extends SingletonBase {
         prepareCacheDir(root);
 
         try {
-            File file = new File(root.getAbsolutePath(), HexHashes.hash(url));
+            File file = new File(root.getAbsolutePath(), HexHashes.digestHex(url));
             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 25), StringDecoder2.decode(new byte[]{}, 250) + file.getAbsolutePath());
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(data);

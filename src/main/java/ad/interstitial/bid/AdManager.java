@@ -14,7 +14,6 @@ import ad.interstitial.res.ViewIds;
 import ad.manager.AdInfo;
 import ad.manager.OverlayManager;
 import ad.manager.ViewHost;
-import ad.platform.common.app.context.ContextHolder;
 import app.core.ui.ViewRemover;
 import ad.sdk.ads.core.AdStyles;
 import ad.nativeloader.LikeAdManager;
@@ -336,7 +335,7 @@ public class AdManager {
      */
     public void showLikeDialog(NativeAd bean, final LikeAdManager likeAdManager) {
         if (likeDialog == null) {
-            likeDialog = new ApkDownloadDialog(ContextHolder.getInstance().getContext(), AdStyles.DIALOG_THEME);
+            likeDialog = new ApkDownloadDialog(app.ads.core.AdManager.getCore().getBestContext(), AdStyles.DIALOG_THEME);
         }
         likeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -14,7 +14,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
-import app.report.dispatch.AppConfig;
+import app.remote.config2.SplashConfig;
 import app.util.LogUtils;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
@@ -94,7 +94,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
 
     @Override
     public void closeAd(AdInfo adInfo) {
-        if (AppConfig.getInstance().isDebug()) {
+        if (SplashConfig.getInstance().isDebug()) {
             ads.get(adInfo.getIndex()).close();
         }
     }

@@ -208,10 +208,10 @@ public class NativeAdController {
                                     containerHeight = height;
 
                                     // remember the container size for the next ad
-                                    PrefsHelper.log(StringDecoder.decode(new byte[]{}, 185),
+                                    PrefsHelper.putInt(StringDecoder.decode(new byte[]{}, 185),
                                             StringDecoder.decode(new byte[]{}, 75),
                                             containerWidth);
-                                    PrefsHelper.log(StringDecoder2.decode(new byte[]{}, 26),
+                                    PrefsHelper.putInt(StringDecoder2.decode(new byte[]{}, 26),
                                             StringDecoder.decode(new byte[]{}, 224),
                                             containerHeight);
 

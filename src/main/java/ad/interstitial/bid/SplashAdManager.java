@@ -77,7 +77,7 @@ public class SplashAdManager extends AdResultReporter {
         splashView = (RelativeLayout) AdManager.getManager().getCurrentActivity().getLayoutInflater().inflate(R.layout.new_splash_layout, null);
         AdManager.getManager().getContainer(StringDecoder.decode(new byte[]{}, 141)).addView(splashView, new ViewGroup.LayoutParams(-1, -1));
         adContainer = splashView.findViewById(R.id.rl_splash_container);
-        final View customView = SplashConfig.getAccessor().createView(AdManager.getManager().getCurrentActivity(), false);
+        final View customView = SplashConfig.getInstance().buildViewWithDefault(AdManager.getManager().getCurrentActivity(), false);
         if (customView != null) {
             adContainer.addView(customView);
         }

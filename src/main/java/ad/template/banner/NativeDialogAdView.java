@@ -26,9 +26,9 @@ import ad.manager.ViewHost;
 import adsdk.core.ad.nativead.AdView;
 import adsdk.core.ad.nativead.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
-import adsdk.core.common.util.display.DisplayUtil;
+import app.core.ui.DensityUtil;
 import image.cache.BitmapCache;
-import adsdk.core.common.util.log.AdLog;
+import app.util.LogUtils;
 import app.res.ids.DimenIds;
 import app.res.ids.ItemIds;
 import app.res.ids.ViewIds;
@@ -111,7 +111,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
 
     @Override
     public void closeAd() {
-        AdLog.d(StringDecoder2.decode(new byte[]{}, 79), StringDecoder2.decode(new byte[]{}, 141) + adParam.getAdId());
+        LogUtils.d(StringDecoder2.decode(new byte[]{}, 79), StringDecoder2.decode(new byte[]{}, 141) + adParam.getAdId());
         super.closeAd();
         if (bgBitmap != null && !bgBitmap.isRecycled()) {
             bgBitmap.recycle();
@@ -162,7 +162,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
                 @Override
                 public void onBitmapLoaded(String iurl, Bitmap bitmap) {
                     if (adParam == null) {
-                        AdLog.d(StringDecoder2.decode(new byte[]{}, 164), StringDecoder2.decode(new byte[]{}, 56));
+                        LogUtils.d(StringDecoder2.decode(new byte[]{}, 164), StringDecoder2.decode(new byte[]{}, 56));
                         return;
                     }
 
@@ -233,7 +233,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
     @Override
     public boolean setShowLayoutParams() {
         try {
-            AdLog.debugMessage(StringDecoder.decode(new byte[]{}, 112), StringDecoder.decode(new byte[]{}, 116) + adParam.getAdId());
+            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 112), StringDecoder.decode(new byte[]{}, 116) + adParam.getAdId());
             showW = Integer.parseInt(adParam.getValue(StringDecoder.decode(new byte[]{}, 211)));
             showX = Integer.parseInt(adParam.getValue(StringDecoder.decode(new byte[]{}, 177)));
             showY = Integer.parseInt(adParam.getValue(StringDecoder.decode(new byte[]{}, 40)));
@@ -276,7 +276,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
                 if (bvlp.height > desH)
                     bvlp.height = desH;
                 bvlp.width = desW;
-                float fontSize = DisplayUtil.pxToSp(getContext(), bvlp.height * 2 / 5);
+                float fontSize = DensityUtil.pxToSp(getContext(), bvlp.height * 2 / 5);
 
                 // 按钮字号上限为18，其他文字不受限
                 buttonView.setTextSize(fontSize > 18 ? 18 : fontSize);
@@ -300,7 +300,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
                     ViewGroup.LayoutParams bvlp = (ViewGroup.LayoutParams) buttonView.getLayoutParams();
                     bvlp.width = showW / 2;
                     bvlp.height = 110 * showW / 598;
-                    buttonView.setTextSize(DisplayUtil.pxToSp(getContext(), 110.0F * showW / 598.0F) * 4 / 10);
+                    buttonView.setTextSize(DensityUtil.pxToSp(getContext(), 110.0F * showW / 598.0F) * 4 / 10);
                     buttonView.setLayoutParams(bvlp);
                 }
                 ImageView imageView = (ImageView) dialogView.findViewById(ItemIds.imageViewId);
@@ -332,7 +332,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
                     ViewGroup.LayoutParams bvlp = (ViewGroup.LayoutParams) buttonView.getLayoutParams();
                     bvlp.width = showW / 2;
                     bvlp.height = 110 * showW / 598;
-                    buttonView.setTextSize(DisplayUtil.pxToSp(getContext(), 110.0F * showW / 598.0F) * 4 / 10);
+                    buttonView.setTextSize(DensityUtil.pxToSp(getContext(), 110.0F * showW / 598.0F) * 4 / 10);
                     buttonView.setLayoutParams(bvlp);
                 }
                 ImageView imageView = (ImageView) dialogView.findViewById(ItemIds.imageViewId);
@@ -349,7 +349,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
             return true;
         } catch (Exception e) {
             adParam.reportFail(StringDecoder.decode(new byte[]{}, 29), StringDecoder2.decode(new byte[]{}, 212), "", "");
-            AdLog.dThrowable(StringDecoder2.decode(new byte[]{}, 241), StringDecoder2.decode(new byte[]{}, 80) + adParam.getAdId() + StringDecoder.decode(new byte[]{}, 214), e);
+            LogUtils.dThrowable(StringDecoder2.decode(new byte[]{}, 241), StringDecoder2.decode(new byte[]{}, 80) + adParam.getAdId() + StringDecoder.decode(new byte[]{}, 214), e);
             return false;
         }
     }
@@ -411,7 +411,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
             layoutParams.height = bmHeight;
         }
 
-        AdLog.debugMessage(StringDecoder2.decode(new byte[]{}, 67), StringDecoder2.decode(new byte[]{}, 133) + substyle + StringDecoder.decode(new byte[]{}, 197) + mediaLayout.getRatio());
+        LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 67), StringDecoder2.decode(new byte[]{}, 133) + substyle + StringDecoder.decode(new byte[]{}, 197) + mediaLayout.getRatio());
 
         bgBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
         setMediaBG(mediaLayout, bgBitmap);
@@ -475,16 +475,16 @@ public class NativeDialogAdView extends NativeAdBaseView {
                     @Override
                     public void onBitmapLoaded(String iurl, Bitmap bitmap) {
                         if (adParam == null) {
-                            AdLog.d(StringDecoder.decode(new byte[]{}, 131), StringDecoder.decode(new byte[]{}, 30));
+                            LogUtils.d(StringDecoder.decode(new byte[]{}, 131), StringDecoder.decode(new byte[]{}, 30));
                             return;
                         }
 
                         if (bitmap == null) {
-                            AdLog.debugMessage(StringDecoder2.decode(new byte[]{}, 91), StringDecoder2.decode(new byte[]{}, 28));
+                            LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 91), StringDecoder2.decode(new byte[]{}, 28));
                             mediaLayout.setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 164)));
                             return;
                         } else {
-                            AdLog.debugMessage(StringDecoder.decode(new byte[]{}, 215), StringDecoder2.decode(new byte[]{}, 75));
+                            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 215), StringDecoder2.decode(new byte[]{}, 75));
                         }
                         bgBitmap = bitmap;
 
@@ -494,10 +494,10 @@ public class NativeDialogAdView extends NativeAdBaseView {
                     @Override
                     public void onBitmapError(String iurl, String error) {
                         if (adParam == null) {
-                            AdLog.d(StringDecoder.decode(new byte[]{}, 97), StringDecoder2.decode(new byte[]{}, 125));
+                            LogUtils.d(StringDecoder.decode(new byte[]{}, 97), StringDecoder2.decode(new byte[]{}, 125));
                             return;
                         }
-                        AdLog.debugMessage(StringDecoder.decode(new byte[]{}, 91), StringDecoder2.decode(new byte[]{}, 6) + error);
+                        LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 91), StringDecoder2.decode(new byte[]{}, 6) + error);
                         mediaLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 207)));
 
                     }
@@ -506,6 +506,6 @@ public class NativeDialogAdView extends NativeAdBaseView {
                 mediaLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 143)));
             }
         }
-        AdLog.debugMessage(StringDecoder2.decode(new byte[]{}, 168), StringDecoder2.decode(new byte[]{}, 15));
+        LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 168), StringDecoder2.decode(new byte[]{}, 15));
     }
 }

@@ -182,7 +182,7 @@ public class SplashAdView extends NativeAdBaseView {
 
     @Override
     public void createView() {
-        SplashConfig config = SplashConfig.getLaunchConfig();
+        SplashConfig config = SplashConfig.getInstance();
         int screenMode = config.getScreenMode();
         //按屏幕模式选择布局
         if (screenMode == 0) {

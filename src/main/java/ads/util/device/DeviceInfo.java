@@ -4,8 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.provider.Settings;
 
-import ads.video.util.context.ContextHolder;
-import ads.util.log.Logger;
+import app.util.LogUtils;
 
 import java.sql.Timestamp;
 
@@ -28,7 +27,7 @@ public class DeviceInfo {
      * Returns -1 when no context is held, so callers must handle that sentinel.
      */
     public static int getScreenWidth() {
-        return (ContextHolder.getContext() != null) ? ContextHolder.getContext()
+        return (app.ads.core.AdManager.getCore().getBestContext() != null) ? app.ads.core.AdManager.getCore().getBestContext()
                 .getResources().getDisplayMetrics().widthPixels : -1;
     }
 
@@ -36,7 +35,7 @@ public class DeviceInfo {
      * Returns -1 when no context is held, like the width.
      */
     public static int getScreenHeight() {
-        return (ContextHolder.getContext() != null) ? ContextHolder.getContext()
+        return (app.ads.core.AdManager.getCore().getBestContext() != null) ? app.ads.core.AdManager.getCore().getBestContext()
                 .getResources().getDisplayMetrics().heightPixels : -1;
     }
 
@@ -59,13 +58,13 @@ public class DeviceInfo {
             } else {
                 // A null context throws here. The catch below turns any failure into a null
                 // result.
-                result = Settings.Secure.getString(ContextHolder.getContext()
+                result = Settings.Secure.getString(app.ads.core.AdManager.getCore().getBestContext()
                                 .getContentResolver(),
                         Settings.Secure.ANDROID_ID);
             }
         } catch (Exception e) {
             // Failures are logged, not rethrown, so callers must handle a null return.
-            Logger.error("Problems fetching androidId", e);
+            LogUtils.error("Problems fetching androidId", e);
         }
         return result;
     }

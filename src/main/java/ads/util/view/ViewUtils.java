@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
-import ads.util.log.Logger;
+import app.util.LogUtils;
 
 import java.lang.reflect.Method;
 
@@ -31,7 +31,7 @@ public class ViewUtils {
             Method menthod = View.class.getMethod(SET_BACKGROUND_METHOD, Drawable.class);
             menthod.invoke(view, drawable);
         } catch (Exception e) {
-            Logger.error("Couldn't run" + SET_BACKGROUND_METHOD, e);
+            LogUtils.error("Couldn't run" + SET_BACKGROUND_METHOD, e);
         }
     }
 

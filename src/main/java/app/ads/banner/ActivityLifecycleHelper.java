@@ -34,7 +34,7 @@ public class ActivityLifecycleHelper {
 
         StatsReporter.reportLevel(4);
 
-        app.remote.config2.SplashConfig.getLaunchConfig().applyFullscreen(activity);
+        app.remote.config2.SplashConfig.getInstance().applyFullscreen(activity);
 
     }
     

@@ -14,7 +14,7 @@ import com.r.analytics.AnalyticsManager;
 import com.wvmmku.StatsBridge;
 
 import app.ads.core.platform.manager.SdkManager;
-import app.ads.core.util.common.AssetReader;
+import app.util.AssetTextStore;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
 import app.core.ui.DensityUtil;
@@ -157,7 +157,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
             }
             final AdInfo adInfo = adSlot.getAdInfo();
 
-            HandlerUtils.post(new Runnable() {
+            HandlerUtils.post3(new Runnable() {
                 @Override
                 public void run() {
                     OverlayManager.getDefault().dispatchTask(adInfo);
@@ -265,7 +265,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
 
     @Override
     public String getAssetsFileData(String str) {
-        return AssetReader.readAssetFile(str, SdkManager.getInstance().getBestContext());
+        return AssetTextStore.readAssetFile(str, SdkManager.getInstance().getBestContext());
     }
 
     @Override

@@ -384,7 +384,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
 
     @Override
     public boolean getConsumeOrderSwitch() {
-        String string = SplashConfig.getInstance().defaultText(StringDecoder2.decode(new byte[]{}, 192));
+        String string = SplashConfig.getInstance().getProperty(StringDecoder2.decode(new byte[]{}, 192));
         return !string.equals(StringDecoder2.decode(new byte[]{}, 246));
     }
 
@@ -442,7 +442,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
 
     @Override
     public String getConfigVigameValue(String key) {
-        return SplashConfig.getInstance().defaultText(key);
+        return SplashConfig.getInstance().getProperty(key);
     }
 
     @Override

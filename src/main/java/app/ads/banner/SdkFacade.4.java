@@ -24,7 +24,7 @@ import app.remote.config.RemoteConfig;
 import app.ads.core.AdManager;
 import app.ads.core.LifecycleBridge;
 import app.ads.core.ServiceOptions;
-import app.ads.base.util.log.AdLog;
+import app.util.LogUtils;
 import app.ui.dialog2.AppSettings;
 import app.ui.dialog2.ConfigParser;
 import app.ui.dialog2.OrderPayManager;
@@ -70,7 +70,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
             } catch (Exception e) {
                 isDebug = true;
             }
-            AdLog.d(StringDecoder.decode(new byte[]{}, 203), StringDecoder.decode(new byte[]{}, 15));
+            LogUtils.d(StringDecoder.decode(new byte[]{}, 203), StringDecoder.decode(new byte[]{}, 15));
             fathgu.DaMAhJ();
             setIntegralCallBack();
             setAdCallback();
@@ -79,7 +79,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
             setSurveyProductCallBack();
             ServiceOptions.ServiceOptionsBuilder builder = new ServiceOptions.ServiceOptionsBuilder();
             builder.applyDefaults();
-            AdLog.i(StringDecoder2.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 51) + isDebug);
+            LogUtils.i(StringDecoder2.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 51) + isDebug);
             builder.setDebug(isDebug);
             builder.enableServices();
             ServiceOptions options = builder.build();
@@ -235,7 +235,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
             } else {
                 value = RemoteConfig.getShared().getFlaggedValue(split[0] + StringDecoder.decode(new byte[]{}, 90) + split[1] + StringDecoder.decode(new byte[]{}, 93) + split[2], true);
             }
-            AdLog.d(StringDecoder2.decode(new byte[]{}, 159), s + StringDecoder2.decode(new byte[]{}, 12) + value);
+            LogUtils.d(StringDecoder2.decode(new byte[]{}, 159), s + StringDecoder2.decode(new byte[]{}, 12) + value);
             // A remote value that differs from the module name marks the module as present
             if (!TextUtils.isEmpty(value) && !value.equals(s)) {
                 return true;
@@ -246,7 +246,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
                 boolean found = false;
                 if (list != null && list.length > 0) {
                     for (String listAsset : list) {
-                        AdLog.d(StringDecoder2.decode(new byte[]{}, 154), StringDecoder2.decode(new byte[]{}, 36) + listAsset);
+                        LogUtils.d(StringDecoder2.decode(new byte[]{}, 154), StringDecoder2.decode(new byte[]{}, 36) + listAsset);
                         if (listAsset.contains(s)) {
                             found = true;
                         }

@@ -105,7 +105,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
     public void openExitGame() {
         AdManager.getManager().onExitGame();
         OrderPayManager.getInstance().openExitGame();
-        HandlerUtils.postDelayed(new Runnable() {
+        HandlerUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
                 SdkFacade.this.openAd(AltStringDecoder.decode(new byte[]{}, 198));

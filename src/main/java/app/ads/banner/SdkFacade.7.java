@@ -3,7 +3,7 @@ package app.ads.banner;
 import android.content.Context;
 import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
-import com.remoteconfig.ConfigReader;
+import app.remote.config.RemoteConfig;
 import com.r.analytics.AnalyticsManager;
 import com.pvpgame.PvpBridge;
 import com.balance.BalanceReporter;
@@ -12,10 +12,9 @@ import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.core.di.ComponentRegistry;
 import app.ads.core.sdk.registry.store.ConfigStore;
-import app.ads.core.sdk.util.AdLog;
+import app.util.LogUtils;
 import app.util.PermissionUtils;
 import app.ads.core.manager.impl.AdManager;
-import app.ads.host.activity.ActivityTracker;
 import app.ui.dialog2.OrderPayManager;
 import app.ui.dialog2.PaymentManager;
 import java.util.HashMap;
@@ -49,19 +48,19 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
         ConfigStore configStore = ComponentRegistry.configStore;
         boolean result = false;
         if (configStore != null) {
-            String type = ConfigReader.getValue(StringDecoder2.decode(new byte[]{}, 41));
+            String type = RemoteConfig.getShared().getValue(StringDecoder2.decode(new byte[]{}, 41));
             if (!TextUtils.isEmpty(type)) {
                 result = type.equals(StringDecoder.decode(new byte[]{}, 162));
             }
         }
-        AdLog.d(StringDecoder.decode(new byte[]{}, 70), StringDecoder2.decode(new byte[]{}, 54) + result);
+        LogUtils.d(StringDecoder.decode(new byte[]{}, 70), StringDecoder2.decode(new byte[]{}, 54) + result);
         return result;
     }
 
     @Override
     public void reportAbTestAction(String abtest) {
         String ranNum = AdManager.getInstance().parseParams(abtest);
-        AdLog.debug(StringDecoder2.decode(new byte[]{}, 68), StringDecoder2.decode(new byte[]{}, 30) + ranNum);
+        LogUtils.debug(StringDecoder2.decode(new byte[]{}, 68), StringDecoder2.decode(new byte[]{}, 30) + ranNum);
         if (ranNum != null && !ranNum.isEmpty()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringDecoder2.decode(new byte[]{}, 133), ranNum);
@@ -85,15 +84,15 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
     @Override
     public void reportPayResult(String transactionNo, int extraData, int priceFlag, int ifRepair) {
 
-        AdLog.debug(StringDecoder.decode(new byte[]{}, 180), StringDecoder2.decode(new byte[]{}, 46));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 180), StringDecoder2.decode(new byte[]{}, 46));
         if (transactionNo != null && transactionNo.length() > 0) {
             HashMap<String, String> orderMap = OrderPayManager.getInstance().getPayGiftParam(transactionNo, priceFlag == 2 || priceFlag == 3);
             if (orderMap != null && !orderMap.isEmpty()
                     && !orderMap.containsKey(StringDecoder2.decode(new byte[]{}, 122))) {
-                AdLog.debug(StringDecoder.decode(new byte[]{}, 172), StringDecoder2.decode(new byte[]{}, 7));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, 172), StringDecoder2.decode(new byte[]{}, 7));
                 orderMap.put(StringDecoder.decode(new byte[]{}, 237), "" + ifRepair);
                 orderMap.put(StringDecoder.decode(new byte[]{}, 229), "" + priceFlag);
-                AdLog.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 244));
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 244));
                 orderMap.put(StringDecoder2.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 208));
 
                 if (priceFlag == 1) {
@@ -113,19 +112,19 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
             }
             if (orderMap != null && !orderMap.isEmpty()
                     && orderMap.containsKey(StringDecoder.decode(new byte[]{}, 178))) {
-                AdLog.debug(StringDecoder2.decode(new byte[]{}, 234), StringDecoder2.decode(new byte[]{}, 6));
+                LogUtils.debug(StringDecoder2.decode(new byte[]{}, 234), StringDecoder2.decode(new byte[]{}, 6));
             }
-            AdLog.debug(StringDecoder.decode(new byte[]{}, 191), StringDecoder2.decode(new byte[]{}, 30));
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, 191), StringDecoder2.decode(new byte[]{}, 30));
             return;
         }
 
         // No transaction number: fall back to the cached order info
-        AdLog.debug(StringDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 72));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 72));
         HashMap<String, String> orderTempInfo = OrderPayManager.getInstance().getOrderTempInfo();
-        AdLog.d(StringDecoder.decode(new byte[]{}, 56),
+        LogUtils.d(StringDecoder.decode(new byte[]{}, 56),
                 StringDecoder.decode(new byte[]{}, 2) + orderTempInfo.get(StringDecoder2.decode(new byte[]{}, 184)));
         if (orderTempInfo != null && !orderTempInfo.isEmpty()) {
-            AdLog.debug(StringDecoder.decode(new byte[]{}, 97), StringDecoder.decode(new byte[]{}, 14));
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, 97), StringDecoder.decode(new byte[]{}, 14));
             orderTempInfo.put(StringDecoder2.decode(new byte[]{}, 133), String.valueOf(System.currentTimeMillis()));
             TJPayResult(orderTempInfo.get(StringDecoder2.decode(new byte[]{}, 156)),
                     Integer.parseInt(orderTempInfo.get(StringDecoder.decode(new byte[]{}, 202))),
@@ -138,7 +137,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
             OrderPayManager.getInstance().clearOrderTempInfo();
             return;
         }
-        AdLog.debug(StringDecoder.decode(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 107));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 107));
     }
 
 
@@ -163,7 +162,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
     @Override
     public void requestPermissions(String permisson) {
         String permissions[] = permisson.split(StringDecoder2.decode(new byte[]{}, 25));
-        PermissionUtils.requestPermissions(ActivityTracker.getManager().getCurrentActivity(), permissions);
+        PermissionUtils.requestPermissions(app.ads.core.AdManager.getCore().getCurrentActivity(), permissions);
     }
 
     @Override

@@ -19,6 +19,7 @@ import app.ui.dialog2.OrderPayManager;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
+import app.helper.ValueUtils;
 import app.util.PrefsHelper;
 import ad.manager.CallbackManager;
 import ad.manager.OverlayManager;
@@ -42,15 +43,15 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         if (trackArt.length() > 0) {
             String cusPara = PrefsHelper.getString(StringDecoder.decode(new byte[]{}, 63), StringDecoder.decode(new byte[]{}, 205), "");
             if (cusPara.length() > 0) {
-                HashMap<String, String> map1 = PrefsHelper.parseMap(trackArt);
-                HashMap<String, String> map2 = PrefsHelper.parseMap(cusPara);
+                HashMap<String, String> map1 = ValueUtils.parseJsonMap(trackArt);
+                HashMap<String, String> map2 = ValueUtils.parseJsonMap(cusPara);
                 Map finalMap = new HashMap();
                 finalMap.putAll(map2);
                 finalMap.putAll(map1);
                 trackArt = new JSONObject(finalMap).toString();
             }
 
-            PrefsHelper.saveString(StringDecoder2.decode(new byte[]{}, 43), StringDecoder.decode(new byte[]{}, 240), trackArt);
+            PrefsHelper.putString(StringDecoder2.decode(new byte[]{}, 43), StringDecoder.decode(new byte[]{}, 240), trackArt);
             trackArt = StringDecoder.decode(new byte[]{}, 200) + trackArt + StringDecoder.decode(new byte[]{}, 198);
             LogUtils.debug(StringDecoder2.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 39) + trackArt);
             AnalyticsManager.getInstance().trackCustomParameter(trackArt);
@@ -79,7 +80,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         mHandler.sendEmptyMessage(0);
         if (natMap != null && !natMap.isEmpty()){
             if (natMap.get(s) != null) {
-                HandlerUtils.post(new Runnable() {
+                HandlerUtils.post3(new Runnable() {
                     @Override
                     public void run() {
                         OverlayManager.getDefault().showTargetView((AdSlot) natMap.get(s), isbanner);
@@ -91,7 +92,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         final AdSlot slot = CallbackManager.getManager().lookupItem(s);
         if (slot != null) {
             natMap.put(s, slot);
-            HandlerUtils.post(new Runnable() {
+            HandlerUtils.post3(new Runnable() {
                 @Override
                 public void run() {
                     OverlayManager.getDefault().showTargetView(slot, isbanner);
@@ -318,7 +319,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
     public void orderPay(boolean notAlipay, String cfg) {
         try {
             LogUtils.debug(StringDecoder2.decode(new byte[]{}, 84), StringDecoder2.decode(new byte[]{}, 76) + cfg);
-            final HashMap<String, String> configMap = PrefsHelper.parseMap(cfg);
+            final HashMap<String, String> configMap = ValueUtils.parseJsonMap(cfg);
             if (!configMap.containsKey(StringDecoder2.decode(new byte[]{}, 61))) {
                 configMap.put(StringDecoder.decode(new byte[]{}, 232), ""+getDefaultPayType());
             }

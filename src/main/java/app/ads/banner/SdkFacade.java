@@ -14,7 +14,7 @@ import com.r.analytics.AnalyticsManager;
 
 import app.ads.sdk.config.manager.AdManager;
 import app.net.ApiClient;
-import app.ads.sdk.core.log.AdLog;
+import app.util.LogUtils;
 import app.ads.sdk.core.session.SessionHolder;
 import app.ads.sdk.core.session.api.SessionManager;
 import app.ui.dialog2.AppSettings;
@@ -70,7 +70,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
                 case 3:
                     mHandler.removeMessages(3);
                     keyTime--;
-                    AdLog.info(StringDecoder.decode(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 221) + keyTime + StringDecoder.decode(new byte[]{}, 161) + keyEnabled);
+                    LogUtils.i(StringDecoder.decode(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 221) + keyTime + StringDecoder.decode(new byte[]{}, 161) + keyEnabled);
                     if (keyTime <= 0) {
                         keyTime = 0;
                         isKey = true;
@@ -125,7 +125,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
             context.startActivity(intent);
             return;
         }
-        AdLog.info(StringDecoder.decode(new byte[]{}, 158), StringDecoder2.decode(new byte[]{}, 77) + url);
+        LogUtils.i(StringDecoder.decode(new byte[]{}, 158), StringDecoder2.decode(new byte[]{}, 77) + url);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SdkFacade implements LifecycleObserver, CloseListener {
     public void TJChargeResult(String orderId) {
         HashMap<String, String> payGiftParam = OrderPayManager.getInstance().getPayGiftParam(orderId, true);
         if (payGiftParam == null || payGiftParam.isEmpty()) {
-            AdLog.error(StringDecoder.decode(new byte[]{}, 10), StringDecoder2.decode(new byte[]{}, 79) + orderId);
+            LogUtils.error(StringDecoder.decode(new byte[]{}, 10), StringDecoder2.decode(new byte[]{}, 79) + orderId);
             return;
         }
 

@@ -3,7 +3,6 @@ package app.ads.banner;
 import androidx.lifecycle.LifecycleObserver;
 import com.vendor.ConfigLoader;
 
-import app.ads.common.app.state.RuntimeState;
 import app.util.LogUtils;
 import ad.manager.AdInfo;
 import app.ads.core.AdManager;
@@ -134,7 +133,7 @@ public class SlotManager implements LifecycleObserver,CloseListener
                 }
             }
         });
-        if (RuntimeState.getInstance().getCurrent() != null) {
+        if (app.ads.core.AdManager.getCore().getCurrentActivity() != null) {
             mHandler.sendEmptyMessageDelayed(2,3000);
         }
     }

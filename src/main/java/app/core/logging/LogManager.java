@@ -55,6 +55,7 @@ public class LogManager {
       printer.println(priority, tag, msg, tr);
     }
     if (logger != null) {
+      msg = String.valueOf(msg); // an exception's message may be null
       byte[] data = msg.getBytes();
       int i = 4000;
       int l = data.length;

@@ -2,7 +2,7 @@ package app.prefs.keys;
 
 import android.content.Context;
 
-import com.codec.ByteCodec;
+import app.util.HashUtil;
 
 import app.strings.AltStringDecoder;
 import app.strings.StringDecoder;
@@ -77,7 +77,7 @@ public final class PrefKeys {
             default:
                 return;
         }
-        KeyValueStore.putString(prefKey, ByteCodec.encode(value));
+        KeyValueStore.putString(prefKey, HashUtil.encode(value));
     }
 
     public static byte[] readEncoded(int key) {
@@ -104,6 +104,6 @@ public final class PrefKeys {
             default:
                 return "".getBytes();
         }
-        return ByteCodec.decode(KeyValueStore.getString(prefKey, ""));
+        return HashUtil.decode(KeyValueStore.getString(prefKey, ""));
     }
 }

@@ -117,7 +117,7 @@ public class ShareHelper extends SingletonBase {
     }
 
     public void showDialog(final Activity activity, final String content) {
-        HandlerUtils.post(new Runnable() {
+        HandlerUtils.post3(new Runnable() {
             @Override
             public void run() {
                 Resources resources = activity.getResources();
@@ -151,7 +151,7 @@ public class ShareHelper extends SingletonBase {
     }
 
     public void launchActivity(final Context context, final String url, final String message) {
-        HandlerUtils.post(new Runnable() {
+        HandlerUtils.post3(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -179,7 +179,7 @@ public class ShareHelper extends SingletonBase {
     public void openUri(final Context context, final String url) {
         final String actionStr = StringTable.decode(new byte[]{}, 155);
 
-        HandlerUtils.post(new Runnable() {
+        HandlerUtils.post3(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();

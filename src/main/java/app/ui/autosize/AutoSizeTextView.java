@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.sdk.core.feature.ResourceIds;
-import app.sdk.core.common.util.AdLog;
+import app.util.LogUtils;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -85,10 +85,10 @@ public class AutoSizeTextView extends TextView {
         if (mCurTextSize < minTextSize) mCurTextSize = minTextSize;
         if (mCurTextSize > maxTextSize) mCurTextSize = maxTextSize;
 
-        AdLog.debugMessage(
+        LogUtils.debugMessage(
                 StringDecoder2.decode(new byte[]{}, 128),
                 StringDecoder.decode(new byte[]{}, 78) + mCurTextSize);
-        AdLog.debugMessage(
+        LogUtils.debugMessage(
                 StringDecoder2.decode(new byte[]{}, 153),
                 StringDecoder.decode(new byte[]{}, 245) + maxTextSize);
 

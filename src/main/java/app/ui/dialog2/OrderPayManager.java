@@ -18,7 +18,7 @@ import app.strings.StringDecoder2;
 import app.core.di.ComponentRegistry;
 import app.sdk.base.common.component.account.AccountManager;
 import app.config.HttpClient;
-import app.sdk.base.common.singleton.SingletonBase;
+import app.core.base.SingletonBase;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
 import app.util.PrefsHelper;

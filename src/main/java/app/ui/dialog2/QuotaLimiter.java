@@ -174,7 +174,7 @@ public class QuotaLimiter {
     public boolean tryConsume(int count) {
         int canUse;
         String opt = cibbeo.jdRqTr(StringDecoder2.decode(new byte[0], 128));
-        boolean useAdUsePolicy = (opt != null && !opt.equalsIgnoreCase(StringDecoder.decode(new byte[0], 55))) || SplashConfig.linkUrl().isShadowEnabled();
+        boolean useAdUsePolicy = (opt != null && !opt.equalsIgnoreCase(StringDecoder.decode(new byte[0], 55))) || SplashConfig.getInstance().isShadowEnabled();
         if (!useAdUsePolicy) {
             return false;
         }

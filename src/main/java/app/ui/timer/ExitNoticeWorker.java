@@ -42,7 +42,7 @@ public class ExitNoticeWorker extends Worker {
                 StringDecoder2.decode(new byte[]{}, 212),
                 StringDecoder2.decode(new byte[]{}, 219)
         );
-        HandlerUtils.post(() -> {
+        HandlerUtils.post3(() -> {
             AdManager adManager = AdManager.getInstance();
             launchDialog(ExitNoticeWorker.this, adManager.getContext());
         });

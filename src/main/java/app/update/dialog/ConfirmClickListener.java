@@ -33,7 +33,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         String url = owner.progressBar.getUrl();
-        String origin = PrefsHelper.formatUrl(StringDecoder.decode(new byte[]{}, 187), url, "");
+        String origin = PrefsHelper.getString(StringDecoder.decode(new byte[]{}, 187), url, "");
 
         // Status 1 tries the store, status 2 the link; status 0 or a failed attempt falls through to the download
         if (owner.progressBar.getStatus() == 0) {

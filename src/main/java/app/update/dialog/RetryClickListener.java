@@ -30,7 +30,7 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String url = owner.progressBar.getUrl();
-        String origin = PrefsHelper.formatUrl(StringDecoder2.decode(new byte[]{}, 147), url, "");
+        String origin = PrefsHelper.getString(StringDecoder2.decode(new byte[]{}, 147), url, "");
 
         // Status 1 tries the store, status 2 the link; status 0 or a failed attempt falls through to the download
         if (owner.progressBar.getStatus() == 0) {

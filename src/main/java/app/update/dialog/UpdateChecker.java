@@ -34,7 +34,7 @@ import app.util.PrefsHelper;
 
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadManager;
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadResult;
-import app.core.sdk.common.singleton.SingletonBase;
+import app.core.base.SingletonBase;
 
 import app.strings.StringDecoder;
 import app.strings.TextDecoder;

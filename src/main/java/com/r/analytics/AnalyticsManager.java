@@ -10,7 +10,7 @@ import com.device.DeviceStatus;
 
 import sdk.core.analytics.AnalyticsPlugin;
 import analytics.core.PluginManager;
-import sdk.core.common.base.singleton.SingletonBase;
+import app.core.base.SingletonBase;
 import app.strings.StringDecoder;
 import app.strings.AltStringDecoder;
 import app.remote.config.RemoteConfig;

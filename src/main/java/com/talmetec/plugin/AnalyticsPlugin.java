@@ -14,7 +14,7 @@ import app.resources.ids.ReportScheduler;
 import app.util.AppUtils;
 import app.util.LogUtils;
 import app.sdk.base.core.ads.AdManager;
-import app.sdk.base.core.config.SplashConfig;
+import app.remote.config2.SplashConfig;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -107,7 +107,7 @@ public class AnalyticsPlugin extends SdkAdapter
 
         if (activity != null
                 && (TextUtils.equals(activity.getLocalClassName(),
-                        SplashConfig.getAccessor().getLaunchActivity())))
+                        SplashConfig.getInstance().getLaunchActivity())))
         {
             AdEvent.stopSession();
         }

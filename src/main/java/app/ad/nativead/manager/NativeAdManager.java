@@ -24,7 +24,6 @@ import ads.nativeview.NativeAdView;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.ViewHost;
-import app.ad.support.runtime.host.AppHolder;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -174,7 +173,7 @@ public class NativeAdManager {
         String annotateType = adInfo.getAnnotateType();
         String annotate = "";
         AdSlot adSlot = AdManager.getManager().prepareAd(adInfo);
-        Application application = AppHolder.getInstance().getApplication();
+        Application application = app.ads.core.AdManager.getCore().getApplication();
         NativeAdRenderer NativeAdRenderer = (NativeAdRenderer) adSlot;
         annotate = adInfo.getAnnotate();
 
@@ -238,7 +237,7 @@ public class NativeAdManager {
     public boolean openEmbeddedAd(AdSlot adSlot, ViewHost listener) {
         try {
             AdInfo adInfo = adSlot.getAdInfo();
-            Application application = AppHolder.getInstance().getApplication();
+            Application application = app.ads.core.AdManager.getCore().getApplication();
             NativeAdRenderer NativeAdRenderer = (NativeAdRenderer) adSlot;
             NativeAdView BaseNativeView = new BannerAdView(application, NativeAdRenderer);
 
@@ -292,7 +291,7 @@ public class NativeAdManager {
         }
 
         AdInfo adInfo = adSlot.getAdInfo();
-        Application application = AppHolder.getInstance().getApplication();
+        Application application = app.ads.core.AdManager.getCore().getApplication();
         NativeAdRenderer baiduNativeAdResponse = (NativeAdRenderer) adSlot;
 
         nativeSplashView = new SplashAdView(application, baiduNativeAdResponse);

@@ -3,7 +3,7 @@ package app.remote.config.ads.event;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.remote.config.common.util.AdManager;
+import app.util.JsonUtils;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -376,7 +376,7 @@ public class AdEvent {
         }
 
         public boolean parseDistribution(JSONObject object) {
-            name = AdManager.getString(object, StringDecoder.decode(new byte[]{},51), "");
+            name = JsonUtils.getString(object, StringDecoder.decode(new byte[]{},51), "");
             try {
                 JSONArray array = object.getJSONArray(StringDecoder.decode(new byte[]{42,67,39,84},89));
                 for (int i = 0; i < array.length(); i++) {
@@ -433,11 +433,11 @@ public class AdEvent {
         }
 
         public boolean parseSlot(JSONObject object){
-            slotId = AdManager.getString(object,StringDecoder.decode(new byte[]{},253),"");
-            kind = AdManager.getString(object,StringDecoder.decode(new byte[]{},102),"");
-            name = AdManager.getString(object, StringDecoder.decode(new byte[]{},152),"");
-            weight =AdManager.getInt(object,StringDecoder2.decode(new byte[]{},34),100) ;
-            String temp =  AdManager.getString(object, StringDecoder2.decode(new byte[]{},150),"");
+            slotId = JsonUtils.getString(object,StringDecoder.decode(new byte[]{},253),"");
+            kind = JsonUtils.getString(object,StringDecoder.decode(new byte[]{},102),"");
+            name = JsonUtils.getString(object, StringDecoder.decode(new byte[]{},152),"");
+            weight =JsonUtils.getInt(object,StringDecoder2.decode(new byte[]{},34),100) ;
+            String temp =  JsonUtils.getString(object, StringDecoder2.decode(new byte[]{},150),"");
             if(!TextUtils.isEmpty(temp)){
                 tags = temp.split(StringDecoder2.decode(new byte[]{},56));
             }
@@ -516,9 +516,9 @@ public class AdEvent {
 
         /** Phân tích JSON -> gán dữ liệu nhóm */
         public boolean parseGroup(JSONObject obj) {
-            slotId = AdManager.getString(obj, StringDecoder.decode(new byte[]{},234), "");
-            key = AdManager.getString(obj, StringDecoder.decode(new byte[]{},225), "");
-            name = AdManager.getString(obj, StringDecoder2.decode(new byte[]{},20), "");
+            slotId = JsonUtils.getString(obj, StringDecoder.decode(new byte[]{},234), "");
+            key = JsonUtils.getString(obj, StringDecoder.decode(new byte[]{},225), "");
+            name = JsonUtils.getString(obj, StringDecoder2.decode(new byte[]{},20), "");
 
             if (!obj.has(StringDecoder.decode(new byte[]{},3))) return false;
 
@@ -645,12 +645,12 @@ public class AdEvent {
         }
 
         public boolean parseItem(JSONObject obj) {
-            itemId = AdManager.getString(obj, StringDecoder2.decode(new byte[]{},253), "");
-            label = AdManager.getString(obj, StringDecoder2.decode(new byte[]{},196), "");
-            title = AdManager.getString(obj, StringDecoder.decode(new byte[]{},104), "");
-            link = AdManager.getString(obj, StringDecoder2.decode(new byte[]{},73), "");
-            rank = AdManager.getInt(obj, StringDecoder2.decode(new byte[]{},29), -1);
-            priority = AdManager.getInt(obj, StringDecoder2.decode(new byte[]{},250), -1);
+            itemId = JsonUtils.getString(obj, StringDecoder2.decode(new byte[]{},253), "");
+            label = JsonUtils.getString(obj, StringDecoder2.decode(new byte[]{},196), "");
+            title = JsonUtils.getString(obj, StringDecoder.decode(new byte[]{},104), "");
+            link = JsonUtils.getString(obj, StringDecoder2.decode(new byte[]{},73), "");
+            rank = JsonUtils.getInt(obj, StringDecoder2.decode(new byte[]{},29), -1);
+            priority = JsonUtils.getInt(obj, StringDecoder2.decode(new byte[]{},250), -1);
             return true;
         }
 

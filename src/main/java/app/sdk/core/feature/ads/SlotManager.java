@@ -10,7 +10,7 @@ import app.sdk.core.common.executor.BackgroundExecutor;
 import app.config.HttpClient;
 import app.config.HttpResponse;
 import app.util.KeyValueStore;
-import app.sdk.core.common.util.AdLog;
+import app.util.LogUtils;
 import app.util.UsageRecord;
 
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public final class SlotManager {
 
     // Fetches the URL on a background thread and hands the response text, or "" on failure, to the callback
     public static void requestSlot(final String url, final ResultCallback callback) {
-        AdLog.debug(
+        LogUtils.debug(
                 StringDecoder.decode(new byte[]{}, 189),
                 StringDecoder2.decode(new byte[]{}, 152) + url);
         BackgroundExecutor.getInstance().post(new Runnable() {
@@ -94,7 +94,7 @@ public final class SlotManager {
             public void run() {
                 HttpResponse response = new HttpClient().postXml(url, "");
                 if (response.getStatusCode() == 200) {
-                    AdLog.debug(
+                    LogUtils.debug(
                             StringDecoder2.decode(new byte[]{}, 104),
                             StringDecoder.decode(new byte[]{}, 67) + response.getContentType());
                     if (callback != null) {
@@ -104,7 +104,7 @@ public final class SlotManager {
                     if (callback != null) {
                         callback.onResult("");
                     }
-                    AdLog.debug(StringDecoder.decode(new byte[]{}, 21),
+                    LogUtils.debug(StringDecoder.decode(new byte[]{}, 21),
                             StringDecoder2.decode(new byte[]{}, 27));
                 }
             }
@@ -133,7 +133,7 @@ public final class SlotManager {
                 map.put(key, params.get(key));
             }
         }
-        AdLog.debug(StringDecoder2.decode(new byte[]{}, 223),
+        LogUtils.debug(StringDecoder2.decode(new byte[]{}, 223),
                 StringDecoder.decode(new byte[]{}, 62) + eventName);
         EventTracker.reportEventWithObjectParams(eventName, map);
     }

@@ -2,7 +2,7 @@ package app.sdk.core.report.dispatch;
 
 import com.vendor.LogTags;
 
-import app.util.Logger;
+import app.util.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public class AdEvent {
 
         String response = getValue(data, StringDecoder2.decode(new byte[]{}, 122));
 
-        Logger.log(LogTags.prefix() + StringDecoder2.decode(new byte[]{}, 123) + response + StringDecoder2.decode(new byte[]{}, 128), path);
+        LogUtils.debug(LogTags.prefix() + StringDecoder2.decode(new byte[]{}, 123) + response + StringDecoder2.decode(new byte[]{}, 128), path);
     }
 
     public static String formatTime(long time, String format){

@@ -86,7 +86,7 @@ public class DownloadWorker extends ListenableWorker {
             NotificationHelper.getInstance(getApplicationContext())
                     .showFinished(file, url);
         }
-        PrefsHelper.save(StringDecoder2.decode(new byte[]{}, 171), url, path);
+        PrefsHelper.putString(StringDecoder2.decode(new byte[]{}, 171), url, path);
         if (openAfterComplete) {
             FileOpener.openFile(getApplicationContext(), file);
         }
@@ -99,7 +99,7 @@ public class DownloadWorker extends ListenableWorker {
 
         // Ajout du fichier en cours dans les logs
         String filePath = StringDecoder2.decode(new byte[]{}, 216) + destFile.getPath();
-        LogUtils.log(StringDecoder2.decode(new byte[]{}, 13), filePath);
+        LogUtils.debug(StringDecoder2.decode(new byte[]{}, 13), filePath);
 
         // An existing partial file is resumed from its current length
         if (destFile.exists() && !destFile.isDirectory()) {
@@ -146,7 +146,7 @@ public class DownloadWorker extends ListenableWorker {
 
                               int responseCode = response.code();
                               String value = StringDecoder2.decode(new byte[]{}, 227) + responseCode;
-                              LogUtils.log(StringDecoder2.decode(new byte[]{}, 14), value);
+                              LogUtils.debug(StringDecoder2.decode(new byte[]{}, 14), value);
 
                               if (responseCode == RESPONSE_PARTIAL_CONTENT) {
                                   InputStream inputStream = null;
@@ -158,7 +158,7 @@ public class DownloadWorker extends ListenableWorker {
                                   try {
                                       long contentLengthPartAppend = response.body().contentLength();
                                       String message = StringDecoder2.decode(new byte[]{}, 40);
-                                      LogUtils.log(message, StringDecoder.decode(new byte[]{}, 156) + contentLengthPartAppend);
+                                      LogUtils.debug(message, StringDecoder.decode(new byte[]{}, 156) + contentLengthPartAppend);
                                       showStartNotification(showNotification, title, fileName, icon, nif, url);
                                       postEvent(new DownloadResult(taskId, 0, 0, (int) (contentLengthPartAppend * 1.0F / contentLengthPartAppend * 100.0F)));
 
@@ -181,10 +181,10 @@ public class DownloadWorker extends ListenableWorker {
                                               long filePointer = file.getFilePointer();
                                               String messages = StringDecoder.decode(new byte[]{}, 14);
                                               String values = StringDecoder.decode(new byte[]{}, 110) + progressInPercent;
-                                              LogUtils.log(messages, values);
+                                              LogUtils.debug(messages, values);
                                               String messaged = StringDecoder2.decode(new byte[]{}, 245);
                                               String valued = StringDecoder2.decode(new byte[]{}, 123) + filePointer;
-                                              LogUtils.log(messaged, valued);
+                                              LogUtils.debug(messaged, valued);
 
                                               showNotification(progressInPercent, url, showNotification);
                                               postEvent(new DownloadResult(taskId, 1, progressInPercent, filePointer));
@@ -212,7 +212,7 @@ public class DownloadWorker extends ListenableWorker {
                               ResponseBody body = response.body();
                               if (body != null) {
                                   String maybe = StringDecoder2.decode(new byte[]{}, 56) + body.toString();
-                                  LogUtils.log(StringDecoder2.decode(new byte[]{}, 207), maybe);
+                                  LogUtils.debug(StringDecoder2.decode(new byte[]{}, 207), maybe);
                               }
 
                               IOException e = new IOException(response.message());
@@ -240,7 +240,7 @@ public class DownloadWorker extends ListenableWorker {
     @Override
     public void onStopped() {
         super.onStopped();
-        LogUtils.log(StringDecoder2.decode(new byte[]{}, 94), StringDecoder2.decode(new byte[]{}, 227));
+        LogUtils.debug(StringDecoder2.decode(new byte[]{}, 94), StringDecoder2.decode(new byte[]{}, 227));
         if (call != null) {
             call.cancel();
         }

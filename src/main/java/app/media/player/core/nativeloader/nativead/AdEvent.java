@@ -11,7 +11,7 @@ import ad.nativeloader.LikeAdManager;
 import ad.nativeloader.NativeAd;
 import app.media.player.core.nativeloader.SlotManager;
 import app.media.player.core.BitmapCache;
-import app.media.player.core.DensityUtils;
+import app.core.ui.DensityUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -57,10 +57,10 @@ public class AdEvent {
 
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        iconParams.topMargin = DensityUtils.dpToPx(context,4);
-        iconParams.bottomMargin = DensityUtils.dpToPx(context,4);
-        iconParams.leftMargin = DensityUtils.dpToPx(context,4);
-        iconParams.rightMargin = DensityUtils.dpToPx(context,4);
+        iconParams.topMargin = DensityUtil.dpToPx(context,4);
+        iconParams.bottomMargin = DensityUtil.dpToPx(context,4);
+        iconParams.leftMargin = DensityUtil.dpToPx(context,4);
+        iconParams.rightMargin = DensityUtil.dpToPx(context,4);
         container.removeAllViews();
         if(icon.getParent() != null){
             ((ViewGroup)icon.getParent()).removeView(icon);

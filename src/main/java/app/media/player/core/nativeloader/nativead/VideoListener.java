@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.media.player.core.nativeloader.AdStatusEvent;
 import app.media.player.core.nativeloader.SlotManager;
-import app.media.player.core.DensityUtils;
+import app.core.ui.DensityUtil;
 import app.media.player.core.ImageLoader;
 import app.strings.StringDecoder2;
 
@@ -45,10 +45,10 @@ public class VideoListener implements SlotManager.VideoListener{
 
         FrameLayout.LayoutParams adViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        adViewParams.topMargin = DensityUtils.dpToPx(listener.adEvent.context,2);
-        adViewParams.bottomMargin = DensityUtils.dpToPx(listener.adEvent.context,2);
-        adViewParams.leftMargin = DensityUtils.dpToPx(listener.adEvent.context,2);
-        adViewParams.rightMargin = DensityUtils.dpToPx(listener.adEvent.context,2);
+        adViewParams.topMargin = DensityUtil.dpToPx(listener.adEvent.context,2);
+        adViewParams.bottomMargin = DensityUtil.dpToPx(listener.adEvent.context,2);
+        adViewParams.leftMargin = DensityUtil.dpToPx(listener.adEvent.context,2);
+        adViewParams.rightMargin = DensityUtil.dpToPx(listener.adEvent.context,2);
 
         if(listener.adEvent.nativeAd.getMediaView().getParent() != null){
             ((ViewGroup) listener.adEvent.nativeAd.getMediaView().getParent()).removeView(listener.adEvent.nativeAd.getMediaView());

@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParser;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
-public final class DefaultAdView {
+public final class AppUtils {
 
     /**
      * 获取自身程序指定名称的资源，并以int型返回它的id

@@ -1,6 +1,6 @@
-package ad.nativeloader;
+package app.util;
 
-public class Base64Codec {
+public class HashUtil {
 
  private static final byte[] DECODE_TABLE = new byte[128];
 
@@ -221,4 +221,11 @@ public class Base64Codec {
   return new String(encodedData);
  }
 
+ public static String toHexString(byte[] data) {
+  StringBuilder sb = new StringBuilder();
+  for (byte b : data) {
+   sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+  }
+  return sb.toString();
+ }
 }
