@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.devicekit.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.util.HandlerUtils;
 import app.util.PrefsHelper;

@@ -198,7 +198,7 @@ public final class DeviceInfo {
     public static boolean hasSuBinary() {
         String binaryName = StringDecoder2.decode(new byte[]{}, 53);
         String[] places = {};
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < places.length; i++) {
             String where = places[i];
             if (new File(where + binaryName).exists()) {
                 return true;
@@ -242,5 +242,58 @@ public final class DeviceInfo {
             }
         }
         return screenSize;
+    }
+
+    // The no-argument getters below read the device through the SDK's context.
+
+    public static Context sdkContext() {
+        return app.ads.core.AdManager.getCore().getBestContext();
+    }
+
+    /** The Android ID. */
+    public static String getDeviceToken() {
+        return getSecureDeviceId(sdkContext());
+    }
+
+    public static String getDeviceId() {
+        return getDeviceId(sdkContext());
+    }
+
+    /** The first IMEI the phone gives, else "". */
+    public static String getCachedImei() {
+        ArrayList<String> imeiList = getImeiList(sdkContext());
+        return imeiList.isEmpty() || imeiList.get(0) == null ? "" : imeiList.get(0);
+    }
+
+    public static String getHardware() {
+        return Build.HARDWARE;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getBuildId() {
+        return Build.ID;
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getSerialNumber() {
+        return Build.SERIAL;
+    }
+
+    public static long getBootTimeMillis() {
+        return System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime();
+    }
+
+    /** A system property, "" when it is unset or can't be read. */
+    public static String getSystemProperty(String key) {
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            Object value = properties.getMethod("get", String.class).invoke(null, key);
+            return value == null ? "" : (String) value;
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import ad.manager.OverlayManager;
 import app.ads.core.LifecycleBridge;
-import app.ads.core.StatsReporter;
+import app.sdk.core.feature.ads.SlotManager;
 
 /**
  * Activity生命周期辅助工具类
@@ -32,7 +32,7 @@ public class ActivityLifecycleHelper {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         LifecycleBridge.preResumeActivity(activity);
 
-        StatsReporter.reportLevel(4);
+        SlotManager.reportLevel(4);
 
         app.remote.config2.SplashConfig.getInstance().applyFullscreen(activity);
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.evradex.NativeBridge;
 import com.config.ConfigStore;
-import com.device.DeviceInfo;
+import app.util.DeviceInfo;
 import com.position.AdPositionManager;
 import com.r.analytics.AnalyticsManager;
 import com.wvmmku.StatsBridge;

@@ -6,7 +6,7 @@ import android.content.pm.ConfigurationInfo;
 import android.text.TextUtils;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.device.DeviceInfo;
+import app.util.DeviceInfo;
 import com.torletor.agent.SocialManager;
 import com.switches.SwitchConfig;
 import com.invite.InviteManager;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.device.DeviceInfo;
+import app.util.DeviceInfo;
 import com.elrivex.WebViewActivity;
 import com.r.analytics.AnalyticsManager;
 

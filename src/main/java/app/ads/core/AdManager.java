@@ -6,7 +6,11 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
+import app.remote.config2.SplashConfig;
+import app.util.KeyValueStore;
 import app.util.LogUtils;
+import app.util.PrefsHelper;
+import app.util.UsageRecord;
 
 /**
  * The SDK's core: started by the lifecycle router (DefaultAdView), it keeps the application and the
@@ -39,12 +43,17 @@ public final class AdManager {
     public void applicationAttachBaseContext(Application app, Context base) {
         application = app;
         LogUtils.d(TAG, "applicationAttachBaseContext");
+        // the settings stores open first: the parts below read them
+        KeyValueStore.init(base);
+        PrefsHelper.setContext(base);
         ad.manager.AdManager.getManager().applicationAttachBaseContext(app, base);
     }
 
     public void applicationOnCreate(Application app) {
         application = app;
         LogUtils.d(TAG, "applicationOnCreate");
+        UsageRecord.obtain().init();
+        SplashConfig.getInstance().loadConfig(app);
         ad.manager.AdManager.getManager().applicationOnCreate(app);
     }
 

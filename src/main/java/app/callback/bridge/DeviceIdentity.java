@@ -3,7 +3,7 @@ package app.callback.bridge;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.device.DeviceInfo;
+import app.util.DeviceInfo;
 import com.tencent.mmkv.MMKV;
 
 import app.ads.core.AdManager;
@@ -154,14 +154,14 @@ public class DeviceIdentity {
 
     public String getDeviceKey() {
         deviceKey = KeyValueStore.getString(StringDecoder.decode(new byte[]{}, 180), "");
-        if (TextUtils.isEmpty(deviceKey) && AdManager.getInstance().isInForeground()) {
+        if (TextUtils.isEmpty(deviceKey) && AdManager.getInstance().getCurrentActivity() != null) {
             long start = this.firstCallTime;
             long now = System.currentTimeMillis();
             if (start == 0) {
                 firstCallTime = now;
             } else if (now - start > 1500) {
                 retryCount = retryCount + 1;
-                resolveKey(DeviceInfo.getCachedDeviceKey(), true);
+                resolveKey(DeviceInfo.getDeviceToken(), true);
             }
         }
         return deviceKey;

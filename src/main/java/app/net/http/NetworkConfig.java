@@ -7,10 +7,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.cipher.ValueCipher;
+import app.util.AesCipher;
 import com.umeng.commonsdk.UMConfigure;
 
-import app.ads.core.StatsReporter;
+import app.sdk.core.feature.ads.SlotManager;
 import app.analytics.events.EventTracker;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
@@ -227,7 +227,7 @@ public class NetworkConfig {
 
         String host = KeyValueStore.getString(StringDecoder2.decode(new byte[]{}, 153), "");
         if (TextUtils.isEmpty(host)) {
-            host = ValueCipher.decryptValue(StringDecoder.decode(new byte[]{}, 240), StringDecoder2.decode(new byte[]{}, 75));
+            host = AesCipher.decryptString(StringDecoder.decode(new byte[]{}, 240), StringDecoder2.decode(new byte[]{}, 75));
         }
 
         return host;
@@ -383,7 +383,7 @@ public class NetworkConfig {
         params.put(StringDecoder.decode(new byte[]{}, 226), timestamp);
 
         if (duration == 0) {
-            duration = (int) (NtpClock.getInstance().now().getTime() - StatsReporter.getStartTime()) / 1000;
+            duration = (int) (NtpClock.getInstance().now().getTime() - SlotManager.getStartTime()) / 1000;
         }
         // 限定一下会话的最大时长
         int threshold = 40; // 40秒阈值

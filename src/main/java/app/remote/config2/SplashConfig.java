@@ -27,12 +27,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.deviceinfo.DeviceIdentity;
-import com.settings.SettingStore;
+import app.callback.bridge.DeviceIdentity;
+import app.remote.config.RemoteConfig;
 
 import app.ads.core.AdManager;
 import app.core.ui.DensityUtil;
-import app.net.RemoteConfig;
 import app.remote.R;
 import app.remote.defaults.DefaultSettings;
 import app.strings.StringDecoder;
@@ -41,7 +40,7 @@ import app.ui.autosize.AutoSizeTextView;
 import app.ui.dialog.ActivityLauncher;
 import app.util.AppUtils;
 import app.util.LogUtils;
-import app.util.TextCodec;
+import app.util.HashUtil;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -480,7 +479,7 @@ public class SplashConfig {
                         }
                     }
 
-                    String rid = DeviceIdentity.getUniqueDeviceId();
+                    String rid = DeviceIdentity.getInstance().getDeviceKey();
                     TextView deviceIdView = (TextView) view.findViewById(R.id.device_id);
                     int visible = View.GONE;
                     if (!TextUtils.isEmpty(rid)) {
@@ -517,7 +516,7 @@ public class SplashConfig {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                String text = StringDecoder.decode(new byte[]{}, 151) + DeviceIdentity.getCachedRiskState();
+                                String text = StringDecoder.decode(new byte[]{}, 151) + DeviceIdentity.getInstance().getHashedDeviceKey();
                                 LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 155), text);
                             }
                         }
@@ -536,7 +535,7 @@ public class SplashConfig {
         int noticeMode = SplashConfig.getInstance().getNoticeMode();
         String label;
         if (mode != 3 || noticeMode == mode) {
-            label = SettingStore.getValue(StringDecoder.decode(new byte[]{}, 126));
+            label = RemoteConfig.getShared().getValue(StringDecoder.decode(new byte[]{}, 126));
             if (TextUtils.isEmpty(label)) {
                 label = SplashConfig.getInstance().getDefaultNoticeText();
             }
@@ -551,7 +550,7 @@ public class SplashConfig {
     }
 
     public int getNoticeMode() {
-        String value = SettingStore.getValue(StringDecoder.decode(new byte[]{}, 196));
+        String value = RemoteConfig.getShared().getValue(StringDecoder.decode(new byte[]{}, 196));
         return TextUtils.isEmpty(value) ? DefaultSettings.getInstance().getNoticeMode()
                 : Integer.parseInt(value);
     }
@@ -831,7 +830,7 @@ public class SplashConfig {
                     sb.append(line);
                 }
                 in.close();
-                String ret = new String(TextCodec.decode(new String(TextCodec.decode(sb.toString()))));
+                String ret = new String(HashUtil.decode(new String(HashUtil.decode(sb.toString()))));
                 LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 61), StringResolver.decode(new byte[]{}, 175) + ret);
                 inputStream = new ByteArrayInputStream(ret.getBytes(StringResolver.decode(new byte[]{}, 211)));
             }

@@ -9,7 +9,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.ads.base.BaseAdLoader;
-import com.device.DeviceUtils;
+import app.util.AesCipher;
+import app.util.DeviceInfo;
 import com.pay.PayBridge;
 import com.r.analytics.AnalyticsManager;
 
@@ -153,7 +154,7 @@ public class OrderPayManager extends SingletonBase {
             new Thread() {
                 @Override
                 public void run() {
-                    String baseUrl = DeviceUtils.decryptValue(StringDecoder.decode(new byte[]{}, 57), StringDecoder2.decode(new byte[]{}, 79));
+                    String baseUrl = AesCipher.decryptString(StringDecoder.decode(new byte[]{}, 57), StringDecoder2.decode(new byte[]{}, 79));
                     JSONObject request = new JSONObject();
                     String orderKey = StringDecoder.decode(new byte[]{}, 206);
                     try {
@@ -392,9 +393,9 @@ public class OrderPayManager extends SingletonBase {
         Log.d(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 50));
         this.orderTempInfo = this.buildOrderInfo(payId, price, payType, name, desc, count, extra, custom);
         HashMap<String, String> event = new HashMap<>();
-        String macAddress = DeviceUtils.getWifiMacAddress();
+        String macAddress = DeviceInfo.getWifiMacAddress();
         event.put(StringDecoder2.decode(new byte[]{}, 33), macAddress);
-        String androidId = DeviceUtils.getAndroidId();
+        String androidId = DeviceInfo.getAndroidId();
         event.put(StringDecoder2.decode(new byte[]{}, 33), androidId);
         event.put(StringDecoder.decode(new byte[]{}, 152), name);
         event.put(StringDecoder2.decode(new byte[]{}, 129), desc);
@@ -556,9 +557,9 @@ public class OrderPayManager extends SingletonBase {
 
         this.orderTempInfo = this.buildOrderInfo(payId, price, payType, name, desc, count, extra, custom);
         HashMap<String, String> event = new HashMap<>();
-        String macAddress = DeviceUtils.getWifiMacAddress();
+        String macAddress = DeviceInfo.getWifiMacAddress();
         event.put(StringDecoder.decode(new byte[]{}, 172), macAddress);
-        String androidId = DeviceUtils.getAndroidId();
+        String androidId = DeviceInfo.getAndroidId();
         event.put(StringDecoder.decode(new byte[]{}, 195), androidId);
         event.put(StringDecoder.decode(new byte[]{}, 138), name);
         event.put(StringDecoder2.decode(new byte[]{}, 247), desc);
@@ -685,9 +686,9 @@ public class OrderPayManager extends SingletonBase {
                 HashMap<String, String> tempInfo = OrderPayManager.this.getOrderTempInfo();
                 if (tempInfo != null && !tempInfo.isEmpty()) {
                     HashMap<String, String> event = new HashMap<>();
-                    String macAddress = DeviceUtils.getWifiMacAddress();
+                    String macAddress = DeviceInfo.getWifiMacAddress();
                     event.put(StringDecoder.decode(new byte[]{}, 11), macAddress);
-                    String androidId = DeviceUtils.getAndroidId();
+                    String androidId = DeviceInfo.getAndroidId();
                     event.put(StringDecoder2.decode(new byte[]{}, 128), androidId);
                     String value = tempInfo.get(StringDecoder2.decode(new byte[]{}, 243));
                     event.put(StringDecoder2.decode(new byte[]{}, 157), value);

@@ -10,7 +10,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.ads.core.AdManager;
-import app.ads.core.StatsReporter;
+import app.sdk.core.feature.ads.SlotManager;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.util.AppUtils;
@@ -71,7 +71,7 @@ public class UmengReporter {
         }
         params.put(StringDecoder.decode(new byte[]{}, 205), elapsed);
         if (duration == 0) {
-            long sessionStart = StatsReporter.getSessionStartMillis();
+            long sessionStart = SlotManager.getSessionStartMillis();
             duration = (int) (System.currentTimeMillis() - sessionStart) / 1000;
         }
         // Durations above 40 seconds are reported as capped

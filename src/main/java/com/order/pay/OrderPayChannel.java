@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.device.DeviceInfo;
+import app.util.DeviceInfo;
 import com.ads.base.BaseAdLoader;
 import com.r.analytics.AnalyticsManager;
 import com.payment.PayLauncher;

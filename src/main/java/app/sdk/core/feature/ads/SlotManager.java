@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.jalravia.EventTracker;
 
-import app.sdk.core.common.executor.BackgroundExecutor;
+import ads.util.BackgroundExecutor;
 import app.config.HttpClient;
 import app.config.HttpResponse;
 import app.util.KeyValueStore;
@@ -89,7 +89,7 @@ public final class SlotManager {
         LogUtils.debug(
                 StringDecoder.decode(new byte[]{}, 189),
                 StringDecoder2.decode(new byte[]{}, 152) + url);
-        BackgroundExecutor.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = new HttpClient().postXml(url, "");
