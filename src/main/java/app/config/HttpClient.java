@@ -318,6 +318,7 @@ public class HttpClient {
                 sb.append(AltStringDecoder.decode(new byte[]{}, 241));
                 sb.append(entry.getValue());
                 isFirstParam = false;
+                continue;
             }
             sb.append(StringDecoder.decode(new byte[]{}, 226));
             sb.append(entry.getKey());

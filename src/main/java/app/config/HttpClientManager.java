@@ -332,6 +332,7 @@ public class HttpClientManager {
                 sb.append(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 107));
                 sb.append(entry.getValue());
                 first = false;
+                continue;
             }
             sb.append(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 161));
             sb.append(entry.getKey());

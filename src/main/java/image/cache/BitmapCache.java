@@ -60,7 +60,7 @@ public class BitmapCache extends SingletonBase {
             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 11), StringDecoder2.decode(new byte[]{}, 18) + key);
             Set<BitmapCallback> cbs = mInProgressCallbacks.get(key);
             if (cbs == null)
-                cbs = new HashSet<>();
+                mInProgressCallbacks.put(key, cbs = new HashSet<>());
             cbs.add(callback);
         } else {
             try {

@@ -1,0 +1,82 @@
+package image.cache;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BitmapCacheTest {
+
+    static String[] load(String url) throws Exception {
+        final String[] result = new String[1];
+        BitmapCache.getShared().loadBitmap(RuntimeEnvironment.getApplication(), url, new BitmapCache.BitmapCallback() {
+            public void onBitmapLoaded(String key, Bitmap bitmap) {
+                result[0] = "loaded " + bitmap.getWidth() + "x" + bitmap.getHeight();
+            }
+
+            public void onBitmapError(String key, String error) {
+                result[0] = "error";
+            }
+        });
+        for (int i = 0; i < 250 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result;
+    }
+
+    @Test
+    public void imageFromAServerIsDelivered() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png.toByteArray());
+            }
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            assertEquals("loaded 40x30", load(base + "/ad.png")[0]);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("error", load("http://127.0.0.1:1/missing.png")[0]);
+    }
+
+    @Test
+    public void cacheDirIsEmptiedOnlyWhileNothingIsIndexed() throws Exception {
+        BitmapCache cache = new BitmapCache();
+        File dir = RuntimeEnvironment.getApplication().getDir("images", 0);
+        File stale = new File(dir, "stale");
+        assertTrue(stale.createNewFile());
+        cache.mFilePaths.put("http://host/kept.png", stale.getAbsolutePath());
+        cache.prepareCacheDir(dir);
+        assertTrue(stale.exists());
+        cache.mFilePaths.evictAll();
+        cache.prepareCacheDir(dir);
+        assertFalse(stale.exists());
+    }
+}
