@@ -16,7 +16,7 @@ import app.util.StringCrypto;
 
 import app.media.player.core.BitmapCache;
 import app.media.player.core.ImageLoader;
-import app.media.player.core.Md5Util;
+import app.util.HexHashes;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -676,7 +676,7 @@ public class NativeAdLoader {
         buffer.append(StringDecoder.decode(new byte[]{}, 250));
         Log.i(StringDecoder.decode(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 164) + buffer);
         buffer.append(signKey);
-        return Md5Util.md5(buffer.toString()).toUpperCase();
+        return HexHashes.digestHex(buffer.toString()).toUpperCase();
     }
 
     public void saveAdCache(String response, String placeId) {

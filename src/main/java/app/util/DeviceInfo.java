@@ -296,4 +296,42 @@ public final class DeviceInfo {
             return "";
         }
     }
+
+    /** The game's channel from the manifest meta-data. */
+    public static String getCachedChannel() {
+        return MetaDataUtils.getChannel(sdkContext());
+    }
+
+    /** The name of the Wi-Fi network, "" when there is none. */
+    public static String getWifiSsid() {
+        try {
+            android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) sdkContext().getApplicationContext()
+                    .getSystemService(Context.WIFI_SERVICE);
+            String ssid = wifi.getConnectionInfo().getSSID();
+            return ssid == null ? "" : ssid;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static int getMusicVolume() {
+        android.media.AudioManager audio = (android.media.AudioManager) sdkContext().getSystemService(Context.AUDIO_SERVICE);
+        return audio == null ? 0 : audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC);
+    }
+
+    /** BatteryManager's status (charging, full ...), from the last battery broadcast. */
+    public static int getBatteryStatus() {
+        android.content.Intent battery = batteryIntent();
+        return battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
+    }
+
+    /** BatteryManager's plug (0 on battery, else AC, USB or wireless). */
+    public static int getBatteryPlugged() {
+        android.content.Intent battery = batteryIntent();
+        return battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_PLUGGED, -1);
+    }
+
+    public static android.content.Intent batteryIntent() {
+        return sdkContext().registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.channel.ChannelUtils;
+import app.util.DeviceInfo;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -51,7 +51,7 @@ public class UmengAnalytics extends AdEvent {
 	public void applicationOnCreate(final Application application) {
 		UMConfigure.preInit(application,
 				AppUtils.getMetaDataString(application, StringDecoder.decode(new byte[]{}, 48)),
-				ChannelUtils.getCachedChannel());
+				DeviceInfo.getCachedChannel());
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.device.DeviceStatus;
+import app.util.DeviceInfo;
 
 import sdk.core.analytics.AnalyticsPlugin;
 import analytics.core.PluginManager;
@@ -244,16 +244,16 @@ public class AnalyticsManager  extends SingletonBase {
         if (attributes == null) {
             attributes = new HashMap<>();
         }
-        String ssid = DeviceStatus.getWifiSsid();
+        String ssid = DeviceInfo.getWifiSsid();
         attributes.put(AltStringDecoder.decode(new byte[]{}, 140), ssid);
 
-        String volume = DeviceStatus.getMusicVolume() + "";
+        String volume = DeviceInfo.getMusicVolume() + "";
         attributes.put(AltStringDecoder.decode(new byte[]{}, 19), volume);
 
-        String status = DeviceStatus.getBatteryStatus() + "";
+        String status = DeviceInfo.getBatteryStatus() + "";
         attributes.put(AltStringDecoder.decode(new byte[]{}, 49), status);
 
-        String flag = DeviceStatus.getBatteryPlugged() + "";
+        String flag = DeviceInfo.getBatteryPlugged() + "";
         attributes.put(AltStringDecoder.decode(new byte[]{}, 61), flag);
         for (AnalyticsPlugin plugin : plugins) {
             plugin.event(context, eventId, attributes);
