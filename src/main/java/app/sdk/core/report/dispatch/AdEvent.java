@@ -1,6 +1,7 @@
 package app.sdk.core.report.dispatch;
 
-import com.vendor.LogTags;
+import app.core.LogTags;
+import app.remote.config2.SplashConfig;
 
 import app.util.LogUtils;
 
@@ -14,7 +15,7 @@ public class AdEvent {
 
     public static void report(Map<String, String> data){
         // Only logged when the debug switch is on
-        if (!AppConfig.getInstance().isDebug()) {
+        if (!SplashConfig.getInstance().isDebug()) {
             return;
         }
 
@@ -34,7 +35,7 @@ public class AdEvent {
 
         String response = getValue(data, StringDecoder2.decode(new byte[]{}, 122));
 
-        LogUtils.debug(LogTags.prefix() + StringDecoder2.decode(new byte[]{}, 123) + response + StringDecoder2.decode(new byte[]{}, 128), path);
+        LogUtils.debug(LogTags.tagPrefix + StringDecoder2.decode(new byte[]{}, 123) + response + StringDecoder2.decode(new byte[]{}, 128), path);
     }
 
     public static String formatTime(long time, String format){
