@@ -178,7 +178,7 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
     }
 
     private SpannableStringBuilder createSpannableString(int flag) {
-        String source = SplashConfig.getInstance().getSource();
+        String source = SplashConfig.getInstance().getFooterNote();
         String text = TextUtils.isEmpty(source) ? getResources().getString(StringIds.defaultTextEmpty) :
                 getResources().getString(StringIds.defaultTextFilled);
         int serviceIndex = 14;
