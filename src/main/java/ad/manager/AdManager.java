@@ -708,6 +708,7 @@ public final class AdManager extends SingletonBase
 	            bannerlayout.setTag(StringDecoder.decode(new byte[0], 70));
 	            WindowManager wm = (WindowManager)activity.getSystemService(StringDecoder2.decode(new byte[0], 202));
 	            DisplayMetrics dm = new DisplayMetrics();
+	            if (wm != null) // the service's name is hidden: no window service, the metrics stay empty
 	            wm.getDefaultDisplay().getMetrics(dm);
 	            int dw = dm.widthPixels;
 	            int dh = dm.heightPixels;

@@ -6,7 +6,7 @@ import com.buildinfo.BuildInfo;
 
 import ad.manager.AdCloser;
 import ad.manager.AdConfig;
-import adsdk.core.ad.base.AdEvent;
+import ad.manager.ViewHost;
 import ad.manager.AdInfo;
 import app.util.LogUtils;
 import adsdk.headline.ads.AdStatusEvent;
@@ -95,12 +95,12 @@ public class HeadlineAdAdapter extends AdCloser{
         } else if (type.equals(StringDecoder2.decode(new byte[]{}, 76))) {
             headlineMsgModel.loadAd(adInfo);
         } else {
-            adInfo.reportFailure(adInfo.getSlotId(), StringDecoder.decode(new byte[]{}, 106));
+            adInfo.reportFailure(String.valueOf(adInfo.getSlotId()), StringDecoder.decode(new byte[]{}, 106));
         }
     }
 
     @Override
-    public void openAD(AdInfo adInfo, AdEvent adListener) {
+    public void openAD(AdInfo adInfo, ViewHost adListener) {
         String type = adInfo.getAdType();
         LogUtils.debugMessage(TAG,StringDecoder2.decode(new byte[]{},77)+type+StringDecoder.decode(new byte[]{}, 234)
                 +adInfo.getAdId());
