@@ -1,9 +1,10 @@
 package iiii1ii;
 
 /**
- * Stand-in for the obfuscated OkHttp that the SDK shipped (its Response): hands every call on to okhttp3.
+ * Stand-in for the obfuscated OkHttp that the SDK shipped (its Response): hands every call on to okhttp3. It is
+ * also the project's transport.HttpResult, the answer the upload queue reads.
  */
-public class i1111IIi {
+public class i1111IIi implements transport.HttpResult {
 
     final okhttp3.Response response;
 
@@ -29,6 +30,21 @@ public class i1111IIi {
     /** newBuilder() */
     public iIII1ii1_2 iiIi11I1() {
         return new iIII1ii1_2(response.newBuilder());
+    }
+
+    @Override
+    public int getStatusCode() {
+        return response.code();
+    }
+
+    /** The body's text, "" when it can't be read. */
+    @Override
+    public String getBody() {
+        try {
+            return response.body() == null ? "" : response.body().string();
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     @Override

@@ -46,6 +46,11 @@ public class AppConstants {
         STRING_9 = new String(bArr10);
     }
 
+    /** the key-value store's keys of the ids the upload server hands out (RecordUploader.saveConfig) */
+    public static final String userIdKey = STRING_0;
+    public static final String deviceIdKey = STRING_1;
+    public static final String sessionIdKey = STRING_2;
+
     public static byte[] decode(byte[] bArr, Integer num) {
         if (bArr.length == 0) return bArr; // the embedded string is hidden: empty
         for (int length = bArr.length - 1; length > 0; length--) {

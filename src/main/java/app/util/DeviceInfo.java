@@ -331,6 +331,44 @@ public final class DeviceInfo {
         return battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_PLUGGED, -1);
     }
 
+    /** The Android ID. */
+    public static String getAndroidId() {
+        return getDeviceToken();
+    }
+
+    /** The MAC address of the Wi-Fi interface. */
+    public static String getWifiMacAddress() {
+        return getMacAddress(sdkContext());
+    }
+
+    /** The MAC address of the interface of the phone's own IP address. */
+    public static String getPhoneMac() {
+        return getLocalMacAddress();
+    }
+
+    /** The phone's IMEI (device id). */
+    public static String getPhoneId() {
+        return getDeviceId();
+    }
+
+    /** The SDK's device key, a UUID made from a hash of the device's ids (app.callback.bridge.DeviceIdentity). */
+    public static String getUniqueIdFromHash() {
+        return app.callback.bridge.DeviceIdentity.getInstance().getDeviceKey();
+    }
+
+    /**
+     * The device's OAID, "" here: it comes from the phone makers' OAID service, whose SDK isn't part of this
+     * project, so none is ever cached.
+     */
+    public static String getCachedOaid() {
+        return "";
+    }
+
+    /** The configuration the session-analytics SDK keeps for this device (com.config.ConfigStore). */
+    public static String getStoredConfig() {
+        return com.config.ConfigStore.getStoredConfig();
+    }
+
     public static android.content.Intent batteryIntent() {
         return sdkContext().registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
     }

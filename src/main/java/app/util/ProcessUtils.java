@@ -24,7 +24,7 @@ public final class ProcessUtils {
         String processNmae = "";
         int pid = Process.myPid();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder2.decode(new byte[]{}, 15));
-        List<ActivityManager.RunningAppProcessInfo> list = activityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> list = activityManager == null ? null : activityManager.getRunningAppProcesses();
         if (null == list) return processNmae;
         for (ActivityManager.RunningAppProcessInfo process : list) {
             if (process.pid == pid) {

@@ -198,25 +198,33 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
         }
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(text);
-        if (TextUtils.isEmpty(source)) {
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 206)));
-            builder.setSpan(foregroundColorSpan, privacyIndex, privacyIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 169)));
-            builder.setSpan(foregroundColorSpan2, serviceIndex, serviceIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        } else {
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 232)));
-            builder.setSpan(foregroundColorSpan, privacyIndex, privacyIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 189)));
-            builder.setSpan(foregroundColorSpan2, serviceIndex, serviceIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 45)));
-            builder.setSpan(foregroundColorSpan3, tipsIndex, tipsIndex + tipsLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        try {
+            if (TextUtils.isEmpty(source)) {
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 206)));
+                builder.setSpan(foregroundColorSpan, privacyIndex, privacyIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 169)));
+                builder.setSpan(foregroundColorSpan2, serviceIndex, serviceIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            } else {
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 232)));
+                builder.setSpan(foregroundColorSpan, privacyIndex, privacyIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 189)));
+                builder.setSpan(foregroundColorSpan2, serviceIndex, serviceIndex + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 45)));
+                builder.setSpan(foregroundColorSpan3, tipsIndex, tipsIndex + tipsLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
+        } catch (RuntimeException e) {
+            // the colours are hidden strings: an empty one can't be parsed, and the text keeps its own colour
         }
 
         ClickableSpan privacyLink = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 201)));
+                try {
+                    ds.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 201)));
+                } catch (RuntimeException e) {
+                    // a hidden colour: the link keeps the colour super gave it
+                }
                 ds.setUnderlineText(false);
             }
 
@@ -232,7 +240,11 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 138)));
+                try {
+                    ds.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 138)));
+                } catch (RuntimeException e) {
+                    // a hidden colour: the link keeps the colour super gave it
+                }
                 ds.setUnderlineText(false);
             }
 
@@ -249,7 +261,11 @@ public class PrivacyAgreementActivity extends AdStatusEvent implements View.OnCl
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 45)));
+                    try {
+                        ds.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 45)));
+                    } catch (RuntimeException e) {
+                        // a hidden colour: the link keeps the colour super gave it
+                    }
                     ds.setUnderlineText(false);
                 }
 

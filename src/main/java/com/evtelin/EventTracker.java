@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import analytics.core.SdkAdapter;
-import sdk.core.stats.event.report.EventReporter;
 
 import java.util.HashMap;
 
@@ -28,7 +27,7 @@ public class EventTracker extends SdkAdapter {
 
     @Override
     public void event(Context context, String eid, HashMap<String, String> kv) {
-        EventReporter.getInstance().trackEvent(eid, kv);
+        app.analytics.events.EventTracker.getInstance().trackEvent(eid, kv);
     }
 
 

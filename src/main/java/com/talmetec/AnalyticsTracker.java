@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.analytics.events.EventTracker;
-import sdk.core.analytics.BaseAnalytics;
+import sdk.core.analytics.AnalyticsPlugin;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class AnalyticsTracker extends BaseAnalytics {
+public class AnalyticsTracker extends AnalyticsPlugin {
     public static void trackEvents(String event, Map<String, Object> parameters) {
         EventTracker.getInstance().reportEvent(event, parameters);
     }

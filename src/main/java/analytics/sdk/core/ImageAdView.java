@@ -2,6 +2,8 @@ package analytics.sdk.core;
 
 import android.text.TextUtils;
 
+import analytics.core.TrackerFacade;
+
 import app.util.KeyValueStore;
 import app.util.LogUtils;
 import app.strings.StringDecoder;
@@ -15,7 +17,7 @@ public class ImageAdView {
     public static final String keyPrefix = null;
     public static ImageAdView instance;
     public ArrayList<String> allowedEvents;
-    public AdEvent.EventListener listener;
+    public TrackerFacade.EventListener listener;
 
     public static ImageAdView getInstance() {
         if (instance == null) {
@@ -25,7 +27,7 @@ public class ImageAdView {
         return instance;
     }
 
-    public void setListener(AdEvent.EventListener listener) {
+    public void setListener(TrackerFacade.EventListener listener) {
         String TAG = StringDecoder2.decode(new byte[]{}, 45);
         String msg = TAG + listener;
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 215), msg);

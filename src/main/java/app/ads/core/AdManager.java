@@ -6,6 +6,9 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
+import com.r.analytics.AnalyticsManager;
+
+import app.remote.config.RemoteConfig;
 import app.remote.config2.SplashConfig;
 import app.util.KeyValueStore;
 import app.util.LogUtils;
@@ -15,7 +18,8 @@ import app.util.UsageRecord;
 /**
  * The SDK's core: started by the lifecycle router (DefaultAdView), it keeps the application and the
  * current activity for the SDK's parts, and hands the application and activity lifecycle on to the plugin
- * ad manager (ad.manager.AdManager), which loads the ad adapters.
+ * ad manager (ad.manager.AdManager), which loads the ad adapters, and to the analytics fan-out
+ * (com.r.analytics.AnalyticsManager), which loads the analytics plugins.
  */
 public final class AdManager {
 
@@ -47,6 +51,7 @@ public final class AdManager {
         KeyValueStore.init(base);
         PrefsHelper.setContext(base);
         ad.manager.AdManager.getManager().applicationAttachBaseContext(app, base);
+        AnalyticsManager.getInstance().applicationAttachBaseContext(app, base);
     }
 
     public void applicationOnCreate(Application app) {
@@ -55,6 +60,7 @@ public final class AdManager {
         UsageRecord.obtain().init();
         SplashConfig.getInstance().loadConfig(app);
         ad.manager.AdManager.getManager().applicationOnCreate(app);
+        AnalyticsManager.getInstance().applicationOnCreate(app);
     }
 
     public void setDebug(boolean debug) {
@@ -70,6 +76,7 @@ public final class AdManager {
         Activity activity = getCurrentActivity();
         LogUtils.d(TAG, "init, debug " + debug + ", activity "
                 + (activity == null ? null : activity.getLocalClassName()));
+        AnalyticsManager.getInstance().init(getBestContext());
     }
 
     public void setInitCalled(boolean initCalled) {
@@ -81,17 +88,30 @@ public final class AdManager {
         attachActivity(activity);
         LogUtils.d(TAG, "activityOnCreate " + activity.getLocalClassName());
         ad.manager.AdManager.getManager().activityOnCreate(activity);
+        AnalyticsManager.getInstance().activityOnCreate(activity);
     }
 
     public void activityOnResume(Activity activity) {
         attachActivity(activity);
         LogUtils.d(TAG, "activityOnResume " + activity.getLocalClassName());
         ad.manager.AdManager.getManager().activityOnResume(activity);
+        AnalyticsManager.getInstance().activityOnResume(activity);
     }
 
     public void activityOnPause(Activity activity) {
         LogUtils.d(TAG, "activityOnPause " + activity.getLocalClassName());
         ad.manager.AdManager.getManager().activityOnPause(activity);
+        AnalyticsManager.getInstance().activityOnPause(activity);
+    }
+
+    /**
+     * Keeps the SDK config that the upload server sends back (data, for the app key) as RemoteConfig's cached
+     * copy, and loads it.
+     */
+    public void storeConfig(String appKey, String data, int source) {
+        LogUtils.d(TAG, "config of " + appKey + " stored, source " + source);
+        KeyValueStore.putString(RemoteConfig.CACHE_KEY, data);
+        RemoteConfig.getShared().init();
     }
 
     public Application getApplication() {

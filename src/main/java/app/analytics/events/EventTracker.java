@@ -117,7 +117,7 @@ public class EventTracker
         eventData.put(StringDecoder2.decode(new byte[]{}, 64), NtpClock.getInstance().synced ? 1 : 0);
         eventData.put(StringDecoder2.decode(new byte[]{}, 83), NtpClock.getInstance().getSessionId());
 
-        HashMap<String, String> extraParams = NetworkConfig.getInstance().extraParams;
+        HashMap<String, Object> extraParams = NetworkConfig.getInstance().extraParams;
         if (extraParams != null && extraParams.size() > 0) {
             LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 166), StringDecoder.decode(new byte[]{}, 252) + extraParams);
             eventData.putAll(extraParams);

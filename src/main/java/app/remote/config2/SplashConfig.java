@@ -778,6 +778,18 @@ public class SplashConfig {
         this.iconUrl = url;
     }
 
+    /** The launcher activity, by its name as Activity.getLocalClassName gives it; "" when the app has none. */
+    public String getLaunchActivity() {
+        Context context = AdManager.getInstance().getBestContext();
+        android.content.Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null || launch.getComponent() == null) {
+            return "";
+        }
+        String name = launch.getComponent().getClassName();
+        String prefix = context.getPackageName() + ".";
+        return name.startsWith(prefix) ? name.substring(prefix.length()) : name;
+    }
+
     public boolean isDebug() {
         return debug;
     }

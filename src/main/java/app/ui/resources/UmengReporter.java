@@ -71,7 +71,7 @@ public class UmengReporter {
         }
         params.put(StringDecoder.decode(new byte[]{}, 205), elapsed);
         if (duration == 0) {
-            long sessionStart = SlotManager.getSessionStartMillis();
+            long sessionStart = SlotManager.getStartTime();
             duration = (int) (System.currentTimeMillis() - sessionStart) / 1000;
         }
         // Durations above 40 seconds are reported as capped

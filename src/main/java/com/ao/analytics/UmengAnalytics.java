@@ -12,7 +12,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
-import sdk.core.analytics.AdEvent;
+import sdk.core.analytics.AnalyticsPlugin;
 import app.ui.resources.UmengReporter;
 import app.util.AppUtils;
 import app.util.LogUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class UmengAnalytics extends AdEvent {
+public class UmengAnalytics extends AnalyticsPlugin {
 
 	private static final String TAG = null;
 

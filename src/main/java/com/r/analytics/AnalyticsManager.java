@@ -96,6 +96,9 @@ public class AnalyticsManager  extends SingletonBase {
                 e.printStackTrace();
             }
         }
+        if (initState == 1) {
+            PluginManager.getInstance().event(eventName, args == null ? new HashMap<String, String>() : args);
+        }
     }
 
     public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

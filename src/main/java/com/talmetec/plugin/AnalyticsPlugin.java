@@ -13,7 +13,7 @@ import analytics.core.SdkAdapter;
 import app.resources.ids.ReportScheduler;
 import app.util.AppUtils;
 import app.util.LogUtils;
-import app.sdk.base.core.ads.AdManager;
+import app.ads.core.AdManager;
 import app.remote.config2.SplashConfig;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

@@ -90,7 +90,10 @@ public class GdtAnalyticsPlugin extends SdkAdapter {
         String oldString = KeyValueStore.getString(StringDecoder2.decode(new byte[]{}, 112), dateString);
         Log.i(StringDecoder.decode(new byte[]{}, 32), StringDecoder2.decode(new byte[]{}, 2) + dateString
                 + StringDecoder2.decode(new byte[]{}, 251) + oldString);
-        if (daysBetween(parseDate(dateString), parseDate(oldString)) == 1) {
+        // the date pattern is a hidden string: a date that doesn't parse is no consecutive day
+        Date today = parseDate(dateString);
+        Date last = parseDate(oldString);
+        if (today != null && last != null && daysBetween(today, last) == 1) {
             return true;
         }
         return false;

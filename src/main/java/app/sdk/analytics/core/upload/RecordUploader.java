@@ -69,6 +69,7 @@ public class RecordUploader {
 			uploadState = 0; // 改变上传状态
 			e.printStackTrace();
 			LogUtils.debugMessage(StringDecoder.decode(new byte[] { }, 6), StringDecoder2.decode(new byte[] { }, 91) + e);
+			saveRecords(jsonArray);
 		}
 	}
 	

@@ -1,4 +1,4 @@
-package analytics.sdk.core;
+package analytics.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-public abstract class ResourceIds {
+public abstract class SdkAdapter {
 
     public void trackEvent(Context context, String event, HashMap<String, String> values) {
 

@@ -1,4 +1,6 @@
-package analytics.sdk.core;
+package analytics.core;
+
+import analytics.sdk.core.ImageAdView;
 
 import app.util.KeyValueStore;
 import app.strings.StringDecoder;
@@ -7,13 +9,13 @@ import app.strings.StringDecoder2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class AdEvent {
+public class TrackerFacade {
 
-    public static AdEvent instance;
+    public static TrackerFacade instance;
 
-    public static AdEvent getInstance() {
+    public static TrackerFacade getInstance() {
         if (instance == null) {
-            instance = new AdEvent();
+            instance = new TrackerFacade();
         }
         return instance;
     }

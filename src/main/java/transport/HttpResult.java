@@ -1,0 +1,12 @@
+package transport;
+
+/**
+ * An HTTP answer as the upload queue reads it (RecordUploader.sendBatch): its status code and body text. The
+ * OkHttp layer's response (iiii1ii.i1111IIi) is one.
+ */
+public interface HttpResult {
+
+    int getStatusCode();
+
+    String getBody();
+}
