@@ -31,7 +31,7 @@ import android.widget.ImageView;
 import iI111Ii1.iI111IiI.iIII1ii1.iIIi1I1I.download.DownloadManager;
 import app.util.LogUtils;
 import app.share.sdk.ShareParams;
-import app.core.res.base.values.ResourceIds;
+import app.constants.ResourceIds;
 import app.ads.banner.SdkFacade;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

@@ -10,6 +10,6 @@ public class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.checker.runInstall(owner.activity, owner.progressBar, owner.index);
+        owner.checker.runInstall(owner.activity, owner.info, owner.index);
     }
 }

@@ -32,26 +32,26 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
 
-        String url = owner.progressBar.getUrl();
+        String url = owner.info.getUrl();
         String origin = PrefsHelper.getString(StringDecoder.decode(new byte[]{}, 187), url, "");
 
         // Status 1 tries the store, status 2 the link; status 0 or a failed attempt falls through to the download
-        if (owner.progressBar.getStatus() == 0) {
-        } else if (owner.progressBar.getStatus() == 1) {
+        if (owner.info.getStatus() == 0) {
+        } else if (owner.info.getStatus() == 1) {
             LogUtils.d(StringDecoder2.decode(new byte[]{}, 179), StringDecoder2.decode(new byte[]{}, 157));
             MarketLauncher.initialize(owner.activity);
             if (MarketLauncher.launchMarketWithUrl(owner.activity.getPackageName())) {
                 return;
             }
-        } else if (owner.progressBar.getStatus() == 2) {
+        } else if (owner.info.getStatus() == 2) {
             LogUtils.d(StringDecoder.decode(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 170));
-            if (MarketLauncher.openUri(owner.progressBar.getUrl())) {
+            if (MarketLauncher.openUri(owner.info.getUrl())) {
                 return;
             }
         } else {
             return;
         }
 
-        owner.checker.startDownload(owner.activity, origin, owner.progressBar, textView, progressBar, index);
+        owner.checker.refreshInstallView(owner.activity, origin, owner.info, textView, progressBar, index);
     }
 }

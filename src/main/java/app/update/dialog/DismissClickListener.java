@@ -28,7 +28,7 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String event;
         Map<String, Object> params;
-        if (owner.progressBar.isForced()) {
+        if (owner.info.isForced()) {
             params = new HashMap<>();
             params.put(StringDecoder.decode(new byte[]{}, 195), index);
             event = StringDecoder2.decode(new byte[]{}, 131);
@@ -39,9 +39,9 @@ public class DismissClickListener implements View.OnClickListener {
         }
         EventTracker.reportEventWithObjectParams(event, params);
 
-        DownloadManager downloadManager = owner.checker.downloadManager;
+        DownloadManager downloadManager = owner.checker.mDownloadManager;
         if (downloadManager != null) {
-            downloadManager.cancel(owner.progressBar.getUrl());
+            downloadManager.cancel(owner.info.getUrl());
         }
         dialog.dismiss();
     }

@@ -25,7 +25,7 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String event;
         Map<String, Object> params;
-        if (owner.progressBar.isForced()) {
+        if (owner.info.isForced()) {
             params = new HashMap<>();
             params.put(StringDecoder2.decode(new byte[]{}, 174), index);
             event = StringDecoder2.decode(new byte[]{}, 173);
@@ -36,9 +36,9 @@ public class ExitClickListener implements View.OnClickListener {
         }
         EventTracker.reportEventWithObjectParams(event, params);
 
-        DownloadManager downloadManager = owner.checker.downloadManager;
+        DownloadManager downloadManager = owner.checker.mDownloadManager;
         if (downloadManager != null) {
-            downloadManager.cancel(owner.progressBar.getUrl());
+            downloadManager.cancel(owner.info.getUrl());
         }
         owner.activity.finish();
         System.exit(0);

@@ -29,27 +29,27 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = owner.progressBar.getUrl();
+        String url = owner.info.getUrl();
         String origin = PrefsHelper.getString(StringDecoder2.decode(new byte[]{}, 147), url, "");
 
         // Status 1 tries the store, status 2 the link; status 0 or a failed attempt falls through to the download
-        if (owner.progressBar.getStatus() == 0) {
-        } else if (owner.progressBar.getStatus() == 1) {
+        if (owner.info.getStatus() == 0) {
+        } else if (owner.info.getStatus() == 1) {
             LogUtils.d(StringDecoder.decode(new byte[]{}, 28), StringDecoder2.decode(new byte[]{}, 237));
             String packageName = owner.activity.getPackageName();
             MarketLauncher.initialize(owner.activity);
             if (MarketLauncher.launchMarketWithUrl(packageName)) {
                 return;
             }
-        } else if (owner.progressBar.getStatus() == 2) {
+        } else if (owner.info.getStatus() == 2) {
             LogUtils.d(StringDecoder.decode(new byte[]{}, 117), StringDecoder2.decode(new byte[]{}, 158));
-            if (MarketLauncher.openUri(owner.progressBar.getUrl())) {
+            if (MarketLauncher.openUri(owner.info.getUrl())) {
                 return;
             }
         } else {
             return;
         }
 
-        owner.checker.retryDownload(owner.activity, origin, owner.progressBar, messageText, buttonText, progressBar, index);
+        owner.checker.refreshDownloadView(owner.activity, origin, owner.info, messageText, buttonText, progressBar, index);
     }
 }

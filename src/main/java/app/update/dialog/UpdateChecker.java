@@ -22,11 +22,11 @@ import android.widget.TextView;
 
 import androidx.work.WorkManager;
 
-import com.store.StoreLauncher;
+import com.market.MarketLauncher;
 import com.jalravia.EventTracker;
 
 import app.core.ui.DensityUtil;
-import app.core.sdk.feature.ResourceIds;
+import app.sdk.core.feature.ResourceIds;
 import app.util.FileOpener;
 import app.util.HandlerUtils;
 import app.util.LogUtils;
@@ -48,7 +48,7 @@ public class UpdateChecker extends SingletonBase {
     public UpdateInfo updateInfo;
     public DownloadManager mDownloadManager;
 
-    public static UpdateChecker instance() {
+    public static UpdateChecker getInstance() {
         return (UpdateChecker) SingletonBase.getInstance(UpdateChecker.class);
     }
 
@@ -295,7 +295,7 @@ public class UpdateChecker extends SingletonBase {
         }
     }
 
-    public void checkFromMap(HashMap<String, String> map, Activity activity, boolean hasNetwork) {
+    public void check(HashMap<String, String> map, Activity activity, boolean hasNetwork) {
 
         UpdateInfo updateInfo = new UpdateInfo(map);
 
@@ -442,14 +442,14 @@ public class UpdateChecker extends SingletonBase {
                                 break;
                             case 1:
                                 LogUtils.d(TextDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 79));
-                                StoreLauncher.initialize(activity);
-                                if (StoreLauncher.launchMarketWithUrl(activity.getPackageName())) {
+                                MarketLauncher.initialize(activity);
+                                if (MarketLauncher.launchMarketWithUrl(activity.getPackageName())) {
                                     return;
                                 }
                                 break;
                             case 2:
                                 LogUtils.d(StringDecoder.decode(new byte[]{}, 165), TextDecoder.decode(new byte[]{}, 40));
-                                if (StoreLauncher.openUri(updateInfo.getDownloadUrl())) {
+                                if (MarketLauncher.openUri(updateInfo.getDownloadUrl())) {
                                     return;
                                 }
                                 break;
@@ -521,14 +521,14 @@ public class UpdateChecker extends SingletonBase {
                             switch (updateInfo.getFileSizeState()) {
                                 case 1:
                                     LogUtils.d(StringDecoder.decode(new byte[]{}, 154), TextDecoder.decode(new byte[]{}, 220));
-                                    StoreLauncher.initialize(activity);
-                                    if (!StoreLauncher.launchMarketWithUrl(activity.getPackageName())) {
+                                    MarketLauncher.initialize(activity);
+                                    if (!MarketLauncher.launchMarketWithUrl(activity.getPackageName())) {
                                         startDownload(activity, progressBar, tvTip, updateInfo, dialogMode);
                                     }
                                     break;
                                 case 2:
                                     LogUtils.d(StringDecoder.decode(new byte[]{}, 126), TextDecoder.decode(new byte[]{}, 40));
-                                    if (!StoreLauncher.openUri(updateInfo.getDownloadUrl())) {
+                                    if (!MarketLauncher.openUri(updateInfo.getDownloadUrl())) {
                                         startDownload(activity, progressBar, tvTip, updateInfo, dialogMode);
                                     }
                                     break;
@@ -575,6 +575,18 @@ public class UpdateChecker extends SingletonBase {
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(attributes);
+    }
+
+    /** The silent update: the package downloads with no dialog and opens for install once it is there. */
+    public void runInstall(Activity activity, UpdateInfo updateInfo, int dialogMode) {
+        DownloadManager.DownloadRequest downloadRequest = new DownloadManager.DownloadRequest(updateInfo.getDownloadUrl());
+        downloadRequest.setTitle(updateInfo.downloadUrl())
+                .setNetworkTypes(updateInfo.getVersionCode())
+                .setFileName(updateInfo.fileSize())
+                .setDestination(updateInfo.downloaded())
+                .setAllowedOverMetered(true);
+        mDownloadManager = DownloadManager.getInstance(activity);
+        updateInfo.setFileSize(mDownloadManager.enqueue(downloadRequest));
     }
 
     public final void postDialog(Activity activity, UpdateInfo data, boolean isAutomatic) {

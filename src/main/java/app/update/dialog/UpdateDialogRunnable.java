@@ -31,11 +31,12 @@ import java.util.Map;
 public class UpdateDialogRunnable implements Runnable {
     public final Activity activity;
     public final boolean showDialog;
-    public final ClientConfig config;
+    public final UpdateChecker checker;
     public final UpdateInfo info;
+    public int index;
 
-    public UpdateDialogRunnable(ClientConfig config, boolean showDialog, Activity activity, UpdateInfo info) {
-        this.config = config;
+    public UpdateDialogRunnable(UpdateChecker checker, boolean showDialog, Activity activity, UpdateInfo info) {
+        this.checker = checker;
         this.showDialog = showDialog;
         this.activity = activity;
         this.info = info;
@@ -44,12 +45,13 @@ public class UpdateDialogRunnable implements Runnable {
     @Override
     public void run() {
         if (!this.showDialog) {
+            this.index = UpdateStatus.SILENT_UPDATE;
             HandlerUtils.postDelayed2(new CallbackRunnable(this), 2000);
             return;
         }
 
-        if (ClientConfig.getUpdateInfo(this.config) != null && ClientConfig.getUpdateInfo(this.config).getUpdateType() != null) {
-            int updateType = Integer.parseInt(ClientConfig.getUpdateInfo(this.config).getUpdateType());
+        if (this.checker.updateInfo != null && this.checker.updateInfo.getUpdateType() != null) {
+            int updateType = Integer.parseInt(this.checker.updateInfo.getUpdateType());
             if (updateType == UpdateStatus.NO_UPDATE) {
                 return;
             }
@@ -59,7 +61,7 @@ public class UpdateDialogRunnable implements Runnable {
             // A resource found by name in the host package is shown instead of the built-in dialog
             int id = resources.getIdentifier(StringDecoder2.decode(new byte[]{}, 149), StringDecoder.decode(new byte[]{}, 148), packageName);
             if (id > 0) {
-                ClientConfig.showCustomDialog(this.config, this.activity, id, this.info, updateType);
+                this.checker.buildDialog(this.activity, id, this.info, updateType);
             } else {
                 LinearLayout root = (LinearLayout)LayoutInflater.from(this.activity).inflate(ResourceIds.LayoutIds.updateDialog, null);
                 ImageView iconView = (ImageView)root.findViewById(ResourceIds.ViewIds.appIcon);
@@ -88,9 +90,9 @@ public class UpdateDialogRunnable implements Runnable {
                 iconView.setImageDrawable(this.activity.getPackageManager().getApplicationIcon(this.activity.getApplicationInfo()));
                 titleView.setText(StringDecoder.decode(new byte[]{}, 133));
                 messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
-                messageView.setText(ClientConfig.getUpdateInfo(this.config).getDescription());
+                messageView.setText(this.checker.updateInfo.getDescription());
                 String libPath;
-                if (updateType == UpdateStatus.OPTIONAL_UPDATE) {
+                if (updateType == UpdateStatus.FORCE_UPDATE) {
                     String downloadUrl = this.info.getDownloadUrl();
                     libPath = PrefsHelper.getString(StringDecoder2.decode(new byte[]{}, 136), downloadUrl, "");
                     if (TextUtils.isEmpty(libPath) || !new File(libPath).exists()) {
@@ -112,7 +114,7 @@ public class UpdateDialogRunnable implements Runnable {
                     cancelView.setText(StringDecoder2.decode(new byte[]{}, 231));
                     cancelView.setOnClickListener(new ExitClickListener(this, updateType));
                 } else {
-                    if (updateType != UpdateStatus.FORCE_UPDATE) {
+                    if (updateType != UpdateStatus.OPTIONAL_UPDATE) {
                         return;
                     }
                     String downloadUrl2 = this.info.getDownloadUrl();

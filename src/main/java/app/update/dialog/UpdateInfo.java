@@ -119,6 +119,39 @@ public class UpdateInfo {
         this.latestVersion = latestVersion;
     }
 
+    public String getUrl() {
+        return this.downloadUrl;
+    }
+
+    /** How the update is fetched: 0 download, 1 the app store, 2 the link. */
+    public int getStatus() {
+        return this.updateMode;
+    }
+
+    public int getFileSizeState() {
+        return this.updateMode;
+    }
+
+    /** The download's title. */
+    public String downloadUrl() {
+        return this.title;
+    }
+
+    /** The changelog, shown in the dialog and in the download's notification. */
+    public String fileSize() {
+        return this.description;
+    }
+
+    /** The downloaded package's file name: its checksum. */
+    public String downloaded() {
+        return this.checksum;
+    }
+
+    /** Whether the download has started (progress came in). */
+    public boolean isForced() {
+        return this.networkAllowed;
+    }
+
     public boolean isNetworkAllowed() {
         return this.networkAllowed;
     }

@@ -14,4 +14,9 @@ public final class ResourceIds {
         public static final int maxTextSize = R.styleable.AutoSizeTextView_maxTextSize;
         public static final int margin = R.styleable.AutoSizeTextView_margin;
     }
+
+    /** The update dialog's theme (res/values/update.xml). */
+    public static final class Style {
+        public static final int dialogTheme = R.style.update_dialog;
+    }
 }

@@ -122,7 +122,11 @@ public class DownloadWorker extends ListenableWorker {
         Request.Builder cc = new Request.Builder();
         cc.url(url);
         String contentRange = StringDecoder2.decode(new byte[]{}, 212) + downloadedBytes + StringDecoder2.decode(new byte[]{}, 243);
-        cc.iII1iI(StringDecoder2.decode(new byte[]{}, 203), contentRange);
+        String rangeHeader = StringDecoder2.decode(new byte[]{}, 203);
+        if (!rangeHeader.isEmpty()) {
+            // OkHttp refuses a header without a name
+            cc.header(rangeHeader, contentRange);
+        }
         Request request = cc.build();
 
         call = client.newCall(request);
