@@ -44,10 +44,11 @@ public class DownloadsTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         PrefsHelper.setContext(app);
         WorkTesting.init(app);
+        WorkTesting.forgetFileRoots();
     }
 
     DownloadWorker worker() {
