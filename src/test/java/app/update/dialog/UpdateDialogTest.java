@@ -138,4 +138,20 @@ public class UpdateDialogTest {
         assertEquals("content://org.telrorix.w/downloads/game-2", install.getData().toString());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void anOptionalUpdateDownloadsBehindTheGameAndASilentOneWithNoDialog() throws Exception {
+        Dialog optional = show(update("2"));
+        optional.findViewById(ResourceIds.ViewIds.confirmView).performClick();
+        assertFalse(optional.isShowing());
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(URL).get(5, TimeUnit.SECONDS).size());
+
+        ShadowDialog.reset();
+        UpdateInfo silent = update("2");
+        silent.setDownloadUrl(URL + "?silent");
+        UpdateChecker.getInstance().postDialog(game, silent, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(URL + "?silent").get(5, TimeUnit.SECONDS).size());
+    }
 }

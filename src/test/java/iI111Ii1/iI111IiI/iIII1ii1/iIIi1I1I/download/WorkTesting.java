@@ -18,6 +18,9 @@ public final class WorkTesting {
 
     public static void init(Context context) {
         Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        if (WorkManagerImpl.getInstance() != null) {
+            WorkManagerImpl.getInstance().getWorkDatabase().close();
+        }
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
