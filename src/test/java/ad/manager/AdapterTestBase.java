@@ -44,6 +44,8 @@ public abstract class AdapterTestBase {
         OverlayManager.instance = null;
         OverlayManager.getDefault().init();
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        // the SDK core follows the activities from the first Application of the process only
+        app.ads.core.AdManager.getCore().attachActivity(activity);
         idle();
         manager.loadPlugin(adapterClass.getName());
         adapter = manager.plugins.get(0);
