@@ -708,7 +708,8 @@ public final class AdManager extends SingletonBase
 	            bannerlayout.setTag(StringDecoder.decode(new byte[0], 70));
 	            WindowManager wm = (WindowManager)activity.getSystemService(StringDecoder2.decode(new byte[0], 202));
 	            DisplayMetrics dm = new DisplayMetrics();
-	            wm.getDefaultDisplay().getMetrics(dm);
+	            if (wm != null)
+	                wm.getDefaultDisplay().getMetrics(dm);
 	            int dw = dm.widthPixels;
 	            int dh = dm.heightPixels;
 	            // dw holds the longer side, dh the shorter one

@@ -1,35 +1,19 @@
 package ad.manager;
 
-import java.lang.reflect.InvocationTargetException;
-
+import app.ad.nativead.manager.NativeAdManager;
 import app.util.LogUtils;
 import app.strings.StringDecoder2;
 
-/**
- * Hands the native (self-rendered) ads on to the native views' manager, app.ad.nativead.manager.NativeAdManager,
- * which it reaches by name, as AdManager reaches its adapters: where that module isn't in the build, every call
- * does nothing and reports false.
- */
 public class NativeAdProxy {
     public static String TAG = "NativeDispachProxy";
-    public static final String NATIVE_MANAGER = "app.ad.nativead.manager.NativeAdManager";
     public static NativeAdProxy instance;
-    public Object delegate = null;
+    public NativeAdManager delegate = null;
 
     public NativeAdProxy() {
         try {
-            delegate = Class.forName(NATIVE_MANAGER).newInstance();
+            delegate = new NativeAdManager();
         } catch (Exception e) {
-            LogUtils.debug(TAG, String.valueOf(e));
-        }
-    }
-
-    /** Calls the native views' manager's method of that name and parameter types. */
-    public Object call(String name, Class<?>[] types, Object... args) throws Throwable {
-        try {
-            return delegate.getClass().getMethod(name, types).invoke(delegate, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
+            e.printStackTrace();
         }
     }
 
@@ -46,7 +30,7 @@ public class NativeAdProxy {
     public void reportEvent(int event) {
         if (delegate != null) {
             try {
-                call("eventCallBack", new Class<?>[]{int.class, int.class, Object.class}, event, Constants.VALUE, null);
+                delegate.eventCallBack(event, Constants.VALUE, null);
             } catch (Throwable e) {
             }
         }
@@ -58,7 +42,7 @@ public class NativeAdProxy {
     public void closeAdById(int adId) {
         if (delegate != null) {
             try {
-                call("closeNativeAdById", new Class<?>[]{int.class}, adId);
+                delegate.closeNativeAdById(adId);
             } catch (Throwable e) {
             }
         }
@@ -67,7 +51,7 @@ public class NativeAdProxy {
     public void showSplash(AdSlot slot) {
         if (delegate != null) {
             try {
-                call("showNatSplash", new Class<?>[]{AdSlot.class}, slot);
+                delegate.showNatSplash(slot);
             } catch (Throwable e) {
             }
         }
@@ -80,7 +64,7 @@ public class NativeAdProxy {
         LogUtils.debug(TAG, StringDecoder2.decode(new byte[]{}, 1));
         if (delegate != null) {
             try {
-                call("removeNativeData", new Class<?>[]{int.class}, adId);
+                delegate.removeNativeData(adId);
             } catch (Throwable e) {
             }
         }
@@ -89,7 +73,7 @@ public class NativeAdProxy {
     public void closeAd(String adSlot) {
         if (delegate != null) {
             try {
-                call("closeNativeAD", new Class<?>[]{String.class}, adSlot);
+                delegate.closeNativeAD(adSlot);
             } catch (Throwable e) {
             }
         }
@@ -98,7 +82,7 @@ public class NativeAdProxy {
     public boolean closeEmbeddedAd(AdInfo slot) {
         if (delegate != null) {
             try {
-                return (Boolean) call("closeEmbeddedAd", new Class<?>[]{AdInfo.class}, slot);
+                return delegate.closeEmbeddedAd(slot);
             } catch (Throwable e) {
             }
         }
@@ -108,9 +92,9 @@ public class NativeAdProxy {
     public boolean dispatchAd(AdInfo adSlot, ViewHost viewHost) {
         if (delegate != null) {
             try {
-                return (Boolean) call("dispatchNativeAd", new Class<?>[]{AdInfo.class, ViewHost.class}, adSlot, viewHost);
+                return delegate.dispatchNativeAd(adSlot, viewHost);
             } catch (Throwable e) {
-                LogUtils.debug(TAG, String.valueOf(e));
+                LogUtils.dThrowable(TAG, "dispatchAd", e);
             }
         }
         return false;
@@ -118,19 +102,13 @@ public class NativeAdProxy {
 
     /** A native view of the ad is on screen. */
     public boolean isShowing(AdInfo adInfo) {
-        if (delegate != null && adInfo != null) {
-            try {
-                return call("getBaseNativeViewById", new Class<?>[]{int.class}, adInfo.getId()) != null;
-            } catch (Throwable e) {
-            }
-        }
-        return false;
+        return delegate != null && adInfo != null && delegate.getBaseNativeViewById(adInfo.getId()) != null;
     }
 
     public boolean openEmbeddedAd(AdSlot slot, ViewHost viewHost) {
         if (delegate != null) {
             try {
-                return (Boolean) call("openEmbeddedAd", new Class<?>[]{AdSlot.class, ViewHost.class}, slot, viewHost);
+                return delegate.openEmbeddedAd(slot, viewHost);
             } catch (Throwable e) {
             }
         }
@@ -143,7 +121,7 @@ public class NativeAdProxy {
     public void putData(int adId, Object data) {
         if (delegate != null) {
             try {
-                call("putNativeData", new Class<?>[]{int.class, Object.class}, adId, data);
+                delegate.putNativeData(adId, data);
             } catch (Throwable e) {
             }
         }
@@ -155,7 +133,7 @@ public class NativeAdProxy {
     public Object getDataById(int adId) {
         if (delegate != null) {
             try {
-                return call("getNativeDataById", new Class<?>[]{int.class}, adId);
+                return delegate.getNativeDataById(adId);
             } catch (Throwable e) {
             }
         }

@@ -9,11 +9,11 @@ import app.strings.StringDecoder;
 
 public class AdLoadCallback implements ImageLoader.ImageLoadCallback {
 
-    public final SlotManager.AdListCallback listener;
+    public final NativeAdLoader.AdListCallback listener;
     public final NativeAd ad;
-    public final SlotManager slotManager;
+    public final NativeAdLoader slotManager;
 
-    public AdLoadCallback(SlotManager slotManager, NativeAd ad, SlotManager.AdListCallback listener) {
+    public AdLoadCallback(NativeAdLoader slotManager, NativeAd ad, NativeAdLoader.AdListCallback listener) {
         this.slotManager = slotManager;
         this.ad = ad;
         this.listener = listener;

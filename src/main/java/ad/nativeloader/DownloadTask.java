@@ -12,7 +12,7 @@ public class DownloadTask {
     private String pkgName = "";
     private String appName = "";
     private int progress = 0;
-    private volatile List<DownloadManager.DownloadListener2> items = new ArrayList<DownloadManager.DownloadListener2>();
+    private volatile List<NativeAdLoader.DownloadListener2> items = new ArrayList<NativeAdLoader.DownloadListener2>();
 
     public int getDownloadState() {
         return this.downloadState;
@@ -46,11 +46,11 @@ public class DownloadTask {
         this.pkgName = pkgName;
     }
 
-    public List<DownloadManager.DownloadListener2> getList() {
+    public List<NativeAdLoader.DownloadListener2> getList() {
         return this.items;
     }
 
-    public void setList(List<DownloadManager.DownloadListener2> list) {
+    public void setList(List<NativeAdLoader.DownloadListener2> list) {
         this.items = list;
     }
 

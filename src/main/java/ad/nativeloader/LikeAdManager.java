@@ -30,7 +30,7 @@ public class LikeAdManager {
         this.loadLike = loadLike;
     }
 
-    public void loadAd(final SlotManager slotManager) {
+    public void loadAd(final NativeAdLoader slotManager) {
         if (likeDataList == null) {
             likeDataList = new ArrayList<>();
         }
@@ -38,7 +38,7 @@ public class LikeAdManager {
         LogUtils.d(StringDecoder.decode(new byte[]{}, 14), msg + likeDataList.size());
         if (!loadLike) {
             loadLike = true;
-            slotManager.loadLikeAd(pageSize, new SlotManager.AdListLoadListener() {
+            slotManager.loadLikeAd(pageSize, new NativeAdLoader.AdListLoadListener() {
                 @Override
                 public void loadSuccess(List<NativeAd> nativeAds) {
                     if (nativeAds != null) {

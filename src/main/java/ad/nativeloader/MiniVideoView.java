@@ -11,7 +11,7 @@ public class MiniVideoView extends FrameLayout {
     private String source;
     private VideoPlayerView player;
     private String path;
-    private FeedAdView callback;
+    private VideoListener callback;
 
     // 实例化方法
     public MiniVideoView(Context context) {
@@ -71,7 +71,7 @@ public class MiniVideoView extends FrameLayout {
         player.prepare(this.source, callback, this.path);
     }
 
-    public void prepare(String source, FeedAdView callback, String path) {
+    public void prepare(String source, VideoListener callback, String path) {
         this.source = source;
         this.callback = callback;
         this.path = path;

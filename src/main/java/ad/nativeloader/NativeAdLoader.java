@@ -16,6 +16,7 @@ import app.util.StringCrypto;
 
 import app.media.player.core.BitmapCache;
 import app.media.player.core.ImageLoader;
+import app.util.HashUtil;
 import app.util.HexHashes;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
@@ -113,7 +114,7 @@ public class NativeAdLoader {
             params.put(StringDecoder2.decode(new byte[]{}, 221), String.valueOf(System.currentTimeMillis()));
             params.put(StringDecoder.decode(new byte[]{}, 16), createSign(params, DeviceInfo.getSubscriberId()));
             Log.i(StringDecoder.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 35) + params.toString());
-            return AdEvent.encode(new JSONObject(params).toString().getBytes());
+            return HashUtil.encode(new JSONObject(params).toString().getBytes());
 
         } catch (Exception e) {
         }
@@ -158,7 +159,7 @@ public class NativeAdLoader {
 
                 Log.i(StringDecoder2.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 120) + logoUrl);
                 if (logoUrl != null && logoUrl.startsWith(StringDecoder.decode(new byte[]{}, 146))) {
-                    new ImageLoader(context).loadImage(logoUrl, new NativeAdLoader$LogoLoadCallback(this, nativeAd, callback));
+                    new ImageLoader(context).loadImage(logoUrl, new AdLoadCallback(this, nativeAd, callback));
                 } else {
                     BitmapCache.getHandler().post(new Runnable() {
                         @Override

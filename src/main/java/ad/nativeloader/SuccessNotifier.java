@@ -9,6 +9,6 @@ public class SuccessNotifier implements Runnable {
 
     @Override
     public void run() {
-        owner.listener.loadSuccess(SlotManager.getAdList(owner.slotManager));
+        owner.listener.loadSuccess(NativeAdLoader.getAdList(owner.slotManager));
     }
 }

@@ -9,6 +9,6 @@ public class SuccessNotifierB implements Runnable {
 
     @Override
     public void run() {
-        owner.listener.loadSuccess(SlotManager.getAdList(owner.slotManager));
+        owner.listener.loadSuccess(NativeAdLoader.getAdList(owner.slotManager));
     }
 }

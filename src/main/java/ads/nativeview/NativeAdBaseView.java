@@ -17,8 +17,8 @@ import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.ViewHost;
 import ad.manager.AdSlot;
-import ads.AdView;
-import ads.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import app.core.ui.DensityUtil;
 import app.res.ids.DimenIds;
 import app.res.ids.ItemIds;
@@ -50,7 +50,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
             adParam.prepare();
             adParam.prepare();
             adParam.refresh();
-            if (adParam.getAdType() != -1) {
+            if (adParam.getId() != -1) {
                 adParam.reportShow();
             } else {
                 AdInfo.reportError(adParam.getParam(StringDecoder.decode(new byte[]{}, 187)), AdInfo.ErrorType.SHOW, adParam.getRequestId());
@@ -185,7 +185,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
                                 LogUtils.d(StringCodec.decode(new byte[]{}, 28), StringDecoder.decode(new byte[]{}, 249));
                                 return;
                             }
-                            if (adParam.getAdType() != -1) {
+                            if (adParam.getId() != -1) {
                                 adParam.logEvent(StringDecoder.decode(new byte[]{}, 180), error, "", "");
                             } else {
                                 AdInfo.reportError(adParam.getParam(StringDecoder.decode(new byte[]{}, 224)), AdInfo.ErrorType.IMAGE_LOAD, adParam.getRequestId());
@@ -194,7 +194,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
                     });
                     return;
                 } else {
-                    if (adParam.getAdType() != -1) {
+                    if (adParam.getId() != -1) {
                         adParam.logEvent(StringCodec.decode(new byte[]{}, 128), StringDecoder.decode(new byte[]{}, 140), "", "");
                     } else {
                         AdInfo.reportError(adParam.getParam(StringDecoder.decode(new byte[]{}, 245)), AdInfo.ErrorType.IMAGE_LOAD, adParam.getRequestId());

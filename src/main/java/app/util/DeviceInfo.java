@@ -255,6 +255,27 @@ public final class DeviceInfo {
         return getSecureDeviceId(sdkContext());
     }
 
+    public static String getAndroidId() {
+        return getSecureDeviceId(sdkContext());
+    }
+
+    public static String getWifiMacAddress() {
+        return getMacAddress(sdkContext());
+    }
+
+    public static String getSubscriberId() {
+        return getSubscriberId(sdkContext());
+    }
+
+    /** The device key (app.callback.bridge.DeviceIdentity) and its hashed form. */
+    public static String getCachedDeviceKey() {
+        return app.callback.bridge.DeviceIdentity.getInstance().getDeviceKey();
+    }
+
+    public static String getUniqueIdFromHash() {
+        return app.callback.bridge.DeviceIdentity.getInstance().getHashedDeviceKey();
+    }
+
     public static String getDeviceId() {
         return getDeviceId(sdkContext());
     }

@@ -24,8 +24,8 @@ import ad.sdk.ads.core.nativeloader.banner.BannerAd;
 import app.download.ui.ApkDownloadDialog;
 import app.ads.interstitial.InterstitialAdManager;
 import app.ads.interstitial.NativeAdDialog;
-import app.ads.nativead.NativeAdWrapper;
-import ad.sdk.ads.core.nativeloader.nativevideo.FeedAdView;
+import app.media.player.core.nativeloader.nativead.AdEvent;
+import app.ads.sdk.core.feed.video.FeedAdView;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -37,7 +37,7 @@ public class AdManager {
     public SparseArray<NativeAdDialog> bannerAds = new SparseArray<>();
     public SparseArray<InterstitialAdManager> interstitialAds = new SparseArray<>();
     public SparseArray<View> bannerViews = new SparseArray<>();
-    public SparseArray<NativeAdWrapper> nativeAds = new SparseArray<>();
+    public SparseArray<AdEvent> nativeAds = new SparseArray<>();
     public SparseArray<View> nativeViews = new SparseArray<>();
     public SparseArray<FeedAdView> videoAds = new SparseArray<>();
     public ApkDownloadDialog likeDialog;
@@ -287,8 +287,8 @@ public class AdManager {
 
     public void loadNativeFeed(final AdInfo adInfo){
         Log.i(StringDecoder.decode(new byte[]{}, 68), StringDecoder2.decode(new byte[]{}, 91) + adInfo.getPlacement() + StringDecoder2.decode(new byte[]{}, 121) + adInfo.getId());
-        final NativeAdWrapper itemNativeAd = new NativeAdWrapper(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
-        itemNativeAd.loadAd(new NativeAdWrapper.WrapperListener() {
+        final AdEvent itemNativeAd = new AdEvent(ad.manager.AdManager.getManager().getApplication(), adInfo.getUnitId());
+        itemNativeAd.loadAd(new AdEvent.NativeAdCallback() {
             @Override
             public void onAdLoaded(View view) {
                 adInfo.markReady();
@@ -531,7 +531,7 @@ public class AdManager {
         return manager.rewarded;
     }
 
-    public static SparseArray<NativeAdWrapper> getNativeAds(AdManager adapter) {
+    public static SparseArray<AdEvent> getNativeAds(AdManager adapter) {
         return adapter.nativeAds;
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.mediation.core.render.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import ad.nativeloader.LikeAdManager;
 import ad.nativeloader.NativeAd;
 import ad.nativeloader.NativeAdLoader;
@@ -15,11 +15,11 @@ import app.strings.StringDecoder2;
 import java.util.List;
 
 public class NativeAdLoadCallback implements NativeAdLoader.AdListCallback {
-    public final FeedAdView feedAdView;
+    public final ad.interstitial.bid.AdManager feedAdView;
     public final AdInfo adInfo;
     public final LikeAdManager likeAdManager;
 
-    public NativeAdLoadCallback(FeedAdView feedAdView, AdInfo adInfo, LikeAdManager likeAdManager) {
+    public NativeAdLoadCallback(ad.interstitial.bid.AdManager feedAdView, AdInfo adInfo, LikeAdManager likeAdManager) {
         this.feedAdView = feedAdView;
         this.adInfo = adInfo;
         this.likeAdManager = likeAdManager;

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.LogUtils;
-import sdk.ads.nativead.template.AdView;
-import sdk.ads.nativead.template.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

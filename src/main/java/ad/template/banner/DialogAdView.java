@@ -17,7 +17,7 @@ import com.mediaview.MediaFrameLayout;
 import app.strings.AdDecoder;
 import app.strings.AdDecoder2;
 import app.helper.LayoutWidthUtils;
-import sdk.core.ad.manager.AdContainer;
+import ad.manager.ViewHost;
 import ad.manager.AdManager;
 import sdk.core.ad.template.AdView;
 import sdk.core.ad.template.NativeAdRenderer;
@@ -33,7 +33,7 @@ import app.res.ids.ViewIds;
 
 public class DialogAdView extends NativeAdBaseView {
 
-    private AdContainer adContainer;
+    private ViewHost adContainer;
     private RelativeLayout adLayout;
     private MediaFrameLayout mediaLayout;
     private ImageView closeView1;

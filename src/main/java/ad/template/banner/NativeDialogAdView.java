@@ -23,8 +23,8 @@ import com.bumptech.glide.Glide;
 import com.dradavex.view.AspectRatioFrameLayout;
 
 import ad.manager.ViewHost;
-import adsdk.core.ad.nativead.AdView;
-import adsdk.core.ad.nativead.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
 import app.core.ui.DensityUtil;
 import image.cache.BitmapCache;

@@ -32,8 +32,8 @@ import image.cache.BitmapCache;
 
 import ad.manager.ViewHost;
 
-import ad.sdk.core.nativead.NativeAdRenderer;
-import ad.sdk.core.nativead.builder.AdViewBuilder;
+import sdk.core.ad.template.NativeAdRenderer;
+import sdk.core.ad.template.AdView.AdViewBuilder;
 
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

@@ -27,8 +27,8 @@ import image.cache.BitmapCache;
 import app.util.LogUtils;
 import ad.manager.AdInfo;
 import ad.manager.ViewHost;
-import ad.sdk.core.view.AdViewBinder;
-import ad.sdk.core.view.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
@@ -204,7 +204,7 @@ public class SplashAdView extends NativeAdBaseView {
         logoView.setId(ItemIds.logoId);
 
         //创建builder来设置参数
-        this.builder = new AdViewBinder.AdViewBuilder(this.layout)
+        this.builder = new AdView.AdViewBuilder(this.layout)
                 .withButtonId(ItemIds.actionButtonId)
                 .withTitleId(ItemIds.titleId)
                 .withDescriptionId(ItemIds.descriptionId)

@@ -28,7 +28,7 @@ import app.media.player.core.DrawableIds;
 import app.media.player.core.ImageLoader;
 import ad.nativeloader.NativeAd;
 import ad.nativeloader.NativeAdLoader;
-import app.media.player.core.ad.feed.FeedAdView;
+import app.ads.sdk.core.feed.video.FeedAdView;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 

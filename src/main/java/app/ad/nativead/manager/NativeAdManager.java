@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import app.util.LogUtils;
 import ad.manager.AdSlot;
-import app.ad.core.nativead.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import ad.template.banner.BannerAdView;
 import ad.template.banner.BannerAdView2;
 import app.ad.core.nativead.view.DefaultAdView;
@@ -143,7 +143,7 @@ public class NativeAdManager {
                 final AdInfo adInfo = nativeDataArray.valueAt(i).getAdInfo();
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 214) + adInfo.getAdId());
 
-                if (TextUtils.equals(adInfo.getAdId(), adId)) {
+                if (TextUtils.equals(String.valueOf(adInfo.getAdId()), adId)) {
                     if (nativeViewArray.get(adInfo.getId()) != null) {
                         LogUtils.d(StringDecoder2.decode(new byte[]{}, 103), StringDecoder.decode(new byte[]{}, 57) + adInfo.getId());
                         closeNativeAdById(adInfo.getId());

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
-import app.ads.nativead.NativeAdWrapper;
+import app.media.player.core.nativeloader.nativead.AdEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -94,7 +94,7 @@ public class BitmapCache {
     }
 
     public static int diskWriteCount = 0;
-    public static HashMap<String, NativeAdWrapper.NativeAdInfo> requestMap = new HashMap<>();
+    public static HashMap<String, AdEvent.AdEventListener> requestMap = new HashMap<>();
     public interface BitmapLoadCallback {
         void onLoaded(Bitmap result);
         void onFail();

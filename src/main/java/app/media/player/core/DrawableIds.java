@@ -1,5 +1,7 @@
 package app.media.player.core;
 
+import org.telrorix.w.R;
+
 public final class DrawableIds {
 
     public static final int drawable7f0804a4;
@@ -26,6 +28,36 @@ public final class DrawableIds {
     public static final int drawable7f08060f;
     public static final int drawable7f08049b;
     public static final int drawable7f080159;
+
+
+    // the views of the own formats' layouts, by the names their code looks them up under
+    public static final int drawable03 = R.id.ad_video_media;
+    public static final int drawable13 = R.id.ad_video_count_down;
+    public static final int drawable08 = R.id.ad_video_close;
+    public static final int drawable16 = R.id.ad_video_icon;
+    public static final int drawable14 = R.id.ad_video_logo;
+    public static final int drawable15 = R.id.ad_video_title;
+    public static final int drawable04 = R.id.ad_video_desc;
+    public static final int drawable21 = R.id.ad_video_button;
+    public static final int drawable22 = R.id.ad_video_voice;
+    public static final int media_container = R.id.ad_video_media;
+    public static final int count_down = R.id.ad_video_count_down;
+    public static final int icon = R.id.ad_video_icon;
+    public static final int logo = R.id.ad_video_logo;
+    public static final int title = R.id.ad_video_title;
+    public static final int desc = R.id.ad_video_desc;
+    public static final int button = R.id.ad_video_button;
+    public static final int voice = R.id.ad_video_voice;
+    public static final int close = R.id.ad_video_close;
+    public static final int adContent = R.id.ad_dialog_content;
+    public static final int adInfoBar = R.id.ad_dialog_info_bar;
+    public static final int adIcon = R.id.ad_dialog_icon;
+    public static final int adTitle = R.id.ad_dialog_title;
+    public static final int adDesc = R.id.ad_dialog_desc;
+    public static final int adMedia = R.id.ad_dialog_media;
+    public static final int adImage = R.id.ad_dialog_image;
+    public static final int adLogo = R.id.ad_dialog_logo;
+    public static final int adClose = R.id.ad_dialog_close;
 
     static {
         drawable7f0804a4 = 2131231908;

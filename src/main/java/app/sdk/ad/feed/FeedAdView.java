@@ -2,7 +2,12 @@ package app.sdk.ad.feed;
 
 import app.strings.StringCipher;
 import app.strings.StringDecoder;
+import ad.manager.AdInfo;
+import ad.manager.AdManager;
 import ad.manager.AdSlot;
+import ad.manager.NativeAdData;
+import ad.manager.ViewHost;
+import android.content.DialogInterface;
 import app.util.LogUtils;
 import com.tbmiyy.ofcqhl;
 
@@ -221,7 +226,7 @@ public class FeedAdView {
 		release();
 	}
 
-	public void cancel(Cancellable dlg) {
+	public void cancel(DialogInterface dlg) {
 		cancelled = true;
 		dlg.cancel();
 	}

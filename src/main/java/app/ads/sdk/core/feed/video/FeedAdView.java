@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.countdown.CountdownView;
+import com.countdown.CountDownView;
 import com.video.view.VideoPlayerView;
 import com.fullscreen.FullscreenHostActivity;
 
@@ -38,7 +38,7 @@ public class FeedAdView {
     private TextView titleView, descView, buttonView;
 
     private VideoPlayerView mediaPlayer;
-    private CountdownView countdownView;
+    private CountDownView countdownView;
 
     private Context context;
     private String placementId;
@@ -231,7 +231,7 @@ public class FeedAdView {
         this.adListener = listener;
         rootView = (FrameLayout) LayoutInflater.from(context).inflate(AdLayouts.feed_video_ad, null);
         mediaContainer = (FrameLayout) rootView.findViewById(DrawableIds.media_container);
-        countdownView = (CountdownView) rootView.findViewById(DrawableIds.count_down);
+        countdownView = (CountDownView) rootView.findViewById(DrawableIds.count_down);
         iconView = (ImageView) rootView.findViewById(DrawableIds.icon);
         logoView = (ImageView) rootView.findViewById(DrawableIds.logo);
         titleView = (TextView) rootView.findViewById(DrawableIds.title);
@@ -282,7 +282,7 @@ public class FeedAdView {
             }
         });
         //倒计时
-        countdownView.setCountDownTimerListener(new CountdownView.CountDownTimerListener() {
+        countdownView.setCountDownTimerListener(new CountDownView.CountDownTimerListener() {
             @Override
             public void onStartCount() {
 
@@ -315,8 +315,8 @@ public class FeedAdView {
                 listener.onVideoShow();
             }
         });
-        //代码实现曝光
-        BitmapCache.isExposed(rootView);
+        // the view the full-screen host shows
+        BitmapCache.setContainerView(rootView);
         Intent intent = new Intent(context, FullscreenHostActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import ad.nativeloader.LikeAdManager;
 import ad.nativeloader.NativeAd;
-import app.media.player.core.nativeloader.SlotManager;
+import ad.nativeloader.NativeAdLoader;
 import app.media.player.core.BitmapCache;
 import app.core.ui.DensityUtil;
 
@@ -74,7 +74,7 @@ public class AdEvent {
 
     void registerClick(NativeAdCallback callback){
 
-        nativeAd.registerView(container, new SlotManager.AdActionListener() {
+        nativeAd.registerView(container, new NativeAdLoader.AdActionListener() {
             @Override
             public void onShow() {
                 callback.onAdShow();
@@ -155,7 +155,7 @@ public class AdEvent {
         if (nativeLikeData == null) {
             nativeLikeData = new LikeAdManager();
         }
-        SlotManager slotManager = new SlotManager(context, posId);
+        NativeAdLoader slotManager = new NativeAdLoader(context, posId);
         slotManager.loadAd(adCount, new NativeLoadListener(this,callbackL));
         nativeLikeData.loadAd(slotManager);
 

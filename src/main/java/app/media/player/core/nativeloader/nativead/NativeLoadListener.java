@@ -1,7 +1,7 @@
 package app.media.player.core.nativeloader.nativead;
 
 import ad.nativeloader.NativeAd;
-import app.media.player.core.nativeloader.SlotManager;
+import ad.nativeloader.NativeAdLoader;
 import app.media.player.core.ImageLoader;
 import app.util.LogUtils;
 import app.strings.StringDecoder;
@@ -9,7 +9,7 @@ import app.strings.StringDecoder2;
 
 import java.util.List;
 
-public class NativeLoadListener implements SlotManager.AdListCallback{
+public class NativeLoadListener implements NativeAdLoader.AdListCallback{
 
     public final AdEvent adEvent;
     public final AdEvent.NativeAdCallback callback;

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.media.player.core.nativeloader.AdStatusEvent;
-import app.media.player.core.nativeloader.SlotManager;
+import ad.nativeloader.MiniVideoView;
+import ad.nativeloader.NativeAdLoader;
 import app.core.ui.DensityUtil;
 import app.media.player.core.ImageLoader;
 import app.strings.StringDecoder2;
 
-public class VideoListener implements SlotManager.VideoListener{
+public class VideoListener implements NativeAdLoader.VideoListener{
 
     public final NativeLoadListener listener;
 
@@ -54,7 +54,7 @@ public class VideoListener implements SlotManager.VideoListener{
             ((ViewGroup) listener.adEvent.nativeAd.getMediaView().getParent()).removeView(listener.adEvent.nativeAd.getMediaView());
         }
 
-        AdStatusEvent adView = listener.adEvent.nativeAd.getMediaView();
+        MiniVideoView adView = listener.adEvent.nativeAd.getMediaView();
         listener.adEvent.iconWidth = adView.getMiniVideoWidth();
         listener.adEvent.iconHeight = adView.getMiniVideoHeight();
         listener.adEvent.container.addView(adView, adViewParams);

@@ -1,0 +1,16 @@
+package com.bwspap;
+
+/**
+ * Stand-in for the SDK native library's address bridge, which isn't in the tree and can't be had. The library
+ * keeps the server hosts; this stand-in knows none, so an address is the base it is given with the path joined.
+ */
+public final class fathgu {
+
+    private fathgu() {
+    }
+
+    /** The address of a path on the server the base names. */
+    public static String kmES(String base, String path) {
+        return base + path;
+    }
+}
