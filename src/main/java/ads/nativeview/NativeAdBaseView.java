@@ -76,7 +76,11 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         if (bitmap != null) {
             bgImageView.setImageBitmap(bitmap);
         } else {
-            bgImageView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 47)));
+            try {
+                bgImageView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 47)));
+            } catch (RuntimeException e) {
+                // the colour's name is hidden: the picture's place keeps no background
+            }
         }
         return bgImageView;
     }
@@ -249,7 +253,11 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         if (!TextUtils.isEmpty(nativeAdData.getTitle())) {
             TextView logoTxt = new TextView(getContext());
             logoTxt.setId(ItemIds.LOGO_TEXT);
-            logoTxt.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 236)));
+            try {
+                logoTxt.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 236)));
+            } catch (RuntimeException e) {
+                // the colour's name is hidden: the label keeps no background
+            }
             logoTxt.setText(nativeAdData.getTitle());
             logoTxt.setPadding(DensityUtil.dp(getContext(), 5f), 0, DensityUtil.dp(getContext(), 5f), 0);
             logoTxt.setGravity(Gravity.CENTER);

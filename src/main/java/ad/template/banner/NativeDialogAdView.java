@@ -127,7 +127,8 @@ public class NativeDialogAdView extends NativeAdBaseView {
 
         WindowManager wm = (WindowManager) getContext().getSystemService(StringDecoder.decode(new byte[]{}, 72));
         DisplayMetrics metrics = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(metrics);
+        if (wm != null) // the service's name is hidden: the screen size stays unknown (0)
+            wm.getDefaultDisplay().getMetrics(metrics);
         screenW = metrics.widthPixels;
         screenH = metrics.heightPixels;
 

@@ -247,9 +247,11 @@ public class SplashAdView extends NativeAdBaseView {
 
         //设置UI数据
         if (this.nativeAdData == null) return;
-        if (buttonView != null) {
+        if (buttonView != null) try {
             buttonView.setButtonColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 13)));
             buttonView.setRipplesColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 102)));
+        } catch (RuntimeException e) {
+            // the colours' names are hidden: the button keeps its own
         }
         String desc = this.nativeAdData.getDescription() != null && !TextUtils.isEmpty(this.nativeAdData.getDescription()) ? this.nativeAdData.getDescription() : "";
         String title = this.nativeAdData.getTitle() != null && !TextUtils.isEmpty(this.nativeAdData.getTitle()) ? this.nativeAdData.getTitle() : StringDecoder2.decode(new byte[]{}, 219);

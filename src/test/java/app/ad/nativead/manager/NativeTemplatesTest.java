@@ -1,0 +1,289 @@
+package app.ad.nativead.manager;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.telrorix.w.AppActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.Collections;
+
+import ad.interstitial.bid.NativeAdLoadCallback;
+import ad.manager.AdCloser;
+import ad.manager.AdConfig;
+import ad.manager.AdInfo;
+import ad.manager.AdManager;
+import ad.manager.NativeAdProxy;
+import ad.manager.OverlayManager;
+import ad.manager.ViewHost;
+import ad.nativeloader.LikeAdManager;
+import ad.nativeloader.NativeAd;
+import ad.template.banner.BannerAdView2;
+import ad.template.banner.DialogAdView;
+import ad.template.banner.FullscreenAdView;
+import ad.template.banner.NativeDialogAdView;
+import ad.template.banner.NativeStyleAdView;
+import ad.template.banner.VideoAdView;
+import ads.nativeview.NativeAdBaseView;
+import app.ad.core.nativead.view.DefaultAdView;
+import app.ad.core.nativead.view.ImageAdView;
+import app.remote.config2.SplashConfig;
+import app.res.ids.ItemIds;
+import app.util.KeyValueStore;
+import com.tencent.mmkv.MMKV;
+import sdk.core.ad.template.NativeAdRenderer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NativeTemplatesTest {
+
+    /** The own network's adapter as far as the server's answer: it hands the ad to the agent's load callback. */
+    public static class OwnAdapter extends AdCloser {
+        static NativeAd next;
+
+        public String getName() {
+            return "own";
+        }
+
+        public void loadAdSource(AdConfig config) {
+        }
+
+        public void loadAD(AdInfo adInfo) {
+            new NativeAdLoadCallback(new ad.interstitial.bid.AdManager(), adInfo, new LikeAdManager())
+                    .loadSuccess(Collections.singletonList(next));
+        }
+
+        public void openAD(AdInfo adInfo, ViewHost viewHost) {
+        }
+
+        public void closeAD(AdInfo adInfo) {
+        }
+
+        public void checkAD(AdInfo adInfo) {
+        }
+
+        public void clearTimeOutAd(AdInfo adInfo) {
+        }
+
+        public void openSplash(String placementId, String appId, String unitId, String type) {
+        }
+    }
+
+    HttpServer server;
+    String pictureUrl;
+    AdManager manager;
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png.toByteArray());
+            }
+        });
+        server.start();
+        pictureUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png";
+
+        manager = AdManager.getManager();
+        manager.plugins.clear();
+        manager.adInfoMap.clear();
+        manager.application = RuntimeEnvironment.getApplication();
+        app.ads.core.AdManager.getCore().application = RuntimeEnvironment.getApplication();
+        KeyValueStore.init(manager.application);
+        MMKV.initialize(manager.application);
+        SplashConfig.instance = null;
+        OverlayManager.instance = null;
+        OverlayManager.getDefault().init();
+        NativeAdProxy.instance = null;
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.loadPlugin(OwnAdapter.class.getName());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    NativeAd ad(String pictureUrl) {
+        NativeAd ad = new NativeAd(RuntimeEnvironment.getApplication());
+        ad.setAdId("a1");
+        ad.setTittle("Space Farm");
+        ad.setDesc("Grow crops on Mars");
+        ad.setButtonDesc("Install");
+        ad.setImgList(Collections.singletonList(pictureUrl));
+        return ad;
+    }
+
+    /** An ad JSON as the game hands it: the id's key (like every hidden key) is "", so it gives the sizes too. */
+    AdInfo load(int id, NativeAd ad, String extra) {
+        OwnAdapter.next = ad;
+        manager.createAd("{\"\":\"" + id + "\",\"name\":\"own\",\"placement\":\"home\"" + extra + "}");
+        shadowOf(Looper.getMainLooper()).idle();
+        AdInfo info = manager.getAdInfoById(id);
+        assertEquals(AdInfo.STATE_LOADED, info.getState());
+        return info;
+    }
+
+    static void waitFor(AdInfo info, int state) throws InterruptedException {
+        for (int i = 0; i < 250 && info.getState() != state; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(state, info.getState());
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean showsPicture(View view) {
+        if (view instanceof android.widget.ImageView && view.isShown()
+                && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsPicture(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    NativeAdRenderer renderer(AdInfo info) {
+        return (NativeAdRenderer) manager.prepareAd(info);
+    }
+
+    @Test
+    public void theCoreShowsANativeAdInItsTemplateWhichReportsShowAndClickAndClosesByItsButton() throws Exception {
+        AdInfo info = load(100, ad(pictureUrl), "");
+        assertTrue(manager.renderAd(info, null));
+        waitFor(info, AdInfo.STATE_SHOW);
+
+        FullscreenAdView view = (FullscreenAdView) NativeAdProxy.getInstance().delegate.getBaseNativeViewById(100);
+        assertTrue(view.isAttachedToWindow());
+        assertTrue(activity.getWindow().getDecorView() == view.getRootView());
+        assertTrue(shows(view, "Space Farm"));
+        ViewGroup layout = view.findViewById(ItemIds.containerId);
+        layout.performClick();
+        assertTrue(info.clicked);
+
+        layout.getChildAt(layout.getChildCount() - 1).performClick();
+        assertEquals(AdInfo.STATE_CLOSED, info.getState());
+        assertFalse(view.isAttachedToWindow());
+        assertNull(NativeAdProxy.getInstance().delegate.getBaseNativeViewById(100));
+    }
+
+    @Test
+    public void eachTemplateShowsTitlePictureAndButtonAndClosesByItsButton() throws Exception {
+        int id = 200;
+        for (Class<?> type : new Class<?>[]{BannerAdView2.class, NativeStyleAdView.class, NativeDialogAdView.class,
+                DialogAdView.class, DefaultAdView.class, VideoAdView.class, ImageAdView.class}) {
+            // the dialog can't learn the screen's size (its service's name is hidden): it takes only ads at y 0,
+            // and y is the id here
+            id = type == NativeDialogAdView.class ? 0 : id + 1;
+            AdInfo info = load(id, ad(pictureUrl), ",\"substyle\":\"1\",\"msgType\":\"popup\"");
+            NativeAdBaseView view = (NativeAdBaseView) type.getConstructor(android.content.Context.class,
+                    NativeAdRenderer.class).newInstance(RuntimeEnvironment.getApplication(), renderer(info));
+            view.showAd(manager.createAdListener(info));
+            waitFor(info, AdInfo.STATE_SHOW);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(type.getSimpleName(), view.isAttachedToWindow());
+            assertTrue(type.getSimpleName(), showsPicture(view));
+            if (type != DialogAdView.class) {
+                assertTrue(type.getSimpleName(), shows(view, "Space Farm"));
+            }
+            if (type != DialogAdView.class && type != ImageAdView.class) {
+                assertTrue(type.getSimpleName(), shows(view, "Install"));
+            }
+            view.performClick();
+            view.closeAd();
+            assertEquals(type.getSimpleName(), AdInfo.STATE_CLOSED, info.getState());
+            assertFalse(view.isAttachedToWindow());
+        }
+    }
+
+    @Test
+    public void theEmbeddedBannerAndTheSplashShowThroughTheProxyAndTheSplashClosesByItsTimer() throws Exception {
+        NativeAdProxy proxy = NativeAdProxy.getInstance();
+        AdInfo banner = load(300, ad(pictureUrl), "");
+        assertTrue(proxy.openEmbeddedAd(manager.prepareAd(banner), null));
+        waitFor(banner, AdInfo.STATE_SHOW);
+        View bannerView = (View) proxy.delegate.getBaseNativeViewById(300);
+        assertTrue(showsPicture(bannerView));
+        proxy.closeAdById(300);
+        assertEquals(AdInfo.STATE_CLOSED, banner.getState());
+        assertFalse(bannerView.isAttachedToWindow());
+
+        AdInfo splash = load(301, ad(pictureUrl), "");
+        proxy.showSplash(manager.prepareAd(splash));
+        waitFor(splash, AdInfo.STATE_SHOW);
+        View splashView = (View) proxy.delegate.getBaseNativeViewById(301);
+        assertTrue(shows(splashView, "Space Farm"));
+        assertTrue(shows(splashView, "Install"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(AdInfo.STATE_CLOSED, splash.getState());
+        assertFalse(splashView.isAttachedToWindow());
+    }
+
+    @Test
+    public void anAdWithoutPictureIsNotShownAndOnlyTheMessageAnnotateTypeHasATemplate() throws Exception {
+        NativeAdProxy proxy = NativeAdProxy.getInstance();
+        AdInfo bare = load(400, ad(""), "");
+        assertTrue(manager.renderAd(bare, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((View) proxy.delegate.getBaseNativeViewById(400)).isAttachedToWindow());
+        assertEquals(AdInfo.STATE_LOADED, bare.getState());
+
+        // the annotate and open types' names are hidden ("" here): an ad of another annotate type has no template
+        AdInfo other = load(401, ad(pictureUrl), ",\"annotateType\":\"splash\"");
+        assertFalse(manager.renderAd(other, null));
+        assertEquals(AdInfo.STATE_FAILED, other.getState());
+        assertNull(proxy.getDataById(401));
+
+        AdInfo notLoaded = new AdInfo();
+        assertTrue(notLoaded.parse("{\"\":\"402\",\"name\":\"own\"}"));
+        assertFalse(proxy.dispatchAd(notLoaded, null));
+    }
+}
