@@ -54,7 +54,8 @@ public class ApiRequester {
     private boolean isNetworkAvailable(Context context) {
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder2.decode(new byte[]{}, 27));
-            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            // the service's name is hidden: no manager, so no network is known
+            NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 return activeNetworkInfo.isAvailable();
             }
@@ -80,6 +81,7 @@ public class ApiRequester {
     public void requestData(final Context context, String url, final RequestCallback callback) {
         if (!isNetworkAvailable(context)) {
             callback.onFail(StringDecoder.decode(new byte[]{}, 18));
+            return;
         }
         TaskExecutor.getExecutor(StringDecoder.decode(new byte[]{}, 142)).execute(new Runnable() {
             @Override
@@ -135,6 +137,7 @@ public class ApiRequester {
     public void loadUrl(final Context context, final String url, final RequestCallback callback) {
         if (!isNetworkAvailable(context)) {
             callback.onFail(StringDecoder.decode(new byte[]{}, 14));
+            return;
         }
         Log.e(tag, StringDecoder.decode(new byte[]{}, 88) + url );
         TaskExecutor.getExecutor(StringDecoder.decode(new byte[]{}, 193)).execute(new Runnable() {
