@@ -91,7 +91,7 @@ public class CallbackManager extends SingletonBase {
     }
 
     public void completeKey(String adId) {
-        KeyedListener l = keyedListeners.get(adId);
+        KeyedListener l = keyedListeners.get(ofcqhl.sauruUChhO(adId));
         if (null != l) {
             l.onFinish();
         }

@@ -294,14 +294,6 @@ public class NativeAdLoader {
                         NativeAdLoader.this.saveAdCache(response, NativeAdLoader.getPlaceId(NativeAdLoader.this));
                     }
                 });
-            } else {
-
-                BitmapCache.getHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.loadSuccess(adList);
-                    }
-                });
             }
 
 
