@@ -69,13 +69,13 @@ public class OwnVideoAdsTest {
     }
 
     HttpServer server;
-    Application app;
+    Application application;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AdManager.getManager().application = app;
+        application = RuntimeEnvironment.getApplication();
+        AdManager.getManager().application = application;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         Bitmap picture = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
@@ -92,6 +92,8 @@ public class OwnVideoAdsTest {
         OverlayManager.instance = null;
         OverlayManager.getDefault().init();
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        app.ads.core.AdManager.getCore().application = application;
+        app.ads.core.AdManager.getCore().attachActivity(activity);
     }
 
     @After
@@ -101,7 +103,7 @@ public class OwnVideoAdsTest {
 
     /** A video ad as the server's answer gives it, its video fetched and known to the player as that long. */
     NativeAd videoAd(int millis) {
-        NativeAd ad = new NativeAd(app);
+        NativeAd ad = new NativeAd(application);
         ad.setAdId("v1");
         ad.setTittle("Space Farm");
         ad.setDesc("Grow crops on Mars");
@@ -109,7 +111,7 @@ public class OwnVideoAdsTest {
         ad.setRenderType("");
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.mp4";
         ad.setVideoUrl(url);
-        String path = new File(app.getCacheDir(), "ad_video_" + Math.abs(url.hashCode())).getAbsolutePath();
+        String path = new File(application.getCacheDir(), "ad_video_" + Math.abs(url.hashCode())).getAbsolutePath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(millis, 0));
         ad.loadVideo();
         ServerAnswer.ads = Collections.singletonList(ad);
@@ -136,7 +138,7 @@ public class OwnVideoAdsTest {
 
     /** The full-screen host the format started, shown until the format's close broadcast. */
     ActivityController<FullscreenHostActivity> startedHost() {
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(application).getNextStartedActivity();
         assertEquals(FullscreenHostActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(FullscreenHostActivity.class, started).setup();
     }
@@ -190,7 +192,7 @@ public class OwnVideoAdsTest {
     }
 
     NativeAd pictureAd() {
-        NativeAd ad = new NativeAd(app);
+        NativeAd ad = new NativeAd(application);
         ad.setAdId("p1");
         ad.setTittle("Space Farm");
         ad.setButtonDesc("Install");
@@ -232,6 +234,32 @@ public class OwnVideoAdsTest {
         ((android.view.ViewGroup) banner).getChildAt(3).performClick();
         assertTrue(info.clicked);
         assertFalse(banner.isAttachedToWindow());
+        assertEquals(AdInfo.STATE_CLOSED, info.getState());
+    }
+
+    @Test
+    public void theFeedViewIsPlacedAndATapOnADownloadAdOpensTheLikeDialog() throws Exception {
+        ad.interstitial.bid.AdManager agent = new ad.interstitial.bid.AdManager();
+        AdInfo info = adInfo(11);
+        NativeAd ad = videoAd(3000);
+        ad.setType(NativeAdLoader.Ad_Click_Type_Download_APK);
+        agent.loadNativeFeed(info);
+        idleUntil(info, AdInfo.STATE_LOADED);
+
+        agent.addBannerView(info, host());
+        View feed = agent.bannerViews.get(11);
+        assertTrue(feed.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the agent reports the feed view's show as "rendered"
+        assertTrue(ad.shown);
+        ((android.view.ViewGroup) feed).getChildAt(0).performClick();
+        assertTrue(info.clicked);
+        android.app.Dialog likeDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(likeDialog instanceof app.download.ui.ApkDownloadDialog && likeDialog.isShowing());
+        likeDialog.dismiss();
+
+        agent.removeBanner(info);
+        assertFalse(feed.isAttachedToWindow());
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
     }
 }

@@ -40,7 +40,11 @@ public class VideoListener implements NativeAdLoader.VideoListener{
 
         listener.adEvent.placeholderView = new View(listener.adEvent.context);
         listener.adEvent.placeholderView.setVisibility(View.GONE);
-        listener.adEvent.placeholderView.setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{},235)));
+        try {
+            listener.adEvent.placeholderView.setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{},235)));
+        } catch (RuntimeException e) {
+            // the colour's name is hidden: the placeholder keeps no background
+        }
         listener.adEvent.container.addView(listener.adEvent.placeholderView);
 
         FrameLayout.LayoutParams adViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
