@@ -638,6 +638,10 @@ public class AdInfo {
         markLoaded();
     }
 
+    public void tryNext() {
+        markLoaded();
+    }
+
     // failed
 
     /** A load or show failure: the ad is done with, and its load listener hears it. */
@@ -729,10 +733,6 @@ public class AdInfo {
 
     public void onOpenFailed(String code, String message) {
         reportFailure(code, message);
-    }
-
-    public void tryNext() {
-        reportFailure("", "");
     }
 
     /** The views' reports: a code, a message and two details they leave empty. */
@@ -912,8 +912,17 @@ public class AdInfo {
         markClosed();
     }
 
-    /** The ad is dropped: the callbacks it holds let go. */
+    /** A shown ad ended as it should (a splash's countdown ran out). */
+    public void notifyWin() {
+        markClosed();
+    }
+
+    /** The ad is dropped: it is done with (closed, unless it failed), and the callbacks it holds let go. */
     public void release() {
+        if (state != STATE_FAILED && state != STATE_CLOSED) {
+            state = STATE_CLOSED;
+            LogUtils.d(TAG, "released " + this);
+        }
         destroyed();
         listener = null;
         bidCallback = null;
@@ -981,23 +990,18 @@ public class AdInfo {
         LogUtils.d(TAG, "bid " + price + " " + this);
         AdItemCallback callback = bidCallback;
         if (price > 0) {
-            notifyWin();
+            if (callback != null) {
+                callback.onWin();
+                callback.onSuccess();
+                callback.onBidWin();
+                callback.onBidWon();
+                callback.onBidAccepted();
+            }
         } else {
             if (callback != null) {
                 callback.onFail();
             }
             reportFailure("", "bid lost");
-        }
-    }
-
-    public void notifyWin() {
-        AdItemCallback callback = bidCallback;
-        if (callback != null) {
-            callback.onWin();
-            callback.onSuccess();
-            callback.onBidWin();
-            callback.onBidWon();
-            callback.onBidAccepted();
         }
     }
 

@@ -708,6 +708,8 @@ public final class AdManager extends SingletonBase
 	            bannerlayout.setTag(StringDecoder.decode(new byte[0], 70));
 	            WindowManager wm = (WindowManager)activity.getSystemService(StringDecoder2.decode(new byte[0], 202));
 	            DisplayMetrics dm = new DisplayMetrics();
+	            // the window service's name is hidden: without it the screen isn't measured and the width stays as it was
+	            if(wm != null){
 	            wm.getDefaultDisplay().getMetrics(dm);
 	            int dw = dm.widthPixels;
 	            int dh = dm.heightPixels;
@@ -722,6 +724,7 @@ public final class AdManager extends SingletonBase
 	            }
 	            else
 	            	bannerWidth = -1;
+	            }
 	            String bannerlog = StringDecoder2.decode(new byte[0], 254) + bannerWidth + StringDecoder2.decode(new byte[0], 32) + dm.heightPixels;
 	            LogUtils.debugMessage(StringDecoder.decode(new byte[0], 120),bannerlog);
 	            LayoutParams bannerparams = new LayoutParams(bannerWidth, -2);

@@ -49,7 +49,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
     public void onADClosed(NativeExpressADView adView) {
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{},55), StringDecoder2.decode(new byte[]{},213));
 
-        if (adInfo.getState().equals(StringDecoder.decode(new byte[]{},247))) {
+        if (String.valueOf(adInfo.getState()).equals(StringDecoder.decode(new byte[]{},247))) {
             adInfo.markClosed();
         }
 

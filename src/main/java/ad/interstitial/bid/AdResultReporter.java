@@ -67,8 +67,7 @@ public class AdResultReporter {
                     iRandomUpscale = ValueUtils.randomUpscale(liteAbstractAD.getECPM());
                     str = StringDecoder.decode(new byte[]{}, 232);
                     liteAbstractAD.sendLossNotification(iRandomUpscale, 1, str);
-                } else if (simpleName.equals(StringDecoder2.decode(new byte[]{}, 158))) {
-                    // same check as the branch above, so this one is never reached
+                } else if (simpleName.equals(StringDecoder.decode(new byte[]{}, 254))) {
                     LogUtils.d(StringDecoder.decode(new byte[]{}, 94), StringDecoder2.decode(new byte[]{}, 61));
                     liteAbstractAD = (UnifiedInterstitialAD) objAd;
                     iRandomUpscale = ValueUtils.randomUpscale(liteAbstractAD.getECPM());

@@ -15,7 +15,7 @@ public class BidResponseListener implements BidListennning {
     public final AdInfo adInfo;
     public final MBBidRewardVideoHandler rewardHandler;
 
-    public BidResponseListener(Resource dispatcher, AdInfo adInfo,
+    public BidResponseListener(RewardVideoManager2 dispatcher, AdInfo adInfo,
         MBBidRewardVideoHandler rewardHandler) {
         this.adInfo = adInfo;
         this.rewardHandler = rewardHandler;
@@ -29,7 +29,7 @@ public class BidResponseListener implements BidListennning {
         double price = Float.parseFloat(bidResponsed.getPrice()) * 100.0F * 6.5;
         int cents = (int)price;
         LogUtils.debug(TAG, StringDecoder2.decode(new byte[]{}, 238) + cents);
-        adInfo.setBidWinCallback(new BidWinCallback(this, token, bidResponsed));
+        adInfo.setBidWinCallback(new RewardBidWinCallback(this, token, bidResponsed));
         adInfo.setBidPrice(cents);
     }
 

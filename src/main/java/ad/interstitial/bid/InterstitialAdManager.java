@@ -26,7 +26,6 @@ public class InterstitialAdManager extends AdResultReporter {
     public final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     public final SparseBooleanArray shownFlags = new SparseBooleanArray();
 
-    @Override
     public void onAdRequest(AdInfo adInfo) {
         reportLoss(ads, adInfo);
     }
@@ -48,7 +47,6 @@ public class InterstitialAdManager extends AdResultReporter {
         // No action needed here.
     }
 
-    @Override
     public void loadAd(AdInfo adInfo) {
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 123), TextDecoder.decode(new byte[]{}, 179) + adInfo.getPosId() + (AdManager.getManager().getCurrentActivity() == null));
 
@@ -252,7 +250,6 @@ public class InterstitialAdManager extends AdResultReporter {
     }
 
 
-    @Override
     public void show(AdInfo adInfo, ViewHost viewHost) {
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 19), StringDecoder.decode(new byte[]{}, 52));
         UnifiedInterstitialAD ad = ads.get(adInfo.getSlotId());

@@ -29,7 +29,6 @@ public class InterstitialAdManager2 extends AdResultReporter {
 
     public final SparseArray<Boolean> openedFlags = new SparseArray<>();
 
-    @Override
     public void load(final AdInfo adInfo) {
         reportLoss(ads, adInfo);
     }
@@ -92,14 +91,12 @@ public class InterstitialAdManager2 extends AdResultReporter {
         });
     }
 
-    @Override
     public void closeAd(AdInfo adInfo) {
         if (SplashConfig.getInstance().isDebug()) {
             ads.get(adInfo.getIndex()).close();
         }
     }
 
-    @Override
     public void fetchAd(final AdInfo adInfo) {
         LogUtils.debug(StringDecoder2.decode(new byte[]{}, 196),
                 StringDecoder.decode(new byte[]{}, 120) + adInfo.getPlacementId()
@@ -222,7 +219,6 @@ public class InterstitialAdManager2 extends AdResultReporter {
         ads.put(adInfo.getIndex(), unifiedInterstitialAD);
     }
 
-    @Override
     public void showAd(AdInfo adInfo, ViewHost viewHost) {
         UnifiedInterstitialAD cacheAd = ads.get(adInfo.getIndex());
         if (cacheAd == null || viewHost == null

@@ -22,7 +22,7 @@ import app.util.PrefsHelper;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.AdSlot;
-import ad.core.sdk.render.NativeAdRenderer;
+import ad.core.sdk.slot.NativeAdRenderer;
 import ad.res.values.LayoutRes;
 import ad.res.values.ViewRes;
 import app.strings.StringDecoder;
@@ -73,9 +73,11 @@ public class NativeAdController {
 
         adLoaded = false;
 
+        if (nativeAdHandler != null) {
         nativeAdHandler.onPause();
         nativeAdHandler.release();
         nativeAdHandler = null;
+        }
 
         if (pendingAds.size() == 0) return;
 
@@ -97,7 +99,7 @@ public class NativeAdController {
 
         Log.i(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[]{}, 170) + adInfo.getAdId());
 
-        if (!adReadyFlags.get(adInfo.getAdId())) { // 没有加载
+        if (!adReadyFlags.get(adInfo.getAdId(), true)) { // 没有加载
             pendingAds.put(adInfo.getAdId(), adInfo);
             adInfo.notifyLoadFailed("", StringDecoder.decode(new byte[]{}, 138));
             return;

@@ -19,7 +19,7 @@ import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.AdSlot;
 import ad.core.ads.render.AdView;
-import ad.core.ads.render.NativeAdRenderer;
+import ad.core.sdk.slot.NativeAdRenderer;
 import app.util.LogUtils;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

@@ -10,7 +10,7 @@ import ad.manager.ViewHost;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.util.LogUtils;
-import com.identity.UserIdentity;
+import app.util.DeviceInfo;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
@@ -30,7 +30,6 @@ public class RewardVideoManager extends AdResultReporter {
 
 	public final SparseArray<AdInfo> pendingAds = new SparseArray<>();
 
-	@Override
 	public void queueAd(final AdInfo adInfo) {
 		String message = StringDecoder2.decode(new byte[]{}, 112) + adInfo.getAdId();
 		LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 27), message);
@@ -53,7 +52,6 @@ public class RewardVideoManager extends AdResultReporter {
 		loadVideoAd(adInfo);
 	}
 
-	@Override
 	public void loadAd(AdInfo adInfo) {
 		reportLoss(videoAds, adInfo);
 	}
@@ -254,7 +252,7 @@ public class RewardVideoManager extends AdResultReporter {
 		try {
 			ad.setServerSideVerificationOptions(
 					new ServerSideVerificationOptions.Builder()
-							.setUserId(UserIdentity.getDeviceToken())
+							.setUserId(DeviceInfo.getDeviceToken())
 							.setCustomData(transInfo.toString())
 							.build()
 			);
@@ -266,7 +264,6 @@ public class RewardVideoManager extends AdResultReporter {
 		videoAds.put(adInfo.getAdId(), ad);
 	}
 
-	@Override
 	public void showAd(AdInfo ad, ViewHost host) {
 		String message = StringDecoder2.decode(new byte[]{}, 111) + ad.getAdId();
 		LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 222), message);

@@ -2,9 +2,9 @@ package ad.interstitial.bid;
 
 import android.util.SparseArray;
 
-import ad.core.base.manager.AdEvent;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
+import ad.manager.ViewHost;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.util.LogUtils;
@@ -106,7 +106,7 @@ public class SlotManager {
       LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[] {}, 22) + adInfo.getId());
       MBBidInterstitialVideoHandler handler = BidInterstitialHandlerFactory.getInstance()
             .createHandler(AdManager.getManager().getCurrentActivity(), "", adInfo.getUnitId());
-      bidManager.setBidListener(new BidResultListener(this, adInfo, handler));
+      bidManager.setBidListener(new InterstitialBidResultListener(this, adInfo, handler));
       bidManager.bid();
       handler.setInterstitialVideoListener(new NewInterstitialListener() {
          @Override
@@ -172,7 +172,7 @@ public class SlotManager {
       });
    }
 
-   public void show(AdInfo request, AdEvent Event) {
+   public void show(AdInfo request, ViewHost Event) {
       this.request = request;
 
       shownStates.put(request.getId(), false);

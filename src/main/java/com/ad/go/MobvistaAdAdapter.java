@@ -11,7 +11,7 @@ import ad.interstitial.bid.DebugNotifier;
 import ad.interstitial.bid.NativeAdController;
 import ad.interstitial.bid.NativeAdManager;
 import ad.interstitial.bid.RewardVideoManager2;
-import sdk.mediation.network.SlotManager;
+import ad.interstitial.bid.SlotManager;
 import ad.interstitial.bid.SplashBidManager;
 import ad.interstitial.bid.BannerAdController2;
 import app.strings.StringDecoder;
@@ -126,6 +126,9 @@ public class MobvistaAdAdapter extends AdCloser {
                 return;
             case 5:
                 this.rewardVideoManager.loadAd(adInfo);
+                return;
+            case 6:
+                this.nativeAdController.showAd(adInfo);
                 return;
             default:
                 adInfo.onLoadFailed("", StringDecoder.decode(new byte[]{}, 76));
@@ -256,7 +259,7 @@ public class MobvistaAdAdapter extends AdCloser {
 
     @Override // ad.manager.AdCloser
     public boolean onBackPressed() {
-        return SplashBidManager.isSplashShowing;
+        return SplashBidManager.splashShowing;
     }
 
     @Override // ad.manager.AdCloser

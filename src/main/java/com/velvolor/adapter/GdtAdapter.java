@@ -48,8 +48,8 @@ public class GdtAdapter extends AdCloser {
     @Override
     public boolean onBackPressed() {
         boolean isShowing = false;
-        isShowing |= SplashAdManager.getInstance().isShowing;
-        isShowing |= NativeAdOverlay.getInstance().windowStartTime;
+        isShowing |= SplashAdManager.getInstance().adReady;
+        isShowing |= NativeAdOverlay.getInstance().loading;
         return isShowing;
     }
 
@@ -172,7 +172,7 @@ public class GdtAdapter extends AdCloser {
                 mGDTBannerAgent.preloadBanner(adInfo);
                 break;
             case 1:
-                mGDTPlaqueAgent.clearTimeOutAd(adInfo);
+                mGDTPlaqueAgent.load(adInfo);
                 break;
             case 2:
                 SplashAdManager.getInstance().preloadAd(adInfo);
@@ -187,7 +187,7 @@ public class GdtAdapter extends AdCloser {
                 mGDTNativeExpressAgent.releaseAd(adInfo);
                 break;
             case 6:
-                mGDTPlaqueVideoAgent.clearTimeOutAd(adInfo);
+                mGDTPlaqueVideoAgent.onAdRequest(adInfo);
                 break;
             default:
                 break;
@@ -323,7 +323,7 @@ public class GdtAdapter extends AdCloser {
             SplashAdManager.getInstance().showSplashAd(splash, app, nativeSdk);
         } else {
             LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 7), StringDecoder.decode(new byte[]{}, 27));
-            NativeAdOverlay.getInstance().showSplash(splash, app, nativeSdk);
+            NativeAdOverlay.getInstance().load(splash, app, nativeSdk);
         }
     }
 }

@@ -8,12 +8,12 @@ import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.newinterstitial.out.MBBidInterstitialVideoHandler;
 
-public class BidResultListener implements BidListennning{
+public class InterstitialBidResultListener implements BidListennning{
 
     public final AdInfo adInfo;
     public final MBBidInterstitialVideoHandler handler;
 
-    public BidResultListener(SlotManager slotManager, AdInfo request, MBBidInterstitialVideoHandler handler){
+    public InterstitialBidResultListener(SlotManager slotManager, AdInfo request, MBBidInterstitialVideoHandler handler){
         adInfo = request;
         this.handler = handler;
     }
@@ -27,7 +27,7 @@ public class BidResultListener implements BidListennning{
 
     @Override
     public void onSuccessed( final BidResponsed standardizeBidResponse){
-        adInfo.setBidWinCallback(new BidWinCallback(this, standardizeBidResponse));
+        adInfo.setBidWinCallback(new InterstitialBidWinCallback(this, standardizeBidResponse));
 
         // bid price scaled to an integer value
         int price = (int) (Float.parseFloat(standardizeBidResponse.getPrice()) * 100 * 6.5);

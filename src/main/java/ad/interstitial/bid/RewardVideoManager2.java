@@ -4,7 +4,7 @@ import static com.ad.go.MobvistaAdAdapter.TAG;
 
 import android.util.SparseArray;
 
-import com.appshell.ShellConfig;
+import app.util.DeviceInfo;
 import com.mbridge.msdk.mbbid.out.BidManager;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
@@ -24,7 +24,7 @@ import app.strings.StringDecoder2;
 /**
  * 激励广告的加载、显示和回调由这个类统一管理
  */
-public class Resource {
+public class RewardVideoManager2 {
     public AdInfo currentAd;
 
     // 已加载完成、等待显示的广告，按广告ID保存
@@ -70,7 +70,7 @@ public class Resource {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                handler.showFromBid(ShellConfig.getUserId(), settings.toString());
+                handler.showFromBid(DeviceInfo.getDeviceToken(), settings.toString());
                 return;
             }
         }
@@ -87,7 +87,7 @@ public class Resource {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                handler.show(ShellConfig.getUserId(), settings.toString());
+                handler.show(DeviceInfo.getDeviceToken(), settings.toString());
                 return;
             }
         }

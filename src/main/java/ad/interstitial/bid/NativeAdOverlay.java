@@ -21,24 +21,24 @@ import java.util.List;
 
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.core.util.common.image.ImageLoader;
+import image.cache.BitmapCache;
 import app.util.LogUtils;
 import app.core.ui.ViewRemover;
 import ad.res.R;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
-public class Cancellable {
-    public static Cancellable INSTANCE = null;
+public class NativeAdOverlay {
+    public static NativeAdOverlay INSTANCE = null;
 
-    public Cancellable() {
+    public NativeAdOverlay() {
         INSTANCE = this;
     }
 
     // The constructor registers the new object as the shared instance.
-    public static Cancellable getInstance(){
+    public static NativeAdOverlay getInstance(){
         if(INSTANCE == null){
-            new Cancellable();
+            new NativeAdOverlay();
         }
         return INSTANCE;
     }
@@ -88,10 +88,10 @@ public class Cancellable {
                             return;
                         }
                     }
-                    ImageLoader iconLoader = new ImageLoader();
-                    iconLoader.load(AdManager.getManager().getApplication(), url, new ImageLoader.LoadListener() {
+                    BitmapCache iconLoader = BitmapCache.getShared();
+                    iconLoader.loadBitmap(AdManager.getManager().getApplication(), url, new BitmapCache.BitmapCallback() {
                         @Override
-                        public void onSuccess(String url, Bitmap resource) {
+                        public void onBitmapLoaded(String url, Bitmap resource) {
                             LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 176),
                                     StringDecoder2.decode(new byte[]{}, 35));
                             if(adInfo != null){
@@ -103,7 +103,7 @@ public class Cancellable {
                             showAd(data, resource);
                         }
                         @Override
-                        public void onFailure(String url, String error) {
+                        public void onBitmapError(String url, String error) {
                             LogUtils.d(StringDecoder2.decode(new byte[]{}, 204),
                                     StringDecoder.decode(new byte[]{}, 10));
                             closeAd(false);

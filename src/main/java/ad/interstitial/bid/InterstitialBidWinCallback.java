@@ -9,12 +9,12 @@ import com.ad.go.MobvistaAdAdapter;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
-public class BidWinCallback  implements AdInfo.AdItemCallback{
+public class InterstitialBidWinCallback  implements AdInfo.AdItemCallback{
 
-    public final BidResultListener listener;
+    public final InterstitialBidResultListener listener;
     public final BidResponsed responsed;
 
-    public BidWinCallback(BidResultListener listener, BidResponsed responsed){
+    public InterstitialBidWinCallback(InterstitialBidResultListener listener, BidResponsed responsed){
         this.listener = listener;
         this.responsed = responsed;
     }

@@ -11,12 +11,12 @@ import app.util.LogUtils;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
-public class BidWinCallback implements AdInfo.AdItemCallback {
+public class RewardBidWinCallback implements AdInfo.AdItemCallback {
     public final BidResponseListener listener;
     public final String bidToken;
     public final BidResponsed responsed;
 
-    public BidWinCallback(BidResponseListener listener, String bidToken, BidResponsed responsed) {
+    public RewardBidWinCallback(BidResponseListener listener, String bidToken, BidResponsed responsed) {
         this.listener = listener;
         this.bidToken = bidToken;
         this.responsed = responsed;
