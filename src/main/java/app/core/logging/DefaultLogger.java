@@ -23,8 +23,9 @@ public class DefaultLogger implements LogPrinter {
             String className = stackTraceElement.getClassName();
             String methodName = stackTraceElement.getMethodName();
             int lineNumber = stackTraceElement.getLineNumber();
+            // the separator is a hidden string: an empty one matches past the name's end, which leaves no class name
             int i = className.lastIndexOf(StringTable.decode(new byte[]{}, 1)) + 1;
-            msg = className.substring(i) + StringDecoder.decode(new byte[]{-92}, 251) + methodName + StringTable.decode(new byte[]{}, 201) + lineNumber + StringDecoder.decode(new byte[]{-13}, 211) + msg;
+            msg = className.substring(Math.min(i, className.length())) + StringDecoder.decode(new byte[]{-92}, 251) + methodName + StringTable.decode(new byte[]{}, 201) + lineNumber + StringDecoder.decode(new byte[]{-13}, 211) + msg;
         }
         tag = tagPrefix + tag;
         switch (priority) {
