@@ -54,7 +54,7 @@ public final class PlaceholderAd {
         TextView label = new TextView(context);
         label.setText(word);
         label.setTextColor(Color.WHITE);
-        label.setTextSize(20);
+        label.setTextSize(14);
         label.setGravity(Gravity.CENTER);
         box.addView(label, new FrameLayout.LayoutParams(-1, -1));
         box.setOnClickListener(onClick);
@@ -62,11 +62,11 @@ public final class PlaceholderAd {
             TextView close = new TextView(context);
             close.setText("×");
             close.setTextColor(Color.WHITE);
-            close.setTextSize(20);
-            close.setGravity(Gravity.CENTER);
+            close.setTextSize(14);
+            close.setPadding(12, 0, 12, 0);
             close.setBackgroundColor(0xFF212121);
             close.setOnClickListener(onClose);
-            box.addView(close, new FrameLayout.LayoutParams(96, 96, Gravity.TOP | Gravity.END));
+            box.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         }
         return box;
     }

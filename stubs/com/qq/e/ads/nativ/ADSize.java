@@ -3,7 +3,6 @@ package com.qq.e.ads.nativ;
 /** Stand-in for the GDT (Tencent ads) SDK's size of a native express ad in dp, which can't be had. */
 public class ADSize {
 
-    public static final int FULL_WIDTH = -1;
     public static final int AUTO_HEIGHT = -2;
 
     public final int width;
@@ -16,9 +15,5 @@ public class ADSize {
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }
