@@ -1,42 +1,41 @@
 package com.countdown;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * The countdown on a full-screen ad: it shows the seconds left and, when they run out, tells its listener that the
- * count is over (onFinish) and that the ad is to be skipped (onSkip).
+ * The seconds left of a video ad. start(position) counts down what is left of the time length from that
+ * position, one second a step, and tells its listener when it starts and when it reaches 0; the end text shows then.
  */
 public class CountDownView extends TextView {
 
-    public interface Listener {
-        void onFinish();
+    public interface CountDownTimerListener {
+        void onStartCount();
 
-        void onSkip();
+        void onFinishCount();
     }
 
-    public static final long DEFAULT_LENGTH_MS = 5000;
-
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public Listener listener;
-    public long remainingMs;
+    /** 5 s unless set. */
+    public long timeLength = 5000;
+    public long remaining;
+    public String endText = "";
+    public CountDownTimerListener listener;
 
     public final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            setText(String.valueOf((remainingMs + 999) / 1000));
-            if (remainingMs <= 0) {
+            if (remaining <= 0) {
+                setText(endText);
                 if (listener != null) {
-                    listener.onFinish();
-                    listener.onSkip();
+                    listener.onFinishCount();
                 }
                 return;
             }
-            remainingMs -= 1000;
-            handler.postDelayed(this, 1000);
+            setText(String.valueOf((remaining + 999) / 1000));
+            long step = Math.min(1000, remaining);
+            remaining -= step;
+            postDelayed(this, step);
         }
     };
 
@@ -48,20 +47,33 @@ public class CountDownView extends TextView {
         super(context, attrs);
     }
 
-    public void setCountDownTimerListener(Listener listener) {
+    public void setTimeLength(long timeLength) {
+        this.timeLength = timeLength;
+    }
+
+    public void setEndText(String endText) {
+        this.endText = endText;
+    }
+
+    public void setCountDownTimerListener(CountDownTimerListener listener) {
         this.listener = listener;
     }
 
-    /** Counts down from the start again. */
-    public void start() {
-        handler.removeCallbacks(tick);
-        remainingMs = DEFAULT_LENGTH_MS;
+    public void start(long position) {
+        removeCallbacks(tick);
+        remaining = Math.max(0, timeLength - position);
+        if (listener != null) {
+            listener.onStartCount();
+        }
         tick.run();
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        handler.removeCallbacks(tick);
-        super.onDetachedFromWindow();
+    /** Counts the whole time length again. */
+    public void start() {
+        start(0);
+    }
+
+    public void stop() {
+        removeCallbacks(tick);
     }
 }

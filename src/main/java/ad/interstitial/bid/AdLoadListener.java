@@ -11,7 +11,7 @@ import java.util.List;
 import app.util.LogUtils;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import ad.render.express.ExpressViewBinder;

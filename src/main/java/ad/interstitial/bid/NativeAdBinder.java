@@ -14,7 +14,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.AdSlot;

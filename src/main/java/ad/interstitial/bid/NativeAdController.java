@@ -22,7 +22,7 @@ import app.util.PrefsHelper;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.AdSlot;
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import ad.res.values.LayoutRes;
 import ad.res.values.ViewRes;
 import app.strings.StringDecoder;

@@ -150,14 +150,14 @@ public class NativeAdOverlay {
         secondaryImage = rootLayout.findViewById(R.id.secondary_image);
         mainImage = rootLayout.findViewById(R.id.main_image);
 
-        countDownView.setCountDownTimerListener(new CountDownView.Listener() {
+        countDownView.setCountDownTimerListener(new CountDownView.CountDownTimerListener() {
             @Override
-            public void onFinish() {
+            public void onStartCount() {
                 LogUtils.debug(StringDecoder2.decode(new byte[]{}, 80),
                         StringDecoder2.decode(new byte[]{}, 229));
             }
             @Override
-            public void onSkip() {
+            public void onFinishCount() {
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 130));
                 closeAd(true);
             }

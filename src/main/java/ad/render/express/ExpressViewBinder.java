@@ -2,7 +2,7 @@ package ad.render.express;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import app.core.ui.ViewRemover;
 
 /** Hands a rendered GDT express ad to its renderer: the ready-made view is the whole ad, shown as its media. */

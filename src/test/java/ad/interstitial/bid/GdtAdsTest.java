@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.countdown.CountDownView;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -24,7 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import ad.manager.AdConfig;
 import ad.manager.AdInfo;
 import ad.manager.AdSlot;
@@ -95,13 +95,13 @@ public class GdtAdsTest extends AdsTestBase {
         agent.loadAd(info);
         idle();
         NativeAdRenderer renderer = (NativeAdRenderer) slots.get(0);
-        NativeExpressADView view = (NativeExpressADView) renderer.adView;
+        NativeExpressADView view = (NativeExpressADView) renderer.getMediaView();
 
         // a native view lays the ad out and hands its container to the network's binder
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(renderer.mediaView);
-        renderer.viewBinder.bind(container, Collections.<View>emptyList(), null);
+        container.addView(renderer.getMediaView());
+        renderer.bindView(new AdView.AdViewBuilder(container).build(), Collections.<View>emptyList(), null);
         idle();
         assertEquals("win " + PlaceholderAd.ECPM, view.bidResult);
         assertEquals(AdInfo.STATE_SHOW, info.getState());
@@ -212,7 +212,7 @@ public class GdtAdsTest extends AdsTestBase {
             assertNotNull(image.getDrawable());
             assertTrue(image.isShown());
             assertTrue(manager.plugins.get(0).onBackPressed());
-            idleFor(CountDownView.DEFAULT_LENGTH_MS + 1000);
+            idleFor(overlay.countDownView.timeLength + 1000);
             assertNull(overlay.rootLayout);
             assertFalse(manager.plugins.get(0).onBackPressed());
         } finally {
@@ -251,7 +251,7 @@ public class GdtAdsTest extends AdsTestBase {
         activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
         View button = new View(activity);
         container.addView(button);
-        renderer.viewBinder.bind(container, Collections.singletonList(button), null);
+        renderer.bindView(new AdView.AdViewBuilder(container).build(), Collections.singletonList(button), null);
         idle();
         assertEquals(AdInfo.STATE_SHOW, info.getState());
         button.performClick();
@@ -278,7 +278,7 @@ public class GdtAdsTest extends AdsTestBase {
         List<AdSlot> slots = loaded(info);
         agent.loadAd(info);
         idle();
-        NativeExpressADView view = (NativeExpressADView) ((NativeAdRenderer) slots.get(0)).adView;
+        NativeExpressADView view = (NativeExpressADView) ((NativeAdRenderer) slots.get(0)).getMediaView();
         agent.releaseAd(info);
         String[] loss = view.bidResult.split(" ");
         int price = Integer.parseInt(loss[1]);

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ad.core.ads.render.AdView;
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import ad.manager.AdInfo;
 import ad.manager.AdSlot;
 import local.PlaceholderActivity;
@@ -91,10 +91,10 @@ public class MintegralAdsTest extends AdsTestBase {
 
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(renderer.mediaView);
+        container.addView(renderer.getMediaView());
         View button = new View(activity);
         container.addView(button);
-        renderer.viewRegistrar.registerViews(new AdView(container), Collections.singletonList(button), null);
+        renderer.bindView(new AdView.AdViewBuilder(container).build(), Collections.singletonList(button), null);
         assertNotNull(shown(activity, "Mintegral native"));
         button.performClick();
         assertTrue(info.clicked);
@@ -114,8 +114,8 @@ public class MintegralAdsTest extends AdsTestBase {
 
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(renderer.adView);
-        renderer.viewBinder.bind(container, new ArrayList<View>(), null);
+        container.addView(renderer.getMediaView());
+        renderer.bindView(new AdView.AdViewBuilder(container).build(), new ArrayList<View>(), null);
         idle();
         assertEquals(AdInfo.STATE_SHOW, info.getState());
         shown(activity, "Mintegral native").performClick();
