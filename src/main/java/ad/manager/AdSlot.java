@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
+import sdk.core.ad.template.AdView;
+
 /**
  * A loaded ad of a network, handed back through AdInfo.LoadCallback.onSuccess and kept by NativeAdProxy
  * under its ad's id until it is shown. The native renderers of the networks are AdSlots.
@@ -74,6 +76,11 @@ public class AdSlot {
 
         default void onDownloadCompleted() {
         }
+    }
+
+    /** A network's registering of the views a native view lays its ad out in, for its clicks and impression. */
+    public interface ViewRegistrarCallback {
+        void registerViews(AdView adView, List<View> clickViews, FrameLayout.LayoutParams layoutParams);
     }
 
     /** Registers a shown ad view's clickable views with the network that serves the ad (bind or bindViews). */

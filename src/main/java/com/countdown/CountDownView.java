@@ -16,7 +16,8 @@ public class CountDownView extends TextView {
         void onFinishCount();
     }
 
-    public long timeLength;
+    /** 5 s unless set. */
+    public long timeLength = 5000;
     public long remaining;
     public String endText = "";
     public CountDownTimerListener listener;
@@ -65,6 +66,11 @@ public class CountDownView extends TextView {
             listener.onStartCount();
         }
         tick.run();
+    }
+
+    /** Counts the whole time length again. */
+    public void start() {
+        start(0);
     }
 
     public void stop() {

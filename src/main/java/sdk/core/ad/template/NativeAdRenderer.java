@@ -11,6 +11,7 @@ import java.util.List;
 import ad.manager.AdInfo;
 import ad.manager.AdSlot;
 import ad.nativeloader.NativeAd;
+import com.mbridge.msdk.out.Campaign;
 
 /**
  * A loaded native (self-rendered) ad as a network's agent fills it in: its texts, pictures or media view, and
@@ -44,6 +45,8 @@ public class NativeAdRenderer extends AdSlot {
     public List<String> imageList;
     public ViewGroup container;
     public NativeViewBinder viewBinder;
+    public ViewRegistrarCallback viewRegistrar;
+    public Campaign campaign;
     public DownloadListener2 downloadCallback;
     public VideoCallback videoCallback;
 
@@ -66,6 +69,10 @@ public class NativeAdRenderer extends AdSlot {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public void setDescription(String desc) {
+        setDesc(desc);
     }
 
     public String getDescription() {
@@ -92,8 +99,20 @@ public class NativeAdRenderer extends AdSlot {
         return buttonDesc;
     }
 
+    public void setActionText(String text) {
+        setButtonDesc(text);
+    }
+
     public void setCreativeType(String creativeType) {
         this.creativeType = creativeType;
+    }
+
+    public void setRenderType(String type) {
+        setCreativeType(type);
+    }
+
+    public void setTemplate(String type) {
+        setCreativeType(type);
     }
 
     public void setLogo(Bitmap logo) {
@@ -112,8 +131,21 @@ public class NativeAdRenderer extends AdSlot {
         return mediaView;
     }
 
+    /** A view the network renders whole (an express ad): it shows as the media. */
+    public void setView(View view) {
+        setMediaView(view);
+    }
+
+    public void setAdView(View view) {
+        setMediaView(view);
+    }
+
     public void setImageList(List<String> imageList) {
         this.imageList = imageList;
+    }
+
+    public void setImageUrls(List<String> urls) {
+        setImageList(urls);
     }
 
     public List<String> getImageUrls() {
@@ -142,10 +174,25 @@ public class NativeAdRenderer extends AdSlot {
         this.viewBinder = viewBinder;
     }
 
+    public void setBinder(NativeViewBinder binder) {
+        setViewBinder(binder);
+    }
+
+    public void setViewRegistrar(ViewRegistrarCallback registrar) {
+        viewRegistrar = registrar;
+    }
+
+    public void setCampaign(Campaign campaign) {
+        this.campaign = campaign;
+    }
+
     /** Hands the shown view and its clickable views to the network, which reports show and click. */
     public void bindView(AdView adView, List<View> clickViews, FrameLayout.LayoutParams params) {
         if (viewBinder != null) {
             viewBinder.bindViews((ViewGroup) adView.getView(), clickViews, params);
+        }
+        if (viewRegistrar != null) {
+            viewRegistrar.registerViews(adView, clickViews, params);
         }
     }
 
