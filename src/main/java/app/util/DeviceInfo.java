@@ -352,16 +352,6 @@ public final class DeviceInfo {
         return battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_PLUGGED, -1);
     }
 
-    /** The Android ID. */
-    public static String getAndroidId() {
-        return getDeviceToken();
-    }
-
-    /** The MAC address of the Wi-Fi interface. */
-    public static String getWifiMacAddress() {
-        return getMacAddress(sdkContext());
-    }
-
     /** The MAC address of the interface of the phone's own IP address. */
     public static String getPhoneMac() {
         return getLocalMacAddress();
@@ -370,11 +360,6 @@ public final class DeviceInfo {
     /** The phone's IMEI (device id). */
     public static String getPhoneId() {
         return getDeviceId();
-    }
-
-    /** The SDK's device key, a UUID made from a hash of the device's ids (app.callback.bridge.DeviceIdentity). */
-    public static String getUniqueIdFromHash() {
-        return app.callback.bridge.DeviceIdentity.getInstance().getDeviceKey();
     }
 
     /**
