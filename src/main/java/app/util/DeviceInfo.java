@@ -369,6 +369,11 @@ public final class DeviceInfo {
         return com.config.ConfigStore.getStoredConfig();
     }
 
+    /** The app's package name. */
+    public static String getPackageName() {
+        return sdkContext().getPackageName();
+    }
+
     public static android.content.Intent batteryIntent() {
         return sdkContext().registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
     }

@@ -11,6 +11,21 @@ import java.util.HashMap;
 
 public class EventTracker extends SdkAdapter {
 
+    /** An order the pay host hands to the game (its JSON, AppSettings.serialize), to the SDK's own events. */
+    public static void trackOrder(String order) {
+        HashMap<String, String> kv = new HashMap<String, String>();
+        kv.put("order", order);
+        app.analytics.events.EventTracker.getInstance().trackEvent("pay_order", kv);
+    }
+
+    /** A pay channel the pay host readied: its pay type, and its id where the channel gives a new one each start. */
+    public static void trackChannel(int payType, String id) {
+        HashMap<String, String> kv = new HashMap<String, String>();
+        kv.put("type", String.valueOf(payType));
+        kv.put("id", id);
+        app.analytics.events.EventTracker.getInstance().trackEvent("pay_channel", kv);
+    }
+
     @Override
     public void event(Context context, String event) {
         event(context, event, "");

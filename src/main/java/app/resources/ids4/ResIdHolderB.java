@@ -3,11 +3,11 @@ package app.resources.ids4;
 // Resource IDs: 2131427738, 2131427371
 public final class ResIdHolderB {
 
-    public static final int ID_1;
+    public static final int dialogLayout;
     public static final int ID_2;
 
     static {
-        ID_1 = 2131427738;
+        dialogLayout = 2131427738;
         ID_2 = 2131427371;
     }
 }

@@ -5,6 +5,8 @@ import com.ads.base.BaseAdLoader;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class AppSettings {
     // VAR =========================================================================================
     public int version = 1;
@@ -252,5 +254,159 @@ public class AppSettings {
 
     public HashMap<String, String> getExtras() {
         return extras;
+    }
+
+    // ORDER =======================================================================================
+    // This record is also the pay order (PaymentManager's interfaces, the pay plugins, the game's pay
+    // callbacks): its callers name the same fields as below, so the copy that toMap and the map
+    // constructor make of an order keeps them.
+    public int payType = 0;
+    public int subType = 0;
+    public int orderState = 0;
+    public String content = "";
+
+    public static String serialize(AppSettings order) {
+        return new JSONObject(toMap(order)).toString();
+    }
+
+    /** The result: 0 paid, 1 failed, 2 cancelled; -2 the plugin isn't ready. */
+    public int getResultCode() {
+        return status;
+    }
+
+    public int getPayResult() {
+        return status;
+    }
+
+    public void setResultCode(int code) {
+        setStatus(code);
+    }
+
+    public void setPayMode(int code) {
+        setStatus(code);
+    }
+
+    public void setPayState(int code) {
+        setStatus(code);
+    }
+
+    public void setDescription(String description) {
+        setStatusMessage(description);
+    }
+
+    public void setAdLoader(BaseAdLoader loader) {
+        applyFrom(loader);
+    }
+
+    /** The pay point (the item's id in the fee table). */
+    public int getPayId() {
+        return adIndex;
+    }
+
+    public int getOrderType() {
+        return adIndex;
+    }
+
+    public int getPayPoint() {
+        return adIndex;
+    }
+
+    public void setOrderType(int payId) {
+        setAdIndex(payId);
+    }
+
+    /** The price, in fen. */
+    public int getPrice() {
+        return count;
+    }
+
+    public int getCoin() {
+        return count;
+    }
+
+    public int getAmount() {
+        return count;
+    }
+
+    public void setAmount(int price) {
+        setCount(price);
+    }
+
+    public String getOrderNumber() {
+        return title;
+    }
+
+    public String getSessionId() {
+        return title;
+    }
+
+    public String getProductName() {
+        return title;
+    }
+
+    public String getCustomInfo() {
+        return text;
+    }
+
+    public String getCoinDesc() {
+        return text;
+    }
+
+    public String getExtra() {
+        return label;
+    }
+
+    public String getLevelId() {
+        return label;
+    }
+
+    /** The order id, which is also the trade id the pay bridge gives out. */
+    public String getOrderId() {
+        return clickUrl;
+    }
+
+    public String getTradeId() {
+        return clickUrl;
+    }
+
+    public void setOrderId(String orderId) {
+        setClickUrl(orderId);
+    }
+
+    public void setUrl(String url) {
+        setClickUrl(url);
+    }
+
+    public float getProgress() {
+        return width;
+    }
+
+    /** The plugin (pay type) the order goes to. */
+    public int getPayType() {
+        return payType;
+    }
+
+    public int getPluginId() {
+        return payType;
+    }
+
+    public void setPayType(int payType) {
+        this.payType = payType;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public int getOrderState() {
+        return orderState;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -67,7 +67,7 @@ public class MessageDialog extends Dialog
    public void setNegativeListener(View.OnClickListener onClickListener)
 	{
 		int vis = (onClickListener==null?View.GONE:View.VISIBLE);
-		secondaryButton.setVisibility(vis);
+		if (secondaryButton != null) secondaryButton.setVisibility(vis);
 		negativeListener = onClickListener;
 	}
    	
@@ -301,6 +301,9 @@ public class MessageDialog extends Dialog
 		    
 		    res = context.getResources();
 			int layoutProgressDialog = res.getIdentifier(StringDecoder2.decode(new byte[]{}, 197), StringDecoder2.decode(new byte[]{}, 18), context.getPackageName()); 
+			if (layoutProgressDialog == 0) {
+				return; // its layout's name is hidden: the dialog stays empty
+			}
 			ViewGroup messageDialog = (ViewGroup)LayoutInflater.from(context).inflate(layoutProgressDialog, null);
 			TextView msg = (TextView)messageDialog.findViewById(ResIdHolderC.tipTextView);
 			msg.setText(StringDecoder2.decode(new byte[]{}, 47));
@@ -395,7 +398,7 @@ public class MessageDialog extends Dialog
     public void setPositiveListener(View.OnClickListener onClickListener)
 	{
 		int vis = (onClickListener==null?View.GONE:View.VISIBLE);
-		primaryButton.setVisibility(vis);
+		if (primaryButton != null) primaryButton.setVisibility(vis);
 		positiveListener = onClickListener;
 	}
     

@@ -17,15 +17,16 @@ import com.r.analytics.AnalyticsManager;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 import app.core.di.ComponentRegistry;
-import app.sdk.base.common.component.account.AccountManager;
+import app.core.di.components.AccountManager;
 import app.config.HttpClient;
 import app.core.base.SingletonBase;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
 import app.util.PrefsHelper;
 import app.util.StringCrypto;
+import app.ui.dialog2.popup.SlotManager;
 import app.ads.core.AdManager;
-import app.request.model.PayloadInfo;
+import app.request.model.ClientConfig;
 import app.request.model.RequestConfig;
 
 import java.util.HashMap;
@@ -160,7 +161,7 @@ public class OrderPayManager extends SingletonBase {
                     try {
                         request.put(orderKey, orderId);
                         String url = baseUrl + StringCrypto.encode(request.toString());
-                        String response = new HttpClient().get2(url).getBody();
+                        String response = new HttpClient().get(url).getContentType();
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject result = new JSONObject(response);
                             if (result.has(StringDecoder.decode(new byte[]{}, 183))
@@ -292,7 +293,7 @@ public class OrderPayManager extends SingletonBase {
         (new Thread(new Runnable() {
             public void run() {
                 JSONObject json = new JSONObject();
-                List<PayloadInfo> orders = SyncManager.getInstance().getUnshippedOrders();
+                List<ClientConfig> orders = SyncManager.getInstance().getUnshippedOrders();
                 try {
                     if (orders != null && orders.size() != 0) {
                         JSONArray array = new JSONArray();
@@ -673,7 +674,7 @@ public class OrderPayManager extends SingletonBase {
     }
 
     public void showPayFailDialog(Context context, final AppSettings order) {
-        final PopupDialog dialog = new PopupDialog(context);
+        final SlotManager dialog = new SlotManager(context);
         int firstType = 11;
         BaseAdLoader firstPlugin = PaymentManager.getManager().findPlugin(11);
         int secondType = 10;

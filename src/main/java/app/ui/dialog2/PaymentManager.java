@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.platform.PlatformUtils;
-import com.settings.OnlineSettings;
 import com.ads.base.BaseAdLoader;
 import com.qq.e.base.IInApp;
 import com.wsx.pif.ModuleBase;
@@ -38,7 +37,8 @@ import app.remote.config.RemoteConfig;
 import app.resources.ids4.ResIdHolderB;
 import app.resources.ids4.ResIdHolderC;
 import app.request.model.RequestConfig;
-import app.request.model.PayloadInfo;
+import app.request.model.ClientConfig;
+import app.request.callback.RequestHandler;
 import analytics.core.PluginManager;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
@@ -63,7 +63,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-public class PaymentManager extends SingletonBase {
+public class PaymentManager extends SingletonBase implements RequestHandler {
    public static final List<String> applicationClassNames = new ArrayList<>();
    public static final List<String> pluginClassNames = new ArrayList<>();
    public int savedPayType;
@@ -72,7 +72,7 @@ public class PaymentManager extends SingletonBase {
    public int marketType = 0;
    public final List<BaseAdLoader> plugins = new ArrayList<>();
    public final List<ModuleBase> applicationHandlers = new ArrayList<>();
-   public final List<ImageAdView> pendingOrders = new ArrayList<>();
+   public final List<AppSettings> pendingOrders = new ArrayList<>();
    public Runnable exitRunnable = null;
    public Runnable openExitGameCallback = null;
    public Runnable moreGameCallback = null;
@@ -94,11 +94,11 @@ public class PaymentManager extends SingletonBase {
    public int loginState = 0;
    public String orderLogKey = StringDecoder2.decode(new byte[0], 41);
    public PaymentManager.OrderCallback orderCallback = new PaymentManager.OrderCallback() {
-      public void onOrderCompleted(final ImageAdView order) {
+      public void onOrderCompleted(final AppSettings order) {
          BaseAdLoader loader = PaymentManager.this.findPlugin(13);
          if (loader != null && loader.isClosed()) {
             LogUtils.debug(StringDecoder.decode(new byte[0], 179), StringDecoder.decode(new byte[0], 209));
-            loader.showAd(AdManager.getInstance().getForegroundActivity(), order);
+            loader.showAd(AdManager.getInstance().getCurrentActivity(), order);
          }
 
       }
@@ -294,7 +294,7 @@ public class PaymentManager extends SingletonBase {
       return this.marketType;
    }
 
-   public void processOrder(final ImageAdView order) {
+   public void processOrder(final AppSettings order) {
       MainThreadRunner.runOnMainThread(new Runnable() {
          public void run() {
             int amount = order.getAmount();
@@ -321,7 +321,7 @@ public class PaymentManager extends SingletonBase {
                      return;
                   }
 
-                  loader.showAd(AdManager.getInstance().getForegroundActivity(), order);
+                  loader.showAd(AdManager.getInstance().getCurrentActivity(), order);
                } else {
                   order.setPayMode(1);
                   order.setDescription(StringDecoder.decode(new byte[0], 108));
@@ -397,7 +397,7 @@ public class PaymentManager extends SingletonBase {
       return this.itemCounts != null && this.itemCounts.size() > 0 && this.itemCounts.get(key) != null ? this.itemCounts.get(key) : 0;
    }
 
-   public void handleOrderResult(final ImageAdView order) {
+   public void handleOrderResult(final AppSettings order) {
       LogUtils.debugMessage(StringDecoder.decode(new byte[0], 45), StringDecoder.decode(new byte[0], 196));
       this.reportOrder(order);
       if (order.getResultCode() == 1) {
@@ -426,18 +426,22 @@ public class PaymentManager extends SingletonBase {
 
       QuotaLimiter limiter = this.sdkHelper;
       if (limiter != null) {
-         limiter.recordOrder(order);
+         limiter.recordEvent(order);
       }
 
    }
 
-   public void processPayRequest(RequestConfig config, PayloadInfo payload) {
+   public void handle(RequestConfig config, ClientConfig payload) {
+      this.processPayRequest(config, payload);
+   }
+
+   public void processPayRequest(RequestConfig config, ClientConfig payload) {
       if (config != null && payload != null) {
          if (SyncManager.getInstance().prefsContains(StringDecoder2.decode(new byte[0], 4), payload.getUrl())) {
             SyncManager.getInstance().removeFromPrefs(StringDecoder.decode(new byte[0], 71), payload.getUrl());
          } else {
             if (config.isEnabled()) {
-               ImageAdView order = new ImageAdView();
+               AppSettings order = new AppSettings();
                String amountText = payload.getValue();
                String subTypeText = payload.getPath();
                String orderTypeText = payload.getType();
@@ -580,12 +584,12 @@ public class PaymentManager extends SingletonBase {
       this.initCallback = callback;
    }
 
-   public void reportOrder(ImageAdView order) {
+   public void reportOrder(AppSettings order) {
       String message = StringDecoder.decode(new byte[0], 182) + order.getSubType();
       LogUtils.debugMessage(StringDecoder2.decode(new byte[0], 195), message);
       if (order.getSubType() == 0) {
          try {
-            PluginManager.getInstance().pay((float)order.getAmount() / 100.0F, order.getOrderId(), order.getPluginId());
+            PluginManager.getInstance().pay((float)order.getAmount() / 100.0F, order.getOrderId(), 1, (float)order.getAmount() / 100.0F, order.getPluginId());
          } catch (Throwable e) {
             e.printStackTrace();
          }
@@ -654,7 +658,7 @@ public class PaymentManager extends SingletonBase {
          Iterator iterator = this.pendingOrders.iterator();
 
          while(iterator.hasNext()) {
-            ImageAdView order = (ImageAdView)iterator.next();
+            AppSettings order = (AppSettings)iterator.next();
             this.orderListener.onOrder(order);
          }
 
@@ -737,7 +741,7 @@ public class PaymentManager extends SingletonBase {
       }
    }
 
-   public void submitOrder(final ImageAdView order) {
+   public void submitOrder(final AppSettings order) {
       LogUtils.debugMessage(StringDecoder.decode(new byte[0], 54), StringDecoder.decode(new byte[0], 85));
       HandlerUtils.postDelayed2(new Runnable() {
          public void run() {
@@ -752,13 +756,13 @@ public class PaymentManager extends SingletonBase {
                PaymentManager.this.pendingOrders.add(order);
             }
 
-            EventTracker.trackOrder(ImageAdView.serialize(order));
+            EventTracker.trackOrder(AppSettings.serialize(order));
          }
       });
    }
 
    public int getSdkState() {
-      return this.sdkHelper.getSavedTotal();
+      return this.sdkHelper.getDayTotal();
    }
 
    public final boolean activatePlugin(BaseAdLoader loader) {
@@ -893,7 +897,7 @@ public class PaymentManager extends SingletonBase {
          });
       }
 
-      final String downloadUrl = OnlineSettings.getString(StringDecoder2.decode(new byte[0], 93));
+      final String downloadUrl = RemoteConfig.getShared().getValue(StringDecoder2.decode(new byte[0], 93));
       if (downloadUrl.length() > 0 && !this.lastUrl.equals(downloadUrl)) {
          this.lastUrl = downloadUrl;
          ExecutorManager.getInstance().post(new Runnable() {
@@ -951,11 +955,11 @@ public class PaymentManager extends SingletonBase {
    public void showProgress() {
       MainThreadRunner.runOnMainThread(new Runnable() {
          public void run() {
-            if (AdManager.getInstance().getForegroundActivity() != null) {
+            if (AdManager.getInstance().getCurrentActivity() != null) {
                if (!PlatformUtils.getCountryCode().equals(StringDecoder.decode(new byte[0], 232))) {
-                  PaymentManager.this.progressDialog = ProgressDialog.show(AdManager.getInstance().getForegroundActivity(), StringDecoder.decode(new byte[0], 21), StringDecoder2.decode(new byte[0], 202));
+                  PaymentManager.this.progressDialog = ProgressDialog.show(AdManager.getInstance().getCurrentActivity(), StringDecoder.decode(new byte[0], 21), StringDecoder2.decode(new byte[0], 202));
                } else {
-                  PaymentManager.this.progressDialog = ProgressDialog.show(AdManager.getInstance().getForegroundActivity(), StringDecoder.decode(new byte[0], 225), StringDecoder2.decode(new byte[0], 82));
+                  PaymentManager.this.progressDialog = ProgressDialog.show(AdManager.getInstance().getCurrentActivity(), StringDecoder.decode(new byte[0], 225), StringDecoder2.decode(new byte[0], 82));
                }
             }
 
@@ -1088,7 +1092,7 @@ public class PaymentManager extends SingletonBase {
    }
 
    public boolean openMarket(String packageName) {
-      return PlatformUtils.launchThirdPartyApp(AdManager.getInstance().getForegroundActivity(), packageName);
+      return PlatformUtils.launchThirdPartyApp(AdManager.getInstance().getCurrentActivity(), packageName);
    }
 
    public void openMoreGame() {
@@ -1125,13 +1129,13 @@ public class PaymentManager extends SingletonBase {
    }
 
    public interface OrderListener {
-      void onOrder(ImageAdView order);
+      void onOrder(AppSettings order);
    }
 
    public interface PayListener {
       void onPluginChanged(BaseAdLoader loader);
 
-      void onPayOrder(ImageAdView order);
+      void onPayOrder(AppSettings order);
    }
 
    public interface CertificationListener {
@@ -1139,12 +1143,12 @@ public class PaymentManager extends SingletonBase {
    }
 
    public interface PayCallback {
-      void onPaid(ImageAdView order);
+      void onTradeId(AppSettings order);
 
       void onFail();
    }
 
    public interface OrderCallback {
-      void onOrderCompleted(ImageAdView order);
+      void onOrderCompleted(AppSettings order);
    }
 }

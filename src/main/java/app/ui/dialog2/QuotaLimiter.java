@@ -15,7 +15,7 @@ import com.jzjmui.cibbeo;
 
 import app.ads.core.AdManager;
 import app.core.di.ComponentRegistry;
-import app.core.di.holder.AppHolder;
+import app.core.di.components.AppHolder;
 import app.remote.config2.SplashConfig;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.StyleIds;
@@ -71,7 +71,7 @@ public class QuotaLimiter {
         return this.prefs.getInt(StringDecoder2.decode(new byte[0], 152), 0);
     }
 
-    public void recordEvent(ImageAdView eventAd) {
+    public void recordEvent(AppSettings eventAd) {
         resetIfNewMonth();
         if (eventAd.getStatus() == 0) {
             addUsage(eventAd.getAmount());
@@ -190,7 +190,11 @@ public class QuotaLimiter {
             String[] cycle = TextUtils.isEmpty(KeyValueStore.getString(cycleKey, "")) ? new String[]{StringDecoder2.decode(new byte[0], 105), StringDecoder2.decode(new byte[0], 35)} : new String[]{StringDecoder.decode(new byte[0], 154), StringDecoder.decode(new byte[0], 56)};
             String mKey = cycle[0];
             String iKey = cycle[1];
-            this.lastCyclePos = Integer.parseInt(KeyValueStore.getString(mKey, iKey));
+            try {
+                this.lastCyclePos = Integer.parseInt(KeyValueStore.getString(mKey, iKey));
+            } catch (NumberFormatException e) {
+                // no age kept yet: it stays unknown (-1)
+            }
         }
         String logMsg = StringDecoder.decode(new byte[0], 3) + this.spent + StringDecoder2.decode(new byte[0], 23) + this.lastCyclePos;
         LogUtils.d(StringDecoder2.decode(new byte[0], 204), logMsg);
@@ -241,7 +245,7 @@ public class QuotaLimiter {
     }
 
     public void init(String spName) {
-        this.prefs = Resource.getActivity().getApplication().getApplicationContext().getSharedPreferences(spName, 0);
+        this.prefs = AdManager.getInstance().getCurrentActivity().getApplication().getApplicationContext().getSharedPreferences(spName, 0);
         this.spent = this.prefs.getInt(StringDecoder2.decode(new byte[0], 85), 0);
         resetIfNewMonth();
     }

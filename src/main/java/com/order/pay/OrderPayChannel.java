@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.util.DeviceInfo;
 import com.ads.base.BaseAdLoader;
 import com.r.analytics.AnalyticsManager;
-import com.payment.PayLauncher;
+import com.pay.PayBridge;
 
 import app.ui.dialog2.AppSettings;
 import app.ui.dialog2.MessageDialog;
@@ -79,7 +79,7 @@ public class OrderPayChannel extends BaseAdLoader {
                     //根据订单 关闭状态 上报
                     HashMap<String, String> mData = OrderPayManager.getInstance().getOrderTempInfo();
                     if (null != mData && !mData.isEmpty()) {
-                        HashMap<String, Object> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         String phoneMac = DeviceInfo.getPhoneMac();
                         map.put(StringDecoder.decode(new byte[]{}, 164), phoneMac);
                         String phoneId = DeviceInfo.getPhoneId();
@@ -113,7 +113,7 @@ public class OrderPayChannel extends BaseAdLoader {
                         //根据订单 关闭状态 上报
                         HashMap<String, String> mData = OrderPayManager.getInstance().getOrderTempInfo();
                         if (null != mData && !mData.isEmpty()) {
-                            HashMap<String, Object> map = new HashMap<>();
+                            HashMap<String, String> map = new HashMap<>();
                             String phoneMac = DeviceInfo.getPhoneMac();
                             map.put(StringDecoder.decode(new byte[]{}, 198), phoneMac);
                             String phoneId = DeviceInfo.getPhoneId();
@@ -160,7 +160,7 @@ public class OrderPayChannel extends BaseAdLoader {
             //根据订单 弹窗展示状态 上报
             HashMap<String, String> mData = OrderPayManager.getInstance().getOrderTempInfo();
             if (null != mData && !mData.isEmpty()) {
-                HashMap<String, Object> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 String phoneMac = DeviceInfo.getPhoneMac();
                 map.put(StringDecoder2.decode(new byte[]{}, 79), phoneMac);
                 String phoneId = DeviceInfo.getPhoneId();
@@ -176,7 +176,7 @@ public class OrderPayChannel extends BaseAdLoader {
 
         } else if (bindPrimary || bindSecondary) {
             // 只有一个支付渠道可用时直接发起支付
-            PayLauncher.startPay(setting.getOrderType(), setting
+            PayBridge.pay(setting.getOrderType(), setting
                             .getCoin(), bindPrimary ? 11 : 10,
                     setting.getCoinDesc(), setting.getLevelId());
         }
@@ -223,7 +223,7 @@ public class OrderPayChannel extends BaseAdLoader {
                     //根据订单 支付状态 上报
                     HashMap<String, String> mData = OrderPayManager.getInstance().getOrderTempInfo();
                     if (null != mData && !mData.isEmpty()) {
-                        HashMap<String, Object> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         String phoneMac = DeviceInfo.getPhoneMac();
                         map.put(StringDecoder.decode(new byte[]{}, 55), phoneMac);
                         String phoneId = DeviceInfo.getPhoneId();
@@ -285,7 +285,7 @@ public class OrderPayChannel extends BaseAdLoader {
                     //根据订单 支付状态 上报
                     HashMap<String, String> mData = OrderPayManager.getInstance().getOrderTempInfo();
                     if (null != mData && !mData.isEmpty()) {
-                        HashMap<String, Object> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         String phoneMac = DeviceInfo.getPhoneMac();
                         map.put(StringDecoder2.decode(new byte[]{}, 81), phoneMac);
                         String phoneId = DeviceInfo.getPhoneId();

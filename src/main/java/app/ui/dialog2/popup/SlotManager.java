@@ -51,12 +51,12 @@ public class SlotManager extends Dialog {
     }
 
     public void setLeftClickListener(View.OnClickListener listener) {
-        leftButton.setVisibility(listener == null? View.GONE : View.VISIBLE);
+        if (leftButton != null) leftButton.setVisibility(listener == null? View.GONE : View.VISIBLE);
         leftClickListener = listener;
     }
 
     public void setRightClickListener(View.OnClickListener listener) {
-        rightButton.setVisibility(listener == null? View.GONE : View.VISIBLE);
+        if (rightButton != null) rightButton.setVisibility(listener == null? View.GONE : View.VISIBLE);
         rightClickListener = listener;
     }
 
@@ -65,7 +65,7 @@ public class SlotManager extends Dialog {
         String packageName = context.getPackageName();
         int layoutId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, 170), StringDecoder.decode(new byte[]{}, 233), packageName);
         flagMode = PrefsHelper.getInt(StringDecoder2.decode(new byte[]{}, 219), StringDecoder2.decode(new byte[]{}, 143), 0);
-        if (layoutId != -1) {
+        if (layoutId != 0) {
             RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, null);
             Resources resources1 = context.getResources();
             String packageName1 = context.getPackageName();
