@@ -33,6 +33,8 @@ import app.core.di.ComponentRegistry;
 import app.core.di.SdkConfig;
 import app.core.di.components.AppHolder;
 import app.remote.config2.SplashConfig;
+import app.request.model.ClientConfig;
+import app.request.model.RequestConfig;
 import app.strings.StringDecoder2;
 import app.ui.dialog2.popup.SlotManager;
 import local.BillingChannel;
@@ -247,6 +249,7 @@ public class PaymentTest {
         startHost(OrderPayChannel.class, BillingChannel.PayType11.class, BillingChannel.PayType10.class);
         host.findPlugin(13).adSdk = new ConfigParser(FEE);
         host.setPayType(13);
+        // the game's pay params: their keys are hidden and meet as one
         HashMap<String, String> params = new HashMap<>();
         params.put(StringDecoder2.decode(new byte[0], 61), "99");
         pay.orderPay(1, params);
@@ -280,7 +283,6 @@ public class PaymentTest {
     @Test
     public void orderResultCodes() {
         startHost(PaidChannel.class);
-        host.sdkHelper.lastCyclePos = 18;
         AppSettings paid = new AppSettings();
         paid.setAmount(600);
         host.handleOrderResult(paid);
@@ -297,13 +299,20 @@ public class PaymentTest {
         assertSame(cancelled, results.get(1));
         assertEquals(600, host.getSdkCode());
 
-        // the order server's word on an order goes to the order listener
+        // the order server's word on an order, and an order it has paid, go to the order listener
         pay.updateOrderStatus("order-9", 0);
         pay.updateOrderStatus("order-8", 1);
+        ClientConfig unshipped = new ClientConfig();
+        unshipped.setUrl("order-7");
+        unshipped.setValue("600");
+        unshipped.setType("7");
+        host.handle(new RequestConfig.RequestConfigBuilder().setEnabled(true).build(), unshipped);
         idle();
         assertEquals("order-9", orders.get(0).getOrderId());
         assertEquals(0, orders.get(0).getPayResult());
         assertEquals(1, orders.get(1).getPayResult());
+        assertEquals("order-7 0 600 7", orders.get(2).getOrderId() + " " + orders.get(2).getPayResult() + " "
+                + orders.get(2).getPrice() + " " + orders.get(2).getPayId());
     }
 
     @Test
