@@ -23,7 +23,7 @@ import com.evradex.NativeBridge;
 import com.verify.AgeVerifyActivity;
 
 import app.lifecycle.LifecycleManager;
-import app.sdk.base.ads.core.AdManager;
+import app.ads.core.AdManager;
 import app.ui.dialog2.PaymentManager;
 import app.res.values.IdRes;
 import app.res.values.LayoutRes;
@@ -286,7 +286,7 @@ public class PromptManager {
     /** Kills every other process of this app, then this one. */
     public final void exitApp() {
         ActivityManager activityManager = (ActivityManager) AdManager.getInstance().getBestContext().getSystemService(StringDecoder.decode(new byte[]{}, 207));
-        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
+        if (activityManager != null) for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
             if (runningAppProcessInfo.pid != android.os.Process.myPid()) {
                 android.os.Process.killProcess(runningAppProcessInfo.pid);
             }
@@ -316,11 +316,21 @@ public class PromptManager {
     }
 
     public final String getFirstUseDate() {
-        return AdManager.getInstance().getBestContext().getSharedPreferences(this.prefsName, 0).getString(this.dateKey, "");
+        // a value of another type kept under the same key (the hidden keys meet) reads as none
+        try {
+            return AdManager.getInstance().getBestContext().getSharedPreferences(this.prefsName, 0).getString(this.dateKey, "");
+        } catch (ClassCastException e) {
+            return "";
+        }
     }
 
     public final int loadLevel() {
-        return Integer.valueOf(KeyValueStore.getString(StringDecoder2.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 18)));
+        // no level kept (or none that reads as a number): 0, the level the code takes as not known
+        try {
+            return Integer.valueOf(KeyValueStore.getString(StringDecoder2.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 18)));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void initFirstUseDate() {
@@ -477,11 +487,19 @@ public class PromptManager {
             saveLastDate();
             return 0;
         }
-        return sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, 2), 0);
+        try {
+            return sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, 2), 0);
+        } catch (ClassCastException e) {
+            return 0;
+        }
     }
 
     public final long getTotalTime() {
-        return AdManager.getInstance().getBestContext().getSharedPreferences(this.prefsName, 0).getLong(StringDecoder2.decode(new byte[]{}, 73), 0);
+        try {
+            return AdManager.getInstance().getBestContext().getSharedPreferences(this.prefsName, 0).getLong(StringDecoder2.decode(new byte[]{}, 73), 0);
+        } catch (ClassCastException e) {
+            return 0;
+        }
     }
 
     public final long getSessionTime() {
@@ -490,7 +508,11 @@ public class PromptManager {
             saveLastDate();
             return 0;
         }
-        return sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, 36), 0);
+        try {
+            return sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, 36), 0);
+        } catch (ClassCastException e) {
+            return 0;
+        }
     }
 
     /** Adds the time since the last update to the stored counters and reports or saves the session time. */
@@ -609,7 +631,11 @@ public class PromptManager {
     }
 
     public final String getLastDate() {
-        return AdManager.getInstance().getBestContext().getSharedPreferences(this.prefsName, 0).getString(StringDecoder2.decode(new byte[]{}, 62), "");
+        try {
+            return AdManager.getInstance().getBestContext().getSharedPreferences(this.prefsName, 0).getString(StringDecoder2.decode(new byte[]{}, 62), "");
+        } catch (ClassCastException e) {
+            return "";
+        }
     }
 
     /** Reports the session time; it is kept locally only when the report fails. */

@@ -3,7 +3,9 @@ package com.services.registry;
 import android.util.SparseArray;
 
 import app.core.di.ComponentStore;
+import app.analytics.ActivityLifecycleAdapter;
 import app.core.di.components.LifecycleCallbacks;
+import app.core.di.components.ThemeProvider;
 import app.lifecycle.AppLifecycleImpl;
 
 import java.util.HashMap;
@@ -19,6 +21,11 @@ public final class ServiceRegistry implements ComponentStore {
         services2 = new SparseArray<>();
         services2.put(0, new AppLifecycleImpl());
         servicesByType.put(LifecycleCallbacks.class, services2);
+
+        SparseArray<Object> services3;
+        services3 = new SparseArray<>();
+        services3.put(0, new ActivityLifecycleAdapter());
+        servicesByType.put(ThemeProvider.class, services3);
     }
 
     @Override

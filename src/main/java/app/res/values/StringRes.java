@@ -1,0 +1,8 @@
+package app.res.values;
+
+import org.telrorix.w.R;
+
+/** Resources of app.prompt.PromptManager's dialogs (res/layout/prompt_dialog.xml, res/values/prompt.xml). */
+public final class StringRes {
+    public static final int fallbackText = R.string.prompt_fallback_text;
+}
