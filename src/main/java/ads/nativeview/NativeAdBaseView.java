@@ -17,8 +17,8 @@ import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.ViewHost;
 import ad.manager.AdSlot;
-import ads.AdView;
-import ads.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import app.core.ui.DensityUtil;
 import app.res.ids.DimenIds;
 import app.res.ids.ItemIds;
@@ -50,7 +50,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
             adParam.prepare();
             adParam.prepare();
             adParam.refresh();
-            if (adParam.getAdType() != -1) {
+            if (adParam.getId() != -1) {
                 adParam.reportShow();
             } else {
                 AdInfo.reportError(adParam.getParam(StringDecoder.decode(new byte[]{}, 187)), AdInfo.ErrorType.SHOW, adParam.getRequestId());
@@ -76,7 +76,11 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         if (bitmap != null) {
             bgImageView.setImageBitmap(bitmap);
         } else {
-            bgImageView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 47)));
+            try {
+                bgImageView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 47)));
+            } catch (RuntimeException e) {
+                // the colour's name is hidden: the picture's place keeps no background
+            }
         }
         return bgImageView;
     }
@@ -185,7 +189,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
                                 LogUtils.d(StringCodec.decode(new byte[]{}, 28), StringDecoder.decode(new byte[]{}, 249));
                                 return;
                             }
-                            if (adParam.getAdType() != -1) {
+                            if (adParam.getId() != -1) {
                                 adParam.logEvent(StringDecoder.decode(new byte[]{}, 180), error, "", "");
                             } else {
                                 AdInfo.reportError(adParam.getParam(StringDecoder.decode(new byte[]{}, 224)), AdInfo.ErrorType.IMAGE_LOAD, adParam.getRequestId());
@@ -194,7 +198,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
                     });
                     return;
                 } else {
-                    if (adParam.getAdType() != -1) {
+                    if (adParam.getId() != -1) {
                         adParam.logEvent(StringCodec.decode(new byte[]{}, 128), StringDecoder.decode(new byte[]{}, 140), "", "");
                     } else {
                         AdInfo.reportError(adParam.getParam(StringDecoder.decode(new byte[]{}, 245)), AdInfo.ErrorType.IMAGE_LOAD, adParam.getRequestId());
@@ -249,7 +253,11 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         if (!TextUtils.isEmpty(nativeAdData.getTitle())) {
             TextView logoTxt = new TextView(getContext());
             logoTxt.setId(ItemIds.LOGO_TEXT);
-            logoTxt.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 236)));
+            try {
+                logoTxt.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 236)));
+            } catch (RuntimeException e) {
+                // the colour's name is hidden: the label keeps no background
+            }
             logoTxt.setText(nativeAdData.getTitle());
             logoTxt.setPadding(DensityUtil.dp(getContext(), 5f), 0, DensityUtil.dp(getContext(), 5f), 0);
             logoTxt.setGravity(Gravity.CENTER);

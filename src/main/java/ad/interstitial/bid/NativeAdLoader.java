@@ -14,7 +14,7 @@ import app.util.PrefsHelper;
 import app.helper.ValueUtils;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
-import ad.core.sdk.slot.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 

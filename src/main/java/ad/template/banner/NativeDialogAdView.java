@@ -23,8 +23,8 @@ import com.bumptech.glide.Glide;
 import com.dradavex.view.AspectRatioFrameLayout;
 
 import ad.manager.ViewHost;
-import adsdk.core.ad.nativead.AdView;
-import adsdk.core.ad.nativead.NativeAdRenderer;
+import sdk.core.ad.template.AdView;
+import sdk.core.ad.template.NativeAdRenderer;
 import ads.nativeview.NativeAdBaseView;
 import app.core.ui.DensityUtil;
 import image.cache.BitmapCache;
@@ -127,7 +127,8 @@ public class NativeDialogAdView extends NativeAdBaseView {
 
         WindowManager wm = (WindowManager) getContext().getSystemService(StringDecoder.decode(new byte[]{}, 72));
         DisplayMetrics metrics = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(metrics);
+        if (wm != null) // the service's name is hidden: the screen size stays unknown (0)
+            wm.getDefaultDisplay().getMetrics(metrics);
         screenW = metrics.widthPixels;
         screenH = metrics.heightPixels;
 

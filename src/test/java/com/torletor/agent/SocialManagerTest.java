@@ -48,6 +48,7 @@ public class SocialManagerTest {
     public void loadTheAgentTheAssetNames() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AdManager.getCore().applicationAttachBaseContext(app, app);
+        AdManager.getCore().attachActivity(null);
         manager = SocialManager.getInstance();
         manager.init();
         SocialManager.getAgents(manager).clear();

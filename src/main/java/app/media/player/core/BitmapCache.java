@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.LruCache;
 import android.view.ViewGroup;
 
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
-import app.ads.nativead.NativeAdWrapper;
+import app.media.player.core.nativeloader.nativead.AdEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +23,7 @@ import java.util.HashMap;
 
 public class BitmapCache {
 
-    public static Handler mainHandler = new Handler();
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public static Handler getHandler() {
         return mainHandler;
     }
@@ -94,7 +95,7 @@ public class BitmapCache {
     }
 
     public static int diskWriteCount = 0;
-    public static HashMap<String, NativeAdWrapper.NativeAdInfo> requestMap = new HashMap<>();
+    public static HashMap<String, AdEvent.AdEventListener> requestMap = new HashMap<>();
     public interface BitmapLoadCallback {
         void onLoaded(Bitmap result);
         void onFail();
