@@ -255,6 +255,27 @@ public final class DeviceInfo {
         return getSecureDeviceId(sdkContext());
     }
 
+    public static String getAndroidId() {
+        return getSecureDeviceId(sdkContext());
+    }
+
+    public static String getWifiMacAddress() {
+        return getMacAddress(sdkContext());
+    }
+
+    public static String getSubscriberId() {
+        return getSubscriberId(sdkContext());
+    }
+
+    /** The device key (app.callback.bridge.DeviceIdentity) and its hashed form. */
+    public static String getCachedDeviceKey() {
+        return app.callback.bridge.DeviceIdentity.getInstance().getDeviceKey();
+    }
+
+    public static String getUniqueIdFromHash() {
+        return app.callback.bridge.DeviceIdentity.getInstance().getHashedDeviceKey();
+    }
+
     public static String getDeviceId() {
         return getDeviceId(sdkContext());
     }
@@ -331,16 +352,6 @@ public final class DeviceInfo {
         return battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_PLUGGED, -1);
     }
 
-    /** The Android ID. */
-    public static String getAndroidId() {
-        return getDeviceToken();
-    }
-
-    /** The MAC address of the Wi-Fi interface. */
-    public static String getWifiMacAddress() {
-        return getMacAddress(sdkContext());
-    }
-
     /** The MAC address of the interface of the phone's own IP address. */
     public static String getPhoneMac() {
         return getLocalMacAddress();
@@ -349,11 +360,6 @@ public final class DeviceInfo {
     /** The phone's IMEI (device id). */
     public static String getPhoneId() {
         return getDeviceId();
-    }
-
-    /** The SDK's device key, a UUID made from a hash of the device's ids (app.callback.bridge.DeviceIdentity). */
-    public static String getUniqueIdFromHash() {
-        return app.callback.bridge.DeviceIdentity.getInstance().getDeviceKey();
     }
 
     /**
