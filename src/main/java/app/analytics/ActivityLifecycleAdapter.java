@@ -7,6 +7,8 @@ import android.content.Context;
 import com.torletor.agent.SocialManager;
 import com.razerdp.annotations.modules.ServiceImpl;
 
+import app.prompt.PromptManager;
+
 import app.core.di.components.ThemeProvider;
 
 @ServiceImpl
@@ -15,6 +17,9 @@ public class ActivityLifecycleAdapter implements ThemeProvider {
     @Override
     public void init(Context context) {
         SocialManager.getInstance().init();
+        // the play-time guard: its notice (for the players it takes as minors) starts its timer
+        PromptManager.getInstance().initPromptManager(context);
+        PromptManager.getInstance().showDialog();
     }
 
     @Override

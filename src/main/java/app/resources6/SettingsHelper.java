@@ -50,11 +50,14 @@ public class SettingsHelper {
   }
 
   public boolean isShown() {
-    if (contextRef.get() != null) {
+    // a value of another type kept under the same key (the hidden keys meet) reads as not shown
+    if (contextRef.get() != null) try {
       return contextRef
               .get()
               .getSharedPreferences(StringDecoder2.decode(new byte[]{}, 218), Context.MODE_PRIVATE)
               .getBoolean(StringDecoder.decode(new byte[]{}, 164), false);
+    } catch (ClassCastException e) {
+      return false;
     }
     return false;
   }
