@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import ad.manager.NativeAdData;
 import app.ad.core.manager.Resource;
-import app.ad.core.render.NativeAdRenderer;
+import sdk.core.ad.template.NativeAdRenderer;
 import app.util.LogUtils;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;

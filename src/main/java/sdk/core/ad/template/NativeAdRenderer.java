@@ -11,6 +11,7 @@ import java.util.List;
 import ad.manager.AdInfo;
 import ad.manager.AdSlot;
 import ad.nativeloader.NativeAd;
+import app.ad.core.manager.Resource;
 import com.mbridge.msdk.out.Campaign;
 
 /**
@@ -49,10 +50,16 @@ public class NativeAdRenderer extends AdSlot {
     public Campaign campaign;
     public DownloadListener2 downloadCallback;
     public VideoCallback videoCallback;
+    /** The page request this ad was loaded for, where a page handler asked for it. */
+    public Resource resource;
 
     public NativeAdRenderer(Context context, AdInfo adInfo) {
         super(adInfo);
         this.context = context;
+    }
+
+    public Resource getResource() {
+        return resource;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
