@@ -13,4 +13,13 @@ public final class fathgu {
     public static String kmES(String base, String path) {
         return base + path;
     }
+
+    /** Starts the bridge (the game-facing facade's init): nothing to start here. */
+    public static void DaMAhJ() {
+    }
+
+    /** The library's mark added to the update parameters: none known. */
+    public static String BhlKy() {
+        return "";
+    }
 }

@@ -29,4 +29,18 @@ public final class ofcqhl {
     public static String NBWYiCGnmyDxa(String position, int width, int height, int density, int withText, int flag) {
         return "";
     }
+
+    /** Switches the ad-position core on (the game-facing facade's init). */
+    public static void hJUjVPwLyPZqcm(boolean enabled) {
+    }
+
+    /** Whether the ad at a position may open at the game's level: no position is known. */
+    public static boolean PGUBh(String position, int level) {
+        return false;
+    }
+
+    /** Whether the core has an ad of the type: none is known. */
+    public static boolean GozwkiEepfZNnyMKYiQ(String type) {
+        return false;
+    }
 }

@@ -31,6 +31,7 @@ public class AdInfo {
     public static final String KEY_SIZE_TYPE = "sizeType";
     public static final String KEY_PRIORITY = "priority";
     public static final String KEY_BIDDING = "bidding";
+    public static final String KEY_TITLE = "title";
 
     // the states in the order an ad goes through them; an ad at STATE_FINISHED or after is done with
     public static final int STATE_IDLE = 0;
@@ -298,6 +299,10 @@ public class AdInfo {
         return getPlacement();
     }
 
+    public String getTitle() {
+        return getParam(KEY_TITLE);
+    }
+
     /** The network's own id of the placement (unit id). */
     public String getCode() {
         return getParam(KEY_CODE);
@@ -563,6 +568,7 @@ public class AdInfo {
         if (listener != null && renderer != null) {
             listener.onSuccess(renderer);
         }
+        app.ads.core.AdManager.getDefault().notifySuccess(this);
     }
 
     public void notifyLoaded(AdSlot slot) {
@@ -653,6 +659,7 @@ public class AdInfo {
         if (listener != null) {
             listener.onError(errorCode, errorMessage);
         }
+        app.ads.core.AdManager.getDefault().notifyFailure(this);
     }
 
     public String getErrorMessage() {
@@ -764,6 +771,8 @@ public class AdInfo {
         }
         shown = true;
         LogUtils.d(TAG, "shown " + this);
+        app.ads.core.AdManager.getDefault().notifyProgress(this, STATE_SHOW);
+        app.ads.core.AdManager.getDefault().notifyEvent(this, app.ads.sdk.core.BaseManager.AdTypeHolder.NORMAL, null);
     }
 
     public void markBidShown() {

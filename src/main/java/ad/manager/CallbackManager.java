@@ -66,6 +66,7 @@ public class CallbackManager extends SingletonBase {
         if (null != l) {
             l.onResult(i, result);
         }
+        app.ads.core.AdManager.getDefault().notifyEvent(i, app.ads.sdk.core.BaseManager.AdTypeHolder.NATIVE, result);
     }
 
     public void handleFailure(AdInfo i) {

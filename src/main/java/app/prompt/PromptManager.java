@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evradex.NativeBridge;
+import com.evradex.egfgso;
 import com.verify.AgeVerifyActivity;
 
 import app.lifecycle.LifecycleManager;
@@ -124,7 +124,7 @@ public class PromptManager {
                 PromptManager.this.level = PromptManager.this.loadLevel();
                 if (PromptManager.this.level == 0 && !PromptManager.this.useLocalLevel()) {
                     PromptManager promptManager = PromptManager.this;
-                    promptManager.level = Integer.valueOf(NativeBridge.fetchNativeValue()).intValue();
+                    promptManager.level = Integer.valueOf(egfgso.fetchNativeValue()).intValue();
                 }
                 LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 7), StringDecoder2.decode(new byte[]{}, 43) + PromptManager.this.level);
                 if (PromptManager.this.level == 0 || PromptManager.this.level == -1) {
@@ -418,7 +418,7 @@ public class PromptManager {
         createDialog();
         this.level = loadLevel();
         if (this.level == 0 && !useLocalLevel()) {
-            this.level = Integer.valueOf(NativeBridge.fetchNativeValue()).intValue();
+            this.level = Integer.valueOf(egfgso.fetchNativeValue()).intValue();
         }
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 98), StringDecoder2.decode(new byte[]{}, 25) + this.level);
         int i2 = this.level;

@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.util.DeviceInfo;
 import app.util.LogUtils;
 
 /**
@@ -18,6 +19,11 @@ public class ReportClient {
 
     public interface ProgressCallback {
         void onProgress(int code, String message, int seconds);
+    }
+
+    /** The answer to a real-name check (fetchTokenFor). */
+    public interface ResultCallback {
+        void onResult(String result);
     }
 
     public static final String TAG = "ReportClient";
@@ -60,5 +66,20 @@ public class ReportClient {
         prefs.edit().putString(DAY, today()).putLong(SECONDS, total).apply();
         LogUtils.d(TAG, "session " + seconds + " s, today " + total + " s");
         callback.onProgress(0, "", (int) total);
+    }
+
+    /** A hook framework is loaded into the app (its bridge class is found): a real-name state can't be trusted. */
+    public static boolean hasKnownHookClass() {
+        return DeviceInfo.classExists("de.robv.android.xposed.XposedBridge");
+    }
+
+    /**
+     * The game's real-name check of a player's name and id number (the facade's certification): no real-name
+     * server is named in the code, so the id number's own check (IdCardValidator) answers.
+     */
+    public void fetchTokenFor(String name, String idNumber, ResultCallback callback) {
+        String result = IdCardValidator.validate(idNumber);
+        LogUtils.d(TAG, "real-name check of " + name + ": " + result);
+        callback.onResult(result);
     }
 }

@@ -383,4 +383,72 @@ public final class DeviceInfo {
     public static android.content.Intent batteryIntent() {
         return sdkContext().registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
     }
+
+    // the game-facing facade's device getters
+
+    public static String getAppLabel() {
+        Context context = sdkContext();
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    public static String getVerName() {
+        try {
+            Context context = sdkContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The game's app id and app key in the SDK (the manifest's meta-data). */
+    public static String getPrjid() {
+        return MetaDataUtils.getAppId(sdkContext());
+    }
+
+    public static String getLsn() {
+        return MetaDataUtils.getAppKey(sdkContext());
+    }
+
+    /** The device and user ids the SDK's server gave (kept by the upload queue). */
+    public static String getDnid() {
+        return KeyValueStore.getString(AppConstants.deviceIdKey, "");
+    }
+
+    public static String getBuyUserId() {
+        return KeyValueStore.getString(AppConstants.userIdKey, "");
+    }
+
+    /** The network: 0 none, 1 Wi-Fi, 2 mobile, 3 another. */
+    public static int getNetState() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) sdkContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? 1
+                : info.getType() == android.net.ConnectivityManager.TYPE_MOBILE ? 2 : 3;
+    }
+
+    /** The battery's charge in percent, -1 when unknown. */
+    public static int getCurBatteryLev() {
+        android.content.Intent battery = batteryIntent();
+        int level = battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery == null ? -1 : battery.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+        return level < 0 || scale <= 0 ? -1 : level * 100 / scale;
+    }
+
+    /** 1 on HarmonyOS (its build class names the OS brand), else 0. */
+    public static int getIsHarmonyOs() {
+        try {
+            Class<?> buildEx = Class.forName("com.huawei.system.BuildEx");
+            return "harmony".equals(buildEx.getMethod("getOsBrand").invoke(null)) ? 1 : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static long getElapsedRealtime() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
 }

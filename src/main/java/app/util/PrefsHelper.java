@@ -42,7 +42,12 @@ public class PrefsHelper {
     }
 
     public static int getInt(String file, String key, int fallback) {
-        return prefs(file).getInt(key, fallback);
+        try {
+            return prefs(file).getInt(key, fallback);
+        } catch (ClassCastException e) {
+            // hidden keys meet: another setting's value of another type stands under the key, and this one is unset
+            return fallback;
+        }
     }
 
     public static void putInt(String file, String key, int value) {

@@ -17,6 +17,17 @@ import java.util.HashMap;
 
 public final class egfgso {
 
+    /** The native library behind the natives below (a stand-in here, built from stubs/native/egfgso.c). */
+    public static final String LIBRARY = "egfgso";
+
+    static {
+        try {
+            System.loadLibrary(LIBRARY);
+        } catch (UnsatisfiedLinkError e) {
+            Log.e(LIBRARY, "native library not loaded: " + e.getMessage());
+        }
+    }
+
     private static boolean ready = false;
     private static String cachedString = "";
 
@@ -237,5 +248,8 @@ public final class egfgso {
 
     public static native String gJCrjgulekWFlhTD();
     public static native String gVAmMc();
+
+    /** A value of the native side (PromptManager reads the player's age level from it). */
+    public static native String fetchNativeValue();
 
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import ad.manager.OverlayManager;
-import app.ads.core.LifecycleBridge;
+import app.ads.core.DefaultAdView;
 import app.sdk.core.feature.ads.SlotManager;
 
 /**
@@ -30,7 +30,7 @@ public class ActivityLifecycleHelper {
      */
     public void onCreate(Bundle savedInstanceState, Activity activity) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        LifecycleBridge.preResumeActivity(activity);
+        DefaultAdView.preResumeActivity(activity);
 
         SlotManager.reportLevel(4);
 
@@ -51,7 +51,7 @@ public class ActivityLifecycleHelper {
      */
     public void onResume(Activity activity) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        LifecycleBridge.onActivityHidden(activity);
+        DefaultAdView.onActivityHidden(activity);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ActivityLifecycleHelper {
      */
     public void onPause(Activity activity) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        LifecycleBridge.preCreateActivity(activity);
+        DefaultAdView.preCreateActivity(activity);
     }
     
     /**
@@ -99,11 +99,11 @@ public class ActivityLifecycleHelper {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        LifecycleBridge.dispatchActivityResult(activity, requestCode, resultCode, data);
+        DefaultAdView.dispatchActivityResult(activity, requestCode, resultCode, data);
     }
 
     public void onNewIntent(Activity activity, Intent intent) {
-        LifecycleBridge.dispatchNewIntent(activity, intent);
+        DefaultAdView.dispatchNewIntent(activity, intent);
     }
 
     public void reset() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.core.di.ComponentRegistry;
-import app.core.di.task.TaskScheduler;
+import app.core.di.components.TaskScheduler;
 import app.core.di.callback.LoadListener;
 import app.util.LogUtils;
 import app.strings.StringDecoder;

@@ -1,13 +1,12 @@
 package com.service.facade;
 
-import app.sdk.ad.manager.AdController;
-import app.sdk.ad.manager.ImageAdView;
+import ad.manager.AdConfig;
+import ad.manager.AdInfo;
+import ad.manager.AdManager;
 import ad.manager.OverlayManager;
-import app.sdk.ad.manager.Resource;
 import app.util.DeviceInfo;
 import app.util.LogUtils;
 import app.util.Size;
-import app.sdk.base.core.ads.AdManager;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
@@ -20,12 +19,12 @@ public final class ServiceFacade
 {
     public static void flush()
     {
-        AdController.getManager().dismissBanner();
+        AdManager.getManager().dismissBanner();
     }
 
     public static HashMap<String, String> getDeviceInfo()
     {
-        Size dim = DeviceInfo.getScreenSize(AdManager.getInstance().getBestContext());
+        Size dim = DeviceInfo.getScreenSize(app.ads.core.AdManager.getInstance().getBestContext());
 
         HashMap<String, String> parsedMap = new HashMap<String, String>();
         parsedMap.put(StringDecoder2.decode(new byte[]{}, 191), String.valueOf(dim.getWidth()));
@@ -36,27 +35,27 @@ public final class ServiceFacade
 
     public static int getPendingCount()
     {
-        return AdController.getManager().getDisplayState();
+        return AdManager.getManager().getDisplayState();
     }
 
     public static int getQueueLimit(int value)
     {
-        return AdController.getManager().getAdCode(value);
+        return AdManager.getManager().getAdCode(value);
     }
 
     public static void recordEvent(String str, boolean flag)
     {
-        AdController.getManager().updateAdState(str, flag, 0);
+        AdManager.getManager().updateAdState(str, flag, 0);
     }
 
     public static void recordEventWithPriority(String str, boolean flag, int flags)
     {
-        AdController.getManager().updateAdState(str, flag, flags);
+        AdManager.getManager().updateAdState(str, flag, flags);
     }
 
     public static void deleteRecord(String code)
     {
-        AdController.getManager().refreshAd(code);
+        AdManager.getManager().refreshAd(code);
     }
  
     public static void handleResponse(int codeId, String strResponse)
@@ -69,7 +68,7 @@ public final class ServiceFacade
 
         JSONObject jsonObj = null;
         String content = null;
-        Resource type = null;
+        AdInfo type = null;
 
         try
         {
@@ -78,7 +77,7 @@ public final class ServiceFacade
             if (jsonObj.has(StringDecoder.decode(new byte[]{}, 225)))
             {
                 String id = jsonObj.getString(StringDecoder.decode(new byte[]{}, 195));
-                type = AdController.getManager().getAdInfoById(Integer.valueOf(id));
+                type = AdManager.getManager().getAdInfoById(Integer.valueOf(id));
             }
         }
         catch (JSONException e)
@@ -93,16 +92,16 @@ public final class ServiceFacade
 
     public static void setAlias(String alias)
     {
-        AdController.getManager().onInit(alias);
+        AdManager.getManager().onInit(alias);
     }
 
     public static int submitRecord(String path)
     {
         int res = 0;
-        ImageAdView rec = new ImageAdView();
-        if (rec.isValid(path))
+        AdConfig rec = new AdConfig();
+        if (rec.parseConfig(path))
         {
-            res = AdController.getManager().loadAdFromSource(rec) ? 1 : 0;
+            res = AdManager.getManager().loadAdFromSource(rec) ? 1 : 0;
         }
         return res;
     }
@@ -113,7 +112,7 @@ public final class ServiceFacade
 
     public static void setChannel(String client)
     {
-    	AdController.getManager().updateChannel(client);
+    	AdManager.getManager().showAd(client);
     }
 
     public static void initialize()
@@ -127,26 +126,26 @@ public final class ServiceFacade
 
     public static void setUserId(String userId)
     {
-    	AdController.getManager().checkAd(userId);
+    	AdManager.getManager().checkAd(userId);
     }
 
     public static void setIntValue(String logId, int value)
     {
-    	AdController.getManager().onAdStatus(logId, value);
+    	AdManager.getManager().onAdStatus(logId, value);
     }
 
     public static void setSessionId(String sessionId)
     {
-    	AdController.getManager().updateSession(sessionId);
+    	AdManager.getManager().closeAdById(sessionId);
     }
 
     public static void removeUserTag(String userTag)
     {
-    	AdController.getManager().getAd(userTag);
+    	AdManager.getManager().createAd(userTag);
     }
 
     public static void clearAll()
     {
-    	AdController.getManager().clearAds();
+    	AdManager.getManager().hideBanners();
     }
 }
