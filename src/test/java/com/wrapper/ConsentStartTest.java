@@ -32,6 +32,7 @@ public class ConsentStartTest {
     public void freshProcess() {
         // the SDK's statics outlive a test in Robolectric's sandbox; a new start begins without them
         SettingsHelper.instance = null;
+        app.ads.banner.SdkFacade.gameManager = null;
         DefaultAdView.enabled = false;
         DefaultAdView.pendingActivity = null;
         AdManager.getCore().initialized = false;
