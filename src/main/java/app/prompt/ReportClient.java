@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util.DeviceInfo;
 import app.util.LogUtils;
 
 /**
@@ -70,7 +69,12 @@ public class ReportClient {
 
     /** A hook framework is loaded into the app (its bridge class is found): a real-name state can't be trusted. */
     public static boolean hasKnownHookClass() {
-        return DeviceInfo.classExists("de.robv.android.xposed.XposedBridge");
+        try {
+            Class.forName("de.robv.android.xposed.XposedBridge");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /**

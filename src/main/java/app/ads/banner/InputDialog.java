@@ -60,6 +60,9 @@ public class InputDialog extends Dialog implements View.OnClickListener {
 
         layoutInflater = (LayoutInflater) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, 153));
+        if (layoutInflater == null) {
+            return; // the inflater's service name is hidden: the dialog opens without its views
+        }
         ViewGroup dialogView = (ViewGroup) layoutInflater.inflate(ResourceIds.StringIds.dialogLayout, null);
         cancelButton = dialogView.findViewById(ResourceIds.DrawableIds.cancelButtonId);
         inputField = dialogView.findViewById(ResourceIds.DrawableIds.inputFieldId);

@@ -800,6 +800,9 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
     @Override
     public String getOpenGLVersion() {
         ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 25));
+        if (am == null) {
+            return ""; // the service's name is hidden
+        }
         ConfigurationInfo configurationInfo = am.getDeviceConfigurationInfo();
         String openGlEs = configurationInfo.getGlEsVersion();
         return openGlEs;
@@ -2308,13 +2311,17 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
     @Override
     public void shockPhone() {
         Vibrator vib = (Vibrator) context.getSystemService(StringDecoder2.decode(new byte[]{}, 178));
-        vib.vibrate(100);
+        if (vib != null) { // the service's name is hidden: no vibrator
+            vib.vibrate(100);
+        }
     }
 
     @Override
     public void shockPhoneTime(long mis) {
         Vibrator vib = (Vibrator) context.getSystemService(StringDecoder2.decode(new byte[]{}, 72));
-        vib.vibrate(mis);
+        if (vib != null) { // the service's name is hidden: no vibrator
+            vib.vibrate(mis);
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.telrorix.w.AppActivity;
 
@@ -263,8 +264,10 @@ public class SdkFacadeTest {
 
     @Test
     public void aCdKeyIsRedeemedAtTheConfiguredServerAndTheGameGetsItsTokens() throws Exception {
+        // the player types a key in the facade's CD-key dialog: without a redeem server it isn't redeemed
         assertFalse(sdk.CDKeyIsSupport());
-        sdk.useCDKey("ABC");
+        sdk.openCDKeyDialog();
+        ((InputDialog) ShadowDialog.getLatestDialog()).listener.onInput("ABC");
         waitForEvent(14);
         assertEquals("14 [, , ]", game.status().get(0));
 
