@@ -23,7 +23,8 @@ JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_vfxSRK(JNIEnv *env, jclass cls
     return empty(env);
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_GzKjLhrK(JNIEnv *env, jclass cls, jstring appName, jstring appId, jstring appKey, jstring appChannel, jstring appVersion, jint eventValue) {
+JNIEXPORT void JNICALL Java_com_evradex_egfgso_GzKjLhrK(JNIEnv *env, jclass cls, jstring appName, jstring appId,
+        jstring appKey, jstring appChannel, jstring appVersion, jint eventValue) {
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_CtXlaZDr(JNIEnv *env, jclass cls) {
@@ -75,7 +76,8 @@ JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_uWyzdwkyuqTW(JNIEnv *env, jcla
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_irbGYQgMu(JNIEnv *env, jclass cls, jstring value) {
 }
 
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_twfstSHKVFgix(JNIEnv *env, jclass cls, jstring first, jstring second) {
+JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_twfstSHKVFgix(JNIEnv *env, jclass cls, jstring first,
+        jstring second) {
     return empty(env);
 }
 
@@ -89,7 +91,9 @@ JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_WlkEMNDTEZmgfomZX(JNIEnv *env,
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_ybMZEIsZBE(JNIEnv *env, jclass cls, jstring value) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_TFXgPIduiFriLgUXVEIT(JNIEnv *env, jclass cls, jint code, jstring text1, jstring text2, jstring text3, jstring text4, jint num1, jint num2, jint num3, jint num4, jstring text5, jstring text6, jstring text7, jstring text8) {
+JNIEXPORT void JNICALL Java_com_evradex_egfgso_TFXgPIduiFriLgUXVEIT(JNIEnv *env, jclass cls, jint code,
+        jstring text1, jstring text2, jstring text3, jstring text4, jint num1, jint num2, jint num3, jint num4,
+        jstring text5, jstring text6, jstring text7, jstring text8) {
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_tqNfJTk(JNIEnv *env, jclass cls) {
@@ -117,13 +121,15 @@ JNIEXPORT void JNICALL Java_com_evradex_egfgso_ULIGDtLRHlct(JNIEnv *env, jclass 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_zXpYmcjxAqKpjZEtGH(JNIEnv *env, jclass cls, jstring value) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_gSzXniizoEeviJfFA(JNIEnv *env, jclass cls, jstring first, jstring second) {
+JNIEXPORT void JNICALL Java_com_evradex_egfgso_gSzXniizoEeviJfFA(JNIEnv *env, jclass cls, jstring first,
+        jstring second) {
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_wdjzmsr(JNIEnv *env, jclass cls, jstring value) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_oOtVcOylDQ(JNIEnv *env, jclass cls, jint code, jstring text1, jint num1, jint num2, jint num3, jstring text2, jstring text3, jstring text4) {
+JNIEXPORT void JNICALL Java_com_evradex_egfgso_oOtVcOylDQ(JNIEnv *env, jclass cls, jint code, jstring text1,
+        jint num1, jint num2, jint num3, jstring text2, jstring text3, jstring text4) {
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_OSHBbvrQdVGAEtChNZY(JNIEnv *env, jclass cls, jboolean flag) {
