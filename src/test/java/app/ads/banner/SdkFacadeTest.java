@@ -111,7 +111,8 @@ public class SdkFacadeTest {
         SettingsHelper.instance = null;
         SettingsHelper.getInstance(app).markShown();
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        // the lifecycle router hears the activities of the sandbox's first Application only; a process has one
+        // the lifecycle router hears the sandbox's first Application and its activities only; a process has one
+        AdManager.getCore().application = app;
         AdManager.getCore().attachActivity(activity);
         idle(0);
         sdk = SdkFacade.getInstance();
@@ -260,6 +261,27 @@ public class SdkFacadeTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.elrivex.WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://127.0.0.1/game.html", page.getStringExtra(""));
+    }
+
+    @Test
+    public void pagesOpenInTheGameOrTheBrowserAndTheExitShowsItsDialogThenItsAd() {
+        sdk.openInnerUrl("https://127.0.0.1/news.html");
+        idle(0);
+        assertTrue(activity.getFragmentManager().findFragmentById(android.R.id.content)
+                instanceof app.webview.client.WebFragment);
+        sdk.openUrl("https://127.0.0.1/help.html");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Robolectric's package manager gives its own icon, not the manifest's: the app's icon, as a device gives it
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
+                app.getResources().getDrawable(org.telrorix.w.R.drawable.app_icon, null));
+        sdk.openExitGame();
+        idle(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(game.status().isEmpty());
+        idle(500);
+        // the exit's ad id is hidden: the empty id, where no ad stands
+        assertEquals(Arrays.asList("20 [false, ]"), game.status());
     }
 
     @Test
