@@ -62,9 +62,9 @@ public class BannerAdView extends NativeAdBaseView {
         clickText.setBackgroundColor(0x00000000);
         logoView.setId(ItemIds.logoViewId);
         builder = new AdView.AdViewBuilder(layout)
-                .textViewId(ItemIds.clickTextId)
-                .mediaViewId(ItemIds.mediaViewId)
-                .logoViewId(ItemIds.logoViewId);
+                .descriptionId(ItemIds.clickTextId)
+                .mediaId(ItemIds.mediaViewId)
+                .logoId(ItemIds.logoViewId);
     }
 
 

@@ -105,7 +105,7 @@ public class DialogAdView extends NativeAdBaseView {
             layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
 
-        builder = new AdView.AdViewBuilder(dialogView).setMediaId(ItemIds.mediaContainerId);
+        builder = new AdView.AdViewBuilder(dialogView).mediaId(ItemIds.mediaContainerId);
 
         setViewListener();
 

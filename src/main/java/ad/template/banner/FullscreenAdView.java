@@ -53,7 +53,7 @@ public class FullscreenAdView extends NativeAdBaseView {
         addView(layout);
         mClickViewlist.add(layout);
 
-        builder = new AdView.AdViewBuilder(layout).setMediaId(ItemIds.mediaContainerId).setLogoId(ItemIds.logoId);
+        builder = new AdView.AdViewBuilder(layout).mediaId(ItemIds.mediaContainerId).logoId(ItemIds.logoId);
 
     }
 

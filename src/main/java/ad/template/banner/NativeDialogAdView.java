@@ -146,8 +146,8 @@ public class NativeDialogAdView extends NativeAdBaseView {
         View dividerView = dialogView.findViewById(ItemIds.dividerViewId);
 
         builder = new AdView.AdViewBuilder(dialogView)
-                .setMediaViewId(ItemIds.mediaLayoutId)
-                .setLogoViewId(ItemIds.logoViewId);
+                .mediaId(ItemIds.mediaLayoutId)
+                .logoId(ItemIds.logoViewId);
         if (iconView != null)
             builder.setIconViewId(iconView.getId());
 
@@ -196,7 +196,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
 
         if (titleView != null) {
             titleView.setText(title);
-            builder.setTitleViewId(titleView.getId());
+            builder.titleId(titleView.getId());
         }
 
         if (TextUtils.isEmpty(textstr) && TextUtils.isEmpty(title)) {
@@ -208,14 +208,14 @@ public class NativeDialogAdView extends NativeAdBaseView {
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(title);
-                builder.setTextViewId(textView.getId());
+                builder.descriptionId(textView.getId());
             }
         }
 
         if (buttonView != null) {
             mClickViewlist.add(buttonView);
             buttonView.setText(buttonstr);
-            builder.setButtonViewId(ItemIds.buttonViewId);
+            builder.buttonId(ItemIds.buttonViewId);
         }
 
         closeView.setVisibility(View.INVISIBLE);

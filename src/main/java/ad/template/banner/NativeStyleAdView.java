@@ -65,8 +65,8 @@ public class NativeStyleAdView extends NativeAdBaseView {
         mediaLayout = findViewById(ItemIds.mediaId);
         View mCta = findViewById(ItemIds.ctaId);
         builder = new AdViewBuilder(layout)
-                .mediaViewId(ItemIds.mediaId)
-                .logoViewId(ItemIds.logoId);
+                .mediaId(ItemIds.mediaId)
+                .logoId(ItemIds.logoId);
         String bText = StringDecoder2.decode(new byte[]{}, 185);
         if (!TextUtils.isEmpty(nativeAdData.getCallToAction())) {
             bText = nativeAdData.getCallToAction();
@@ -90,11 +90,11 @@ public class NativeStyleAdView extends NativeAdBaseView {
         ViewGroup.LayoutParams params = mCta.getLayoutParams();
         if (substyle == 4) {
             button = findViewById(ItemIds.wideButtonId);
-            builder.callToActionId(ItemIds.wideButtonId);
+            builder.buttonId(ItemIds.wideButtonId);
             params.width = LayoutParams.MATCH_PARENT;
         }else {
             button = findViewById(ItemIds.buttonId);
-            builder.callToActionId(ItemIds.buttonId);
+            builder.buttonId(ItemIds.buttonId);
             params.width = LayoutParams.WRAP_CONTENT;
         }
         button.setVisibility(VISIBLE);
@@ -110,7 +110,7 @@ public class NativeStyleAdView extends NativeAdBaseView {
 
         layout = new FrameLayout(getContext());
         addView(layout, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
-        builder = new AdViewBuilder(layout).mediaViewId(ItemIds.mediaId);
+        builder = new AdViewBuilder(layout).mediaId(ItemIds.mediaId);
 
         int size = DensityUtil.dp(getContext(),18.0F);
         if (nativeAdData.getMediaView() != null) {

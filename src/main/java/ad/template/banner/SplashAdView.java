@@ -205,11 +205,11 @@ public class SplashAdView extends NativeAdBaseView {
 
         //创建builder来设置参数
         this.builder = new AdView.AdViewBuilder(this.layout)
-                .withButtonId(ItemIds.actionButtonId)
-                .withTitleId(ItemIds.titleId)
-                .withDescriptionId(ItemIds.descriptionId)
-                .withMediaId(ItemIds.mediaId)
-                .withLogoId(ItemIds.logoId);
+                .buttonId(ItemIds.actionButtonId)
+                .titleId(ItemIds.titleId)
+                .descriptionId(ItemIds.descriptionId)
+                .mediaId(ItemIds.mediaId)
+                .logoId(ItemIds.logoId);
 
         //设置图片的横竖屏
         if (screenMode == 0) {

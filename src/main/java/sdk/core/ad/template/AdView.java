@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A template's ad view as the networks bind it: its root view and the ids of the views in each role (media,
- * logo, title, text, button, icon). The templates set the ids through the builder under the names each uses.
+ * logo, title, text, button, icon). The templates set the ids through the builder.
  */
 public class AdView {
 
@@ -57,41 +57,9 @@ public class AdView {
             return this;
         }
 
-        public AdViewBuilder mediaViewId(int id) {
-            return mediaId(id);
-        }
-
-        public AdViewBuilder setMediaId(int id) {
-            return mediaId(id);
-        }
-
-        public AdViewBuilder setMediaViewId(int id) {
-            return mediaId(id);
-        }
-
-        public AdViewBuilder withMediaId(int id) {
-            return mediaId(id);
-        }
-
         public AdViewBuilder logoId(int id) {
             logoId = id;
             return this;
-        }
-
-        public AdViewBuilder logoViewId(int id) {
-            return logoId(id);
-        }
-
-        public AdViewBuilder setLogoId(int id) {
-            return logoId(id);
-        }
-
-        public AdViewBuilder setLogoViewId(int id) {
-            return logoId(id);
-        }
-
-        public AdViewBuilder withLogoId(int id) {
-            return logoId(id);
         }
 
         public AdViewBuilder titleId(int id) {
@@ -99,46 +67,14 @@ public class AdView {
             return this;
         }
 
-        public AdViewBuilder setTitleViewId(int id) {
-            return titleId(id);
-        }
-
-        public AdViewBuilder withTitleId(int id) {
-            return titleId(id);
-        }
-
         public AdViewBuilder descriptionId(int id) {
             textId = id;
             return this;
         }
 
-        public AdViewBuilder textViewId(int id) {
-            return descriptionId(id);
-        }
-
-        public AdViewBuilder setTextViewId(int id) {
-            return descriptionId(id);
-        }
-
-        public AdViewBuilder withDescriptionId(int id) {
-            return descriptionId(id);
-        }
-
         public AdViewBuilder buttonId(int id) {
             buttonId = id;
             return this;
-        }
-
-        public AdViewBuilder callToActionId(int id) {
-            return buttonId(id);
-        }
-
-        public AdViewBuilder setButtonViewId(int id) {
-            return buttonId(id);
-        }
-
-        public AdViewBuilder withButtonId(int id) {
-            return buttonId(id);
         }
 
         public AdViewBuilder setIconViewId(int id) {

@@ -72,8 +72,8 @@ public class DefaultAdView extends NativeAdBaseView {
         addView(layout, new FrameLayout.LayoutParams(-1, -2));
         mClickViewlist.add(mediaView);
         mClickViewlist.add(button);
-        builder = new AdView.AdViewBuilder(layout).titleId(ItemIds.titleId).mediaViewId(ItemIds.mediaViewId)
-                .logoViewId(ItemIds.logoViewId).buttonId(ItemIds.buttonId);
+        builder = new AdView.AdViewBuilder(layout).titleId(ItemIds.titleId).mediaId(ItemIds.mediaViewId)
+                .logoId(ItemIds.logoViewId).buttonId(ItemIds.buttonId);
         setDownloadListener(button);
     }
 

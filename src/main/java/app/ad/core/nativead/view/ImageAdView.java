@@ -51,7 +51,7 @@ public class ImageAdView extends NativeAdBaseView {
         layout.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
         addView(layout, new FrameLayout.LayoutParams(-1, -2));
         mClickViewlist.add(mediaView);
-        builder = new AdView.AdViewBuilder(layout).mediaViewId(ItemIds.mediaViewId).logoViewId(ItemIds.logoViewId);
+        builder = new AdView.AdViewBuilder(layout).mediaId(ItemIds.mediaViewId).logoId(ItemIds.logoViewId);
     }
 
     @Override
