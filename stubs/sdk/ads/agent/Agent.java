@@ -190,7 +190,7 @@ public class Agent {
         public void c(BaseAdUnit adUnit, String message) {
             presenter.b(adUnit);
             ads.remove(info.getId());
-            info.onShowFailed("", message);
+            info.reportFailure("", message);
         }
     }
 }

@@ -269,21 +269,9 @@ public class AdInfo {
         return getType();
     }
 
-    public String getStyle() {
-        return getType();
-    }
-
     /** The network, matched with the adapters' names. */
     public String getPluginName() {
         return getParam(KEY_NAME);
-    }
-
-    public String getName() {
-        return getPluginName();
-    }
-
-    public String getAdName() {
-        return getPluginName();
     }
 
     /** The game's position the ad shows at; also the name of the container it goes in. */
@@ -320,10 +308,6 @@ public class AdInfo {
         return getCode();
     }
 
-    public String getDescription() {
-        return getCode();
-    }
-
     /** Where a banner goes: below 100 at the bottom, from 100 at the top, code - 100 from it. */
     public int getPositionCode() {
         return getInt(KEY_POSITION);
@@ -351,10 +335,6 @@ public class AdInfo {
 
     public int getSubstyle() {
         return getInt("substyle");
-    }
-
-    public int getSubStyle() {
-        return getSubstyle();
     }
 
     public String getOpenType() {
@@ -414,18 +394,6 @@ public class AdInfo {
         return "1".equals(getParam(KEY_BIDDING)) || Boolean.parseBoolean(getParam(KEY_BIDDING));
     }
 
-    public boolean isBid() {
-        return isBidding();
-    }
-
-    public boolean isBidMode() {
-        return isBidding();
-    }
-
-    public boolean isCacheEnabled() {
-        return isBidding();
-    }
-
     // the parameter map
 
     public HashMap<String, String> getParams() {
@@ -454,10 +422,6 @@ public class AdInfo {
         return getParam(key);
     }
 
-    public String getStringValue(String key) {
-        return getParam(key);
-    }
-
     public String getAttribute(String key) {
         return getParam(key);
     }
@@ -474,19 +438,7 @@ public class AdInfo {
         setParam(key, value);
     }
 
-    public void setExtra(String key, String value) {
-        setParam(key, value);
-    }
-
     public void setValue(String key, String value) {
-        setParam(key, value);
-    }
-
-    public void putParam(String key, String value) {
-        setParam(key, value);
-    }
-
-    public void recordRequestId(String key, String value) {
         setParam(key, value);
     }
 
@@ -545,10 +497,6 @@ public class AdInfo {
         prepareLoad();
     }
 
-    public void refresh() {
-        markLoading();
-    }
-
     public void markClosing() {
         opening = false;
     }
@@ -580,14 +528,6 @@ public class AdInfo {
         notifyLoaded(slot);
     }
 
-    public void attachRenderer(AdSlot slot) {
-        notifyLoaded(slot);
-    }
-
-    public void setRenderer(AdSlot slot) {
-        notifyLoaded(slot);
-    }
-
     public void notifyLoaded() {
         markLoaded();
     }
@@ -596,55 +536,11 @@ public class AdInfo {
         markLoaded();
     }
 
-    public void markReceived() {
-        markLoaded();
-    }
-
-    public void markBidReady() {
-        markLoaded();
-    }
-
     public void markRendered() {
         markLoaded();
     }
 
-    public void setLoaded() {
-        markLoaded();
-    }
-
     public void onLoaded() {
-        markLoaded();
-    }
-
-    public void onLoadSuccess() {
-        markLoaded();
-    }
-
-    public void onReceived() {
-        markLoaded();
-    }
-
-    public void onBidLoaded() {
-        markLoaded();
-    }
-
-    public void notifySuccess() {
-        markLoaded();
-    }
-
-    public void onImageLoaded() {
-        markLoaded();
-    }
-
-    public void reportImpressionReady() {
-        markLoaded();
-    }
-
-    public void proceed() {
-        markLoaded();
-    }
-
-    public void tryNext() {
         markLoaded();
     }
 
@@ -666,14 +562,6 @@ public class AdInfo {
         return errorMessage;
     }
 
-    public void setErrorMessage(String code, String message) {
-        reportFailure(code, message);
-    }
-
-    public void setLoadError(String code, String message) {
-        reportFailure(code, message);
-    }
-
     public void notifyError(String code, String message) {
         reportFailure(code, message);
     }
@@ -691,22 +579,6 @@ public class AdInfo {
     }
 
     public void onLoadFailed(String code, String message) {
-        reportFailure(code, message);
-    }
-
-    public void onLoadError(String code, String message) {
-        reportFailure(code, message);
-    }
-
-    public void onBidLoadError(String code, String message) {
-        reportFailure(code, message);
-    }
-
-    public void reportLoadFailure(String code, String message) {
-        reportFailure(code, message);
-    }
-
-    public void reportBidFailure(String code, String message) {
         reportFailure(code, message);
     }
 
@@ -731,10 +603,6 @@ public class AdInfo {
     }
 
     public void onShowError(String code, String message) {
-        reportFailure(code, message);
-    }
-
-    public void onShowFailed(String code, String message) {
         reportFailure(code, message);
     }
 
@@ -775,23 +643,7 @@ public class AdInfo {
         app.ads.core.AdManager.getDefault().notifyEvent(this, app.ads.sdk.core.BaseManager.AdTypeHolder.NORMAL, null);
     }
 
-    public void markBidShown() {
-        markShown();
-    }
-
     public void onExposed() {
-        markShown();
-    }
-
-    public void onExpose() {
-        markShown();
-    }
-
-    public void notifyExposed() {
-        markShown();
-    }
-
-    public void reportExposure() {
         markShown();
     }
 
@@ -799,27 +651,7 @@ public class AdInfo {
         markShown();
     }
 
-    public void notifyShown() {
-        markShown();
-    }
-
     public void reportShow() {
-        markShown();
-    }
-
-    public void reportImpression() {
-        markShown();
-    }
-
-    public void recordImpression() {
-        markShown();
-    }
-
-    public void onBind() {
-        markShown();
-    }
-
-    public void onEndCardShow() {
         markShown();
     }
 
@@ -831,14 +663,6 @@ public class AdInfo {
     }
 
     public void onClicked() {
-        markClicked();
-    }
-
-    public void onClick() {
-        markClicked();
-    }
-
-    public void onAdClick() {
         markClicked();
     }
 
@@ -857,19 +681,7 @@ public class AdInfo {
         LogUtils.d(TAG, "rewarded " + this);
     }
 
-    public void onRewarded() {
-        onReward();
-    }
-
     public void reportReward(int amount) {
-        onReward();
-    }
-
-    public void markCompleted() {
-        onReward();
-    }
-
-    public void markVideoEnd() {
         onReward();
     }
 
@@ -893,39 +705,6 @@ public class AdInfo {
         markClosed();
     }
 
-    public void onClose() {
-        markClosed();
-    }
-
-    public void reportClosed() {
-        markClosed();
-    }
-
-    public void onDismissed() {
-        markClosed();
-    }
-
-    public void finishClose() {
-        markClosed();
-    }
-
-    public void onFinish() {
-        markClosed();
-    }
-
-    public void close() {
-        markClosed();
-    }
-
-    public void flush() {
-        markClosed();
-    }
-
-    /** A shown ad ended as it should (a splash's countdown ran out). */
-    public void notifyWin() {
-        markClosed();
-    }
-
     /** The ad is dropped: it is done with (closed, unless it failed), and the callbacks it holds let go. */
     public void release() {
         if (state != STATE_FAILED && state != STATE_CLOSED) {
@@ -937,14 +716,6 @@ public class AdInfo {
         bidCallback = null;
         renderer = null;
         source = null;
-    }
-
-    public void notifyReleased() {
-        release();
-    }
-
-    public void clearState() {
-        release();
     }
 
     public final void destroyed() {
@@ -960,10 +731,6 @@ public class AdInfo {
         destroyCallback = callback;
     }
 
-    public void setAdCallback(AdCallback callback) {
-        setDestroyCallback(callback);
-    }
-
     // bidding
 
     public void setBidCallback(AdItemCallback callback) {
@@ -975,14 +742,6 @@ public class AdInfo {
     }
 
     public void setBidWinCallback(AdItemCallback callback) {
-        setBidCallback(callback);
-    }
-
-    public void setLossCallback(AdItemCallback callback) {
-        setBidCallback(callback);
-    }
-
-    public void setWinNoticeCallback(AdItemCallback callback) {
         setBidCallback(callback);
     }
 
@@ -1018,23 +777,7 @@ public class AdInfo {
         setBidPrice(price);
     }
 
-    public void reportBidResult(int price) {
-        setBidPrice(price);
-    }
-
     public void setEcpm(int price) {
-        setBidPrice(price);
-    }
-
-    public void notifyEcpm(int price) {
-        setBidPrice(price);
-    }
-
-    public void reportEcpm(int price) {
-        setBidPrice(price);
-    }
-
-    public void submitEcpm(int price) {
         setBidPrice(price);
     }
 
@@ -1053,10 +796,6 @@ public class AdInfo {
     }
 
     public static void reportError(String key, Event event, Object id) {
-        report(key, event, id);
-    }
-
-    public static void reportStatus(String key, Event event, Object id) {
         report(key, event, id);
     }
 

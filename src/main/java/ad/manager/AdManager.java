@@ -439,7 +439,7 @@ public final class AdManager extends SingletonBase
             String attions = loadedinfo.getType();
             applyLayoutParams(loadedinfo);
             if(closer == null) {
-            	loadedinfo.setErrorMessage("",StringDecoder.decode(new byte[0], 102) + pluginName); 
+            	loadedinfo.reportFailure("",StringDecoder.decode(new byte[0], 102) + pluginName); 
             	String errMsg = StringDecoder2.decode(new byte[0], 252) + pluginName;
                 LogUtils.debugMessage(StringDecoder.decode(new byte[0], 253),  errMsg);
                 NativeAdProxy.getInstance().removeData(loadedinfo.getId());
@@ -886,7 +886,7 @@ public final class AdManager extends SingletonBase
 							plugin.loadAD(info);
 							EventTracker.getInstance().track(info.getType());
 						} else {
-                            info.setLoadError("",StringDecoder.decode(new byte[0], 128) + pluginname);
+                            info.reportFailure("",StringDecoder.decode(new byte[0], 128) + pluginname);
 							String log = StringDecoder2.decode(new byte[0], 234) + pluginname;
 							LogUtils.debugMessage(StringDecoder.decode(new byte[0], 216), log);
 						}

@@ -49,7 +49,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         if (adParam != null) {
             adParam.prepare();
             adParam.prepare();
-            adParam.refresh();
+            adParam.markLoading();
             if (adParam.getId() != -1) {
                 adParam.reportShow();
             } else {

@@ -54,7 +54,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         }
 
         AdManager.getManager().logEvent(adInfo.getEventName());
-        adInfo.finishClose();
+        adInfo.markClosed();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
 
         // Bidding ads wait for the auction result; others are shown directly
         if (adInfo.isBidding()) {
-            adInfo.setLossCallback(new LossNoticeCallback(this, adView));
+            adInfo.setBidCallback(new LossNoticeCallback(this, adView));
             if (adView.getECPM() == -1) {
                 adInfo.onLoadFail("", StringDecoder.decode(new byte[]{},77));
                 return;

@@ -62,7 +62,7 @@ public class BannerAdController extends AdResultReporter {
                     LogUtils.debug(StringDecoder2.decode(new byte[]{}, 35), message);
                     adInfo.notifyLoadFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 } else {
-                    String message = StringDecoder.decode(new byte[]{}, 220) + adInfo.getDescription() + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, 78) + adError.getErrorMsg();
+                    String message = StringDecoder.decode(new byte[]{}, 220) + adInfo.getCode() + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, 78) + adError.getErrorMsg();
                     LogUtils.debug(StringDecoder.decode(new byte[]{}, 52), message);
                     adInfo.notifyBidFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 }
@@ -96,7 +96,7 @@ public class BannerAdController extends AdResultReporter {
                         });
 
                         if (banner.getECPM() != -1) {
-                            adInfo.notifyEcpm(banner.getECPM());
+                            adInfo.setBidPrice(banner.getECPM());
                             return;
                         }
                         adInfo.notifyBidFailed("", StringDecoder2.decode(new byte[]{}, 178));
@@ -107,8 +107,8 @@ public class BannerAdController extends AdResultReporter {
             @Override
             public void onADExposure() {
                 LogUtils.debug(StringDecoder2.decode(new byte[]{}, 176), StringDecoder2.decode(new byte[]{}, 93));
-                adInfo.notifyExposed();
-                adInfo.notifyShown();
+                adInfo.markShown();
+                adInfo.markShown();
             }
 
             @Override
@@ -143,7 +143,7 @@ public class BannerAdController extends AdResultReporter {
         if (banner != null) {
             banner.destroy();
         }
-        adInfo.notifyReleased();
+        adInfo.release();
     }
 
     public void tryLoadBanner(final AdInfo adInfo) {

@@ -87,7 +87,7 @@ public class BannerAdController2 {
             @Override
             public void onLoadFailed(MBridgeIds ids, String msg) {
                 LogUtils.d(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 82) + msg);
-                adInfo.reportLoadFailure("", msg);
+                adInfo.reportFailure("", msg);
             }
 
             @Override
@@ -95,14 +95,14 @@ public class BannerAdController2 {
                 LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 21) + (adInfo.getType() != AdInfo.TYPE_FIRST) + (adInfo.getType() != AdInfo.TYPE_SECOND));
                 adInfo.markLoaded();
                 bidBannerViews.put(adInfo.getId(), bidBannerView);
-                adInfo.setExtra(TextDecoder.decode(new byte[]{}, 251), bidBannerView.getRequestId());
-                adInfo.reportImpressionReady();
+                adInfo.setParam(TextDecoder.decode(new byte[]{}, 251), bidBannerView.getRequestId());
+                adInfo.markLoaded();
             }
 
             @Override
             public void onLogImpression(MBridgeIds ids) {
                 LogUtils.debugMessage(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 216));
-                adInfo.reportImpression();
+                adInfo.markShown();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class BannerAdController2 {
     }
 
     public void showBanner(final AdInfo adInfo, ViewHost viewHost) {
-        if (!adInfo.isBid()) {
+        if (!adInfo.isBidding()) {
             if (plainBannerView == null) {
                 plainBannerView = new MBBannerView(AdManager.getManager().getApplication());
                 plainBannerView.setRefreshTime(30);
@@ -197,7 +197,7 @@ public class BannerAdController2 {
                 @Override
                 public void onLoadFailed(MBridgeIds ids, String msg) {
                     LogUtils.d(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 2) + msg);
-                    adInfo.reportBidFailure("", msg);
+                    adInfo.reportFailure("", msg);
                 }
 
                 @Override
@@ -209,7 +209,7 @@ public class BannerAdController2 {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
                         frameLayout.setLayoutParams(layoutParams);
-                        adInfo.markBidShown();
+                        adInfo.markShown();
                         plainBannerViews.put(adInfo.getId(), plainBannerView);
 
                         if (viewHost != null) {
@@ -227,7 +227,7 @@ public class BannerAdController2 {
                 @Override
                 public void onLogImpression(MBridgeIds ids) {
                     LogUtils.debugMessage(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 150));
-                    adInfo.reportImpression();
+                    adInfo.markShown();
                 }
 
                 @Override
@@ -247,7 +247,7 @@ public class BannerAdController2 {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
                 frameLayout.setLayoutParams(layoutParams);
-                adInfo.markBidShown();
+                adInfo.markShown();
                 if (viewHost != null) {
                     if (SplashConfig.getInstance().getScreenMode() == 0) {
                         frameLayout.addView(bidBannerViews.get(adInfo.getId()));
@@ -299,8 +299,8 @@ public class BannerAdController2 {
 
         LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 5));
 
-        if (!adInfo.isBid()) {// not bid
-            adInfo.reportImpressionReady();
+        if (!adInfo.isBidding()) {// not bid
+            adInfo.markLoaded();
         } else {
             loadBidBanner(adInfo);
         }

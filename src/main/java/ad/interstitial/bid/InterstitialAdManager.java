@@ -62,7 +62,7 @@ public class InterstitialAdManager extends AdResultReporter {
         UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, adInfo.getPosId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                adInfo.markReceived();
+                adInfo.markLoaded();
 
                 UnifiedInterstitialAD loadedAd = ads.get(adInfo.getSlotId());
                 if (loadedAd != null && loadedAd.getExtraInfo() != null && !TextUtils.isEmpty((String) loadedAd.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 142)))) {
@@ -104,7 +104,7 @@ public class InterstitialAdManager extends AdResultReporter {
                 LogUtils.debug(TextDecoder.decode(new byte[]{}, 210),
                         TextDecoder.decode(new byte[]{}, 109)
                                 + adInfo.getSlotId());
-                adInfo.reportExposure();
+                adInfo.markShown();
             }
 
             @Override
@@ -165,7 +165,7 @@ public class InterstitialAdManager extends AdResultReporter {
                             @Override
                             public void onSuccess() {
                                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 113), StringDecoder.decode(new byte[]{}, 163));
-                                adInfo.notifySuccess();
+                                adInfo.markLoaded();
                             }
 
                             @Override
@@ -177,11 +177,11 @@ public class InterstitialAdManager extends AdResultReporter {
                         if (price == -1) {
                             adInfo.reportError("", StringDecoder.decode(new byte[]{}, 178));
                         } else {
-                            adInfo.reportEcpm(price);
+                            adInfo.setBidPrice(price);
                         }
                     }
                 } else {
-                    adInfo.notifySuccess();
+                    adInfo.markLoaded();
                 }
             }
         });

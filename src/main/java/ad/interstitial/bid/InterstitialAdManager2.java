@@ -121,7 +121,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 76), StringDecoder2.decode(new byte[]{}, 103));
                 if (openedFlags.get(adInfo.getIndex()) != null && openedFlags.get(adInfo.getIndex())) {
                     openedFlags.remove(adInfo.getIndex());
-                    adInfo.reportClosed();
+                    adInfo.markClosed();
                 }
                 adInfo.onClosed();
 
@@ -137,7 +137,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
             public void onADExposure() {
                 String message = StringDecoder2.decode(new byte[]{}, 121) + adInfo.getIndex();
                 LogUtils.debug(StringDecoder2.decode(new byte[]{}, 30), message);
-                adInfo.reportExposure();
+                adInfo.markShown();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
             public void onADReceive() {
                 String message = StringDecoder.decode(new byte[]{}, 177) + adInfo.getIndex();
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 39), message);
-                adInfo.onReceived();
+                adInfo.markLoaded();
             }
 
             @Override
@@ -202,7 +202,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
                         adInfo.onLoadFailed("", StringDecoder2.decode(new byte[]{}, 1));
                         return;
                     }
-                    adInfo.submitEcpm(ecpm);
+                    adInfo.setBidPrice(ecpm);
                 } else {
                     adInfo.onLoaded();
                 }
@@ -223,7 +223,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
         UnifiedInterstitialAD cacheAd = ads.get(adInfo.getIndex());
         if (cacheAd == null || viewHost == null
                 || viewHost.getActivity() == null) {
-            adInfo.onShowFailed("", StringDecoder2.decode(new byte[]{}, 29));
+            adInfo.reportFailure("", StringDecoder2.decode(new byte[]{}, 29));
         } else {
             reportWin(ads, adInfo);
             cacheAd.show(viewHost.getActivity());

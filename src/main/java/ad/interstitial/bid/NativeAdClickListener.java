@@ -23,7 +23,7 @@ public class NativeAdClickListener implements NativeAdLoader.AdActionListener {
     public void onClick() {
         Log.i(StringDecoder.decode(new byte[]{}, 144), StringDecoder2.decode(new byte[]{}, 211));
         registrar.loadCallback.adInfo.reportClick();
-        if (registrar.loadCallback.adInfo.getStyle().equals(StringDecoder2.decode(new byte[]{}, 104)) && registrar.nativeAd.getType() == 1) {
+        if (registrar.loadCallback.adInfo.getType().equals(StringDecoder2.decode(new byte[]{}, 104)) && registrar.nativeAd.getType() == 1) {
             registrar.loadCallback.feedAdView.showLikeDialog(registrar.nativeAd, registrar.loadCallback.likeAdManager);
         }
     }

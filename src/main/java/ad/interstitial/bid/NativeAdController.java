@@ -67,7 +67,7 @@ public class NativeAdController {
     }
 
     public void releaseAd(AdInfo adInfo){
-        adInfo.clearState();
+        adInfo.release();
 
         ViewRemover.remove(adView);
 
@@ -229,7 +229,7 @@ public class NativeAdController {
                         }
                     });
 
-                    adInfo.attachRenderer(renderer);
+                    adInfo.notifyLoaded(renderer);
 
                 }
 
@@ -247,7 +247,7 @@ public class NativeAdController {
 
                     Log.i(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 15) + mBridgeIds.getUnitId());
 
-                    adInfo.recordImpression();
+                    adInfo.markShown();
                 }
 
                 @Override
@@ -281,7 +281,7 @@ public class NativeAdController {
                     adLoaded = false;
 
                     if (adInfo.getAdType().equals(StringDecoder.decode(new byte[]{}, 239))) {
-                        adInfo.refresh();
+                        adInfo.markLoading();
                     }
 
                     AdManager.getManager().logEvent(adInfo.getEventName());

@@ -147,7 +147,7 @@ public class NativeAdLoadCallback implements NativeAdLoader.AdListCallback {
 
             renderer.setViewBinder(new NativeViewRegistrar(this, nativeAd));
 
-            adInfo.setAdCallback(new AdInfo.AdCallback() {
+            adInfo.setDestroyCallback(new AdInfo.AdCallback() {
 
                 @Override
                 public void onDestroy() {
@@ -159,7 +159,7 @@ public class NativeAdLoadCallback implements NativeAdLoader.AdListCallback {
                 }
             });
 
-            adInfo.setRenderer(renderer);
+            adInfo.notifyLoaded(renderer);
 
             Log.i(StringDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 63));
         }

@@ -166,7 +166,7 @@ public class NativeAdManager {
 
             @Override
             public void onAdLoadError(String error) {
-                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getAdName() + StringDecoder.decode(new byte[]{}, 110) + error);
+                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getPluginName() + StringDecoder.decode(new byte[]{}, 110) + error);
                 adInfo.notifyLoadFailed(error, error);
             }
 
@@ -298,7 +298,7 @@ public class NativeAdManager {
             @Override
             public void onAdLoadError(String error) {
 
-                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getAdName() + StringDecoder2.decode(new byte[]{}, 85) + error);
+                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getPluginName() + StringDecoder2.decode(new byte[]{}, 85) + error);
                 adInfo.notifyLoadFailed(error, error);
             }
 

@@ -95,7 +95,7 @@ public class NativeAdOverlay {
                             LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 176),
                                     StringDecoder2.decode(new byte[]{}, 35));
                             if(adInfo != null){
-                                adInfo.onImageLoaded();
+                                adInfo.markLoaded();
                             } else {
                                 AdInfo.report(StringDecoder2.decode(new byte[]{}, 99),
                                         AdInfo.Slot.IMAGE_LOADED, adId);
@@ -183,7 +183,7 @@ public class NativeAdOverlay {
             } else {
                 adInfo.onError("", "");
             }
-            adInfo.flush();
+            adInfo.markClosed();
         }
         release();
     }
@@ -209,7 +209,7 @@ public class NativeAdOverlay {
         clickableViews.add(secondaryImage);
         clickableViews.add(rootLayout.findViewById(R.id.click_area));
         if(adInfo != null){
-            adInfo.onBind();
+            adInfo.markShown();
         }
         data.bindAdToView(AdManager.getManager().getCurrentActivity(), container, null, clickableViews);
         data.setNativeAdEventListener(new NativeADEventListener() {

@@ -101,7 +101,7 @@ public class RewardVideoManager extends AdResultReporter {
 				LogUtils.debugMessage(StringDecoder2.decode(new byte[]{},
 						164), message);
 				RewardVideoAD ad = videoAds.get(adInfo.getAdId());
-				if (adInfo.isCacheEnabled()) {
+				if (adInfo.isBidding()) {
 					if (ad == null) {
 						adInfo.reportFailure("", StringDecoder.decode(new byte[]{}, 208));
 						return;
@@ -111,7 +111,7 @@ public class RewardVideoManager extends AdResultReporter {
 						public void onSuccess() {
 							LogUtils.debug(StringDecoder.decode(new byte[]{},
 									31), StringDecoder.decode(new byte[]{}, 74));
-							adInfo.proceed();
+							adInfo.markLoaded();
 						}
 
 						@Override
@@ -129,7 +129,7 @@ public class RewardVideoManager extends AdResultReporter {
 								249));
 					}
 				} else {
-					adInfo.proceed();
+					adInfo.markLoaded();
 				}
 			}
 
@@ -146,7 +146,7 @@ public class RewardVideoManager extends AdResultReporter {
 				LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 53), message);
 
 				if (currentAd != null) {
-					currentAd.onExpose();
+					currentAd.markShown();
 				}
 			}
 
@@ -164,7 +164,7 @@ public class RewardVideoManager extends AdResultReporter {
 						178), StringDecoder.decode(new byte[]{}, 212));
 
 				if (currentAd != null) {
-					currentAd.onClick();
+					currentAd.markClicked();
 				}
 			}
 
@@ -175,7 +175,7 @@ public class RewardVideoManager extends AdResultReporter {
 						162), message);
 				if (rewarded) {
 					if (currentAd != null) {
-						currentAd.onClose();
+						currentAd.markClosed();
 					}
 				} else {
 					if (currentAd != null) {
@@ -185,7 +185,7 @@ public class RewardVideoManager extends AdResultReporter {
 							88), Toast.LENGTH_SHORT).show();
 				}
 				if (currentAd != null) {
-					currentAd.onFinish();
+					currentAd.markClosed();
 				}
 
 				if (pendingAds.size() > 0) {

@@ -113,14 +113,14 @@ public class RewardVideoManager2 {
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
                 LogUtils.debugMessage(TAG, rewardHandler.getRequestId()
                         + StringDecoder.decode(new byte[]{}, 25) + adInfo.getAdId());
-                adInfo.putParam(StringDecoder.decode(new byte[]{}, 87), rewardHandler.getRequestId());
+                adInfo.setParam(StringDecoder.decode(new byte[]{}, 87), rewardHandler.getRequestId());
                 bidHandlers.put(adInfo.getAdId(), rewardHandler);
                 adInfo.onLoaded(); // 在竞价后再回调
             }
 
             @Override
             public void onLoadSuccess(MBridgeIds mBridgeIds) {
-                adInfo.onLoadSuccess();
+                adInfo.markLoaded();
                 LogUtils.w(TAG, StringDecoder.decode(new byte[]{}, 201));
             }
 
@@ -153,7 +153,7 @@ public class RewardVideoManager2 {
             @Override
             public void onEndcardShow(MBridgeIds mBridgeIds) {
                 LogUtils.debugMessage(TAG, StringDecoder.decode(new byte[]{}, 221) + currentAd.getAdId());
-                adInfo.onEndCardShow();
+                adInfo.markShown();
             }
 
             @Override
@@ -165,7 +165,7 @@ public class RewardVideoManager2 {
 
                 if(currentAd != null) {
                     if(rewardInfo.isCompleteView()) {
-                        currentAd.onRewarded();
+                        currentAd.onReward();
                     }
                     else {
                         currentAd.onFailed("", StringDecoder2.decode(new byte[]{}, 131));
@@ -196,14 +196,14 @@ public class RewardVideoManager2 {
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
                 LogUtils.debugMessage(TAG, rewardHandler.getRequestId()
                         + StringDecoder.decode(new byte[]{}, 120) + adInfo.getAdId());
-                adInfo.putParam(StringDecoder2.decode(new byte[]{}, 128), rewardHandler.getRequestId());
+                adInfo.setParam(StringDecoder2.decode(new byte[]{}, 128), rewardHandler.getRequestId());
                 handlers.put(adInfo.getAdId(), rewardHandler);
                 adInfo.onLoaded();
             }
 
             @Override
             public void onLoadSuccess(MBridgeIds mBridgeIds) {
-                adInfo.onLoadSuccess();
+                adInfo.markLoaded();
                 LogUtils.w(TAG, StringDecoder.decode(new byte[]{}, 32));
             }
 
@@ -235,7 +235,7 @@ public class RewardVideoManager2 {
 
             @Override
             public void onEndcardShow(MBridgeIds mBridgeIds) {
-                adInfo.onEndCardShow();
+                adInfo.markShown();
             }
 
             @Override
@@ -247,7 +247,7 @@ public class RewardVideoManager2 {
 
                 if (currentAd != null) {
                     if (rewardInfo.isCompleteView()) {
-                        currentAd.onRewarded();
+                        currentAd.onReward();
                     } else {
                         currentAd.onFailed("", StringDecoder2.decode(new byte[]{}, 235));
                     }

@@ -39,7 +39,7 @@ public class SlotManager {
          public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
             LogUtils.w(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[] {}, 222) + adInfo.getId());
             interstitialHandlers.put(adInfo.getId(), handler);
-            adInfo.setLoaded();
+            adInfo.markLoaded();
 
             adInfo.notifyLoaded();
          }
@@ -48,7 +48,7 @@ public class SlotManager {
          public void onResourceLoadFail(MBridgeIds mBridgeIds, String message) {
             LogUtils.d(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[] {}, 169) + message + StringDecoder.decode(
                   new byte[] {}, 193) + adInfo.getId());
-            adInfo.onLoadError("", message);
+            adInfo.reportFailure("", message);
          }
 
          @Override
@@ -77,7 +77,7 @@ public class SlotManager {
          @Override
          public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
             if (shownStates.get(request.getId())) {
-               request.markCompleted();
+               request.onReward();
             }
             shownStates.remove(request.getId());
             request.onClosed();
@@ -120,7 +120,7 @@ public class SlotManager {
          public void onResourceLoadFail(MBridgeIds mBridgeIds, String message) {
             LogUtils.d(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[] {}, 36) + message + StringDecoder.decode(
                   new byte[] {}, 8) + adInfo.getId());
-            adInfo.onLoadError("", message);
+            adInfo.reportFailure("", message);
          }
 
          @Override
@@ -149,7 +149,7 @@ public class SlotManager {
          @Override
          public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
             if (shownStates.get(request.getId())) {
-               request.markCompleted();
+               request.onReward();
             }
             shownStates.remove(request.getId());
             request.onClosed();

@@ -124,7 +124,7 @@ public class SplashAdManager extends AdResultReporter {
             public void onADPresent() {
                 LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 4));
                 if (callback != null) {
-                    callback.onDismissed();
+                    callback.markClosed();
                 } else {
                     AdInfo.sendEvent(StringDecoder.decode(new byte[]{}, 152), AdInfo.Event.PRESENTED, posId);
                 }
@@ -228,7 +228,7 @@ public class SplashAdManager extends AdResultReporter {
                     callback.putExtra(StringDecoder.decode(new byte[]{}, 146), (String) ad.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 92)));
                 }
                 callback.markLoaded();
-                if (callback.isBidMode()) {
+                if (callback.isBidding()) {
                     if (ad == null) {
                         callback.failWithError("", StringDecoder2.decode(new byte[]{}, 166));
                         return;
@@ -237,7 +237,7 @@ public class SplashAdManager extends AdResultReporter {
                         @Override
                         public void onSuccess() {
                             LogUtils.debug(StringDecoder.decode(new byte[]{}, 59), StringDecoder2.decode(new byte[]{}, 84));
-                            callback.tryNext();
+                            callback.markLoaded();
                         }
 
                         @Override
@@ -252,7 +252,7 @@ public class SplashAdManager extends AdResultReporter {
                         callback.failWithError("", StringDecoder2.decode(new byte[]{}, 112));
                     }
                 } else {
-                    callback.tryNext();
+                    callback.markLoaded();
                 }
             }
 
@@ -277,7 +277,7 @@ public class SplashAdManager extends AdResultReporter {
             public void onADDismissed() {
                 LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 131), StringDecoder2.decode(new byte[]{}, 49));
                 if (adShown) {
-                    SplashAdManager.this.callback.onDismissed();
+                    SplashAdManager.this.callback.markClosed();
                     adShown = false;
                 }
                 getInstance().closeSplash();

@@ -29,13 +29,13 @@ public class SplashBidListener implements BidListennning {
         int finalPrice = (int) (100 * pf * 6.5);
         LogUtils.debug(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 148) + finalPrice);
         SplashBidManager.setBidToken(manager, bidResponsed.getBidToken());
-        adInfo.setWinNoticeCallback(new WinNoticeCallback(this, bidResponsed));
-        adInfo.reportBidResult(finalPrice);
+        adInfo.setBidCallback(new WinNoticeCallback(this, bidResponsed));
+        adInfo.setBidPrice(finalPrice);
     }
 
     @Override
     public void onFailed(String s) {
         Log.i(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 96) + s);
-        adInfo.reportBidResult(0);
+        adInfo.setBidPrice(0);
     }
 }

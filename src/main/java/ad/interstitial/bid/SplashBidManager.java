@@ -137,7 +137,7 @@ public class SplashBidManager {
                 Log.i(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 67) + i);
                 if (adInfo != null) {
                     if (splashShowing) {
-                        adInfo.notifyWin();
+                        adInfo.markClosed();
                     }
                     adInfo.release();
                 } else {
@@ -152,7 +152,7 @@ public class SplashBidManager {
             public void onAdClicked(MBridgeIds mBridgeIds) {
                 Log.i(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 110));
                 if (null != adInfo) {
-                    adInfo.onAdClick();
+                    adInfo.markClicked();
                 } else {
                     AdInfo.reportBidEvent(TextDecoder.decode(new byte[]{}, 47), AdInfo.ClientConfig.INSTANCE,
                             getLastBidToken());
@@ -217,7 +217,7 @@ public class SplashBidManager {
                     Log.i(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 11) + i);
                     if (adInfo != null) {
                         if (splashShowing) {
-                            adInfo.notifyWin();
+                            adInfo.markClosed();
                         }
                         adInfo.release();
                     }
@@ -229,7 +229,7 @@ public class SplashBidManager {
                 public void onAdClicked(MBridgeIds mBridgeIds) {
                     Log.i(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 38));
                     if (null != adInfo) {
-                        adInfo.onAdClick();
+                        adInfo.markClicked();
                     } else {
                         AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 181), AdInfo.ClientConfig.INSTANCE,
                                 getLastBidToken());
@@ -261,9 +261,9 @@ public class SplashBidManager {
             public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
                 LogUtils.debugMessage(MobvistaAdAdapter.TAG, handler.getRequestId() + TextDecoder.decode(new byte[]{}, 230)
                         + adInfo.getAdId());
-                adInfo.onBidLoaded();
-                adInfo.recordRequestId(TextDecoder.decode(new byte[]{}, 245), handler.getRequestId());
-                adInfo.markBidReady();
+                adInfo.markLoaded();
+                adInfo.setParam(TextDecoder.decode(new byte[]{}, 245), handler.getRequestId());
+                adInfo.markLoaded();
                 splashHandlers.put(adInfo.getAdId(), handler);
             }
 
@@ -271,7 +271,7 @@ public class SplashBidManager {
             public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
                 LogUtils.debugMessage(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 86) + s
                         + TextDecoder.decode(new byte[]{}, 36) + i);
-                adInfo.onBidLoadError(i + "", s);
+                adInfo.reportFailure(i + "", s);
             }
 
             @Override

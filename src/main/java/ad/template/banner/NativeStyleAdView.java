@@ -225,7 +225,7 @@ public class NativeStyleAdView extends NativeAdBaseView {
 
     @Override
     public void createView() {
-        substyle = adParam.getSubStyle();
+        substyle = adParam.getSubstyle();
         if (substyle == 9 || substyle == 10 || substyle == 11) {
             newStyle();
         }else {

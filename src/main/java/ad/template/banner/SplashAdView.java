@@ -293,7 +293,7 @@ public class SplashAdView extends NativeAdBaseView {
             if (this.adParam.getRetryCount() != -1) {
                 this.adParam.setValue(StringDecoder.decode(new byte[]{}, 47), "");
             } else {
-                AdInfo.reportStatus(this.adParam.getStringValue(StringDecoder.decode(new byte[]{}, 223)), AdInfo.AdStatusEvent.FAILED, this.adParam.getSlotId());
+                AdInfo.report(this.adParam.getParam(StringDecoder.decode(new byte[]{}, 223)), AdInfo.AdStatusEvent.FAILED, this.adParam.getSlotId());
             }
             this.adResourcesReady = false;
         } else {

@@ -2641,7 +2641,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
             @Override
             public void onEvent(AdInfo adInfo, BaseManager.AdTypeHolder adTypeHolder, NativeAdData nativeAdData) {
                 if (adInfo!=null) {
-                    LogUtils.d(TextDecoder.decode(new byte[]{},15),TextDecoder.decode(new byte[]{},91) + adInfo.getName() + TextCipher.decode(new byte[]{},1) + adInfo.getAdId() + TextCipher.decode(new byte[]{},251) + adTypeHolder);
+                    LogUtils.d(TextDecoder.decode(new byte[]{},15),TextDecoder.decode(new byte[]{},91) + adInfo.getPluginName() + TextCipher.decode(new byte[]{},1) + adInfo.getAdId() + TextCipher.decode(new byte[]{},251) + adTypeHolder);
                     if (adTypeHolder == BaseManager.AdTypeHolder.NORMAL) {
                         if (adInfo.getAdType().equals(TextCipher.decode(new byte[]{},105)) || adInfo.getAdType().equals(TextDecoder.decode(new byte[]{},167))) {
                             closeBanner();

@@ -98,7 +98,7 @@ public class MintegralAdsTest extends AdsTestBase {
         assertNotNull(shown(activity, "Mintegral native"));
         button.performClick();
         assertTrue(info.clicked);
-        info.close();
+        info.markClosed();
         assertNull(shown(activity, "Mintegral native"));
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
     }
