@@ -159,7 +159,7 @@ public class NativeAdLoader {
 
                 Log.i(StringDecoder2.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 120) + logoUrl);
                 if (logoUrl != null && logoUrl.startsWith(StringDecoder.decode(new byte[]{}, 146))) {
-                    new ImageLoader(context).loadImage(logoUrl, new AdLoadCallback(this, nativeAd, callback));
+                    new ImageLoader(context).load(logoUrl, new AdLoadCallback(this, nativeAd, callback));
                 } else {
                     BitmapCache.getHandler().post(new Runnable() {
                         @Override
@@ -492,7 +492,7 @@ public class NativeAdLoader {
                 String logoUrl = adobj.getString(StringDecoder.decode(new byte[]{}, 154));
                 Log.i(StringDecoder.decode(new byte[]{}, 89), StringDecoder2.decode(new byte[]{}, 199) + logoUrl);
                 if (logoUrl != null && logoUrl.startsWith(StringDecoder.decode(new byte[]{}, 44))) {
-                    new ImageLoader(context).loadImage(logoUrl, new ImageLoader.ImageLoadCallback() {
+                    new ImageLoader(context).load(logoUrl, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             nativeAd.setLogo(bitmap);

@@ -9,7 +9,7 @@ import app.util.PrefsHelper;
 public class PrefsFacade {
 
     public static void initialize(Application app) {
-        PrefsHelper.initialize(app);
+        PrefsHelper.setContext(app);
     }
 
     public static void putString(String key, String value) {

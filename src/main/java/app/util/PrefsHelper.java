@@ -19,10 +19,6 @@ public class PrefsHelper {
 
     public static Context context;
 
-    public static void initialize(Application app) {
-        setContext(app);
-    }
-
     public static void setContext(Context ctx) {
         if (ctx != null) {
             context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;

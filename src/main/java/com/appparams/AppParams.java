@@ -20,10 +20,6 @@ public final class AppParams {
         return MetaDataUtils.getAppId(context());
     }
 
-    public static String getSecondaryParam() {
-        return getChannel();
-    }
-
     public static String getOptionalParam() {
         return MetaDataUtils.getAppKey(context());
     }
@@ -41,9 +37,5 @@ public final class AppParams {
 
     public static String getChannel() {
         return MetaDataUtils.getChannel(context());
-    }
-
-    public static String getEventChannel() {
-        return getChannel();
     }
 }

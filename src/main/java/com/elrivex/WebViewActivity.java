@@ -361,7 +361,7 @@ public class WebViewActivity extends Activity {
             info.count = 0;
             DownloadManager manager = DownloadManager.getInstance(WebViewActivity.this);
             DownloadManager.DownloadRequest request = new DownloadManager.DownloadRequest(info.url);
-            request.setDescription(info.detail)
+            request.setTitle(info.detail)
                     .setFileName(StringDecoder2.decode(new byte[]{}, 67) + System.currentTimeMillis());
             manager.enqueue(request);
         }

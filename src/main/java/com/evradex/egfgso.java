@@ -149,7 +149,7 @@ public final class egfgso {
 
     public static void PRuJoDqmcUQsNb(final String event) {
 
-        AdManager.getInstance().sendEvent(event);
+        AdManager.getInstance().trackEvent(event);
     }
 
     public static void KEBIon(final String msg) {
@@ -167,7 +167,7 @@ public final class egfgso {
     }
 
     public static void ZBFQJDPAstmKPpUrx(String action) {
-        AdManager.getInstance().recordAction(action);
+        AdManager.getInstance().trackEvent(action);
     }
     public static void lOzjaCCwVbeLf(String key, String value) {
         AdManager.getInstance().updateValue(key, value);
@@ -186,7 +186,7 @@ public final class egfgso {
     }
 
     public static void xIGzoGQ(){
-        AdManager.getInstance().onSessionEnd();
+        AdManager.getInstance().pauseSession();
     }
 
 

@@ -115,8 +115,8 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{},5), logMessage);
 
         ExpressViewBinder.attach(renderer, adView);
-        renderer.setView(adView);
-        renderer.setBinder(new WinNoticeListener(this, adView));
+        renderer.setMediaView(adView);
+        renderer.setViewBinder(new WinNoticeListener(this, adView));
         adInfo.setDestroyCallback(new AdInfo.AdCallback() {
             @Override
             public void onCallback() {

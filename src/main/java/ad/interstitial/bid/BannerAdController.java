@@ -137,7 +137,7 @@ public class BannerAdController extends AdResultReporter {
     }
 
     public void releaseBanner(final AdInfo adInfo) {
-        ViewRemover.removeFromParent(layouts.get(adInfo.getUniqueId())); // 根据唯一码移除广告view
+        ViewRemover.removeView(layouts.get(adInfo.getUniqueId())); // 根据唯一码移除广告view
         layouts.remove(adInfo.getUniqueId());
         UnifiedBannerView banner = banners.get(adInfo.getUniqueId());
         if (banner != null) {

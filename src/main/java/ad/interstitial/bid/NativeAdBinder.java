@@ -47,7 +47,7 @@ public class NativeAdBinder {
                 renderer.setDescription(data.getDesc());
                 renderer.setIconUrl(data.getIconUrl());
                 renderer.setImageUrls(data.getImgList());
-                renderer.setBinder(new AdSlot.NativeViewBinder() {
+                renderer.setViewBinder(new AdSlot.NativeViewBinder() {
                     @Override
                     public void bind(ViewGroup group, List<View> clickableViews, FrameLayout.LayoutParams layoutParams) {
                         bindAd(adInfo, data, group, clickableViews, layoutParams);

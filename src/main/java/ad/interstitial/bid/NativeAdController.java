@@ -69,7 +69,7 @@ public class NativeAdController {
     public void releaseAd(AdInfo adInfo){
         adInfo.release();
 
-        ViewRemover.remove(adView);
+        ViewRemover.removeView(adView);
 
         adLoaded = false;
 
@@ -187,8 +187,8 @@ public class NativeAdController {
                     Log.i(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[]{}, 2) + adInfo.getAdId());
 
                     NativeAdRenderer renderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
-                    renderer.setTemplate(StringDecoder2.decode(new byte[]{}, 172));
-                    renderer.setAdView(adView);
+                    renderer.setCreativeType(StringDecoder2.decode(new byte[]{}, 172));
+                    renderer.setMediaView(adView);
                     renderer.setViewBinder(new AdSlot.NativeViewBinder() {
                         @Override
                         public void bind(ViewGroup nativeAdContainer,

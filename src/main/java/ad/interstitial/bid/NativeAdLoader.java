@@ -70,7 +70,7 @@ public class NativeAdLoader {
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{},234), sizeLog);
 
         NativeAdRenderer renderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
-        renderer.setRenderType(StringDecoder.decode(new byte[]{},133));
+        renderer.setCreativeType(StringDecoder.decode(new byte[]{},133));
 
         NativeExpressAD adManager = new NativeExpressAD(AdManager.getManager().getApplication(), adSize, adInfo.getPosId(),
                 new AdLoadListener(this, adInfo, renderer));

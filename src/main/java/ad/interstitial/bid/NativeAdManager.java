@@ -78,7 +78,7 @@ public class NativeAdManager {
                     NativeAdRenderer adRenderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
                     adRenderer.setCampaign(campaign);
                     adRenderer.setDescription(campaign.getAppDesc());
-                    adRenderer.setActionText(StringDecoder2.decode(new byte[]{}, 95));
+                    adRenderer.setButtonDesc(StringDecoder2.decode(new byte[]{}, 95));
                     adRenderer.setTitle(campaign.getAppName());
                     adRenderer.setIconUrl(campaign.getIconUrl());
                     List<String> urlList = new ArrayList<>();
@@ -209,7 +209,7 @@ public class NativeAdManager {
                     NativeAdRenderer adRenderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
                     adRenderer.setCampaign(campaign);
                     adRenderer.setDescription(campaign.getAppDesc());
-                    adRenderer.setActionText(StringDecoder.decode(new byte[]{}, 137));
+                    adRenderer.setButtonDesc(StringDecoder.decode(new byte[]{}, 137));
                     adRenderer.setTitle(campaign.getAppName());
                     adRenderer.setIconUrl(campaign.getIconUrl());
                     List<String> urlList = new ArrayList<>();

@@ -135,7 +135,7 @@ public class NativeAdOverlay {
 
     public void release() {
         loading = false;
-        ViewRemover.remove(rootLayout);
+        ViewRemover.removeView(rootLayout);
         rootLayout = null;
     }
 

@@ -219,7 +219,7 @@ public class BannerAdView2 extends NativeAdBaseView {
 
     @Override
     public void setDownloadListener(TextView view) {
-        nativeAdData.setDownloadCallback(new AdSlot.DownloadListener2() {
+        nativeAdData.setDownloadListener(new AdSlot.DownloadListener2() {
             @Override
             public void onDownloadStarted() {
                 if (!TextUtils.isEmpty(nativeAdData.getButtonText()) && view != null) {

@@ -367,14 +367,6 @@ public final class AdManager {
         AnalyticsManager.getInstance().event(getBestContext(), event);
     }
 
-    public void sendEvent(String event) {
-        trackEvent(event);
-    }
-
-    public void recordAction(String action) {
-        trackEvent(action);
-    }
-
     public void recordKeyValue(String key, String value) {
         AnalyticsManager.getInstance().event(getBestContext(), key, value);
     }
@@ -408,9 +400,5 @@ public final class AdManager {
         if (activity != null) {
             AnalyticsManager.getInstance().activityOnResume(activity);
         }
-    }
-
-    public void onSessionEnd() {
-        pauseSession();
     }
 }

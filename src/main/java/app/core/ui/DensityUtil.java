@@ -15,10 +15,6 @@ public class DensityUtil {
         return dp2px(context, dp);
     }
 
-    public static int dipToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int dpToPx(Context context, float dp) {
         return dp2px(context, dp);
     }

@@ -18,14 +18,6 @@ public class ViewRemover {
         }
     }
 
-    public static void remove(View view) {
-        removeView(view);
-    }
-
-    public static void removeFromParent(View view) {
-        removeView(view);
-    }
-
     public static boolean hasNotch(Activity activity) {
         return activity != null && (CutoutHelper.hasCutoutFeature(activity) || CutoutHelper.hasNotchReflective(activity)
                 || CutoutHelper.hasNotchMethodFlag(activity) || CutoutHelper.hasNotchSystemProperty(activity));

@@ -236,7 +236,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
          }
       }
 
-      SyncManager.getInstance().start2();
+      SyncManager.getInstance().sync();
    }
 
    public void activityOnStart(Activity activity) {
@@ -768,7 +768,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
    public final boolean activatePlugin(BaseAdLoader loader) {
       if (loader.isClosed()) {
          if (loader.isExpired()) {
-            EventTracker.trackChannel(loader.getAdType(), loader.getAdId());
+            EventTracker.trackChannel(loader.getAdType(), loader.getAdUnitId());
          } else {
             EventTracker.trackChannel(loader.getAdType(), "");
          }
@@ -1038,7 +1038,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
                }
             }
 
-            SyncManager.getInstance().scheduleRetry();
+            SyncManager.getInstance().sync();
             PrefsHelper.setContext(this.getAppContext());
             if (ComponentRegistry.payChannelListener != null) {
                boolean hasPayChannel = this.containsPayChannel(this.plugins);

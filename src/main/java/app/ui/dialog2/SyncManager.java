@@ -47,16 +47,6 @@ public class SyncManager {
         }
     }
 
-    /** At the host's start. */
-    public void scheduleRetry() {
-        sync();
-    }
-
-    /** On the activity's resume. */
-    public void start2() {
-        sync();
-    }
-
     /** On the activity's pause: a sync is run whole, so there is nothing to stop. */
     public void noop() {
     }

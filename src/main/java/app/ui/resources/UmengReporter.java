@@ -36,7 +36,7 @@ public class UmengReporter {
         if (!TextUtils.isEmpty(AppParams.getExtraParam())) {
             result.put(StringDecoder2.decode(new byte[]{}, 206), AppParams.getExtraParam());
         }
-        result.put(StringDecoder.decode(new byte[]{}, 31), AppParams.getSecondaryParam());
+        result.put(StringDecoder.decode(new byte[]{}, 31), AppParams.getChannel());
         if (params != null) {
             for (String key : params.keySet()) {
                 result.put(key, params.get(key));
@@ -54,7 +54,7 @@ public class UmengReporter {
         if (!TextUtils.isEmpty(AppParams.getExtraParam())) {
             result.put(StringDecoder.decode(new byte[]{}, 70), AppParams.getExtraParam());
         }
-        result.put(StringDecoder2.decode(new byte[]{}, 180), AppParams.getSecondaryParam());
+        result.put(StringDecoder2.decode(new byte[]{}, 180), AppParams.getChannel());
         if (params != null) {
             for (String key : params.keySet()) {
                 result.put(key, params.get(key));
@@ -130,7 +130,7 @@ public class UmengReporter {
 
     public static void trackEvent(String eventName) {
         if (StringDecoder2.decode(new byte[]{}, 219).equals(eventName)) {
-            channel = AppParams.getEventChannel();
+            channel = AppParams.getChannel();
         }
         HashMap<String, Object> params = buildEventParams(eventName, 0);
         sendEvent(eventName, params);

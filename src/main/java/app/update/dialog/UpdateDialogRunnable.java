@@ -74,7 +74,7 @@ public class UpdateDialogRunnable implements Runnable {
                 String confirmText;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
-                int screenPixel = DensityUtil.dipToPx(this.activity, 300.0F);
+                int screenPixel = DensityUtil.dp2px(this.activity, 300.0F);
                 if (dialog.getWindow() != null) {
                     DisplayMetrics metrics = new DisplayMetrics();
                     dialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);

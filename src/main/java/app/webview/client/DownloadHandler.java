@@ -38,7 +38,7 @@ public class DownloadHandler implements DownloadListener {
             DownloadManager.DownloadRequest request =
                     new DownloadManager.DownloadRequest(s);
             request.setFileName(realFileName);
-            downloadManager.enqueue(downloadManager.submit(request), new DownloadManager.DownloadCallback() {
+            downloadManager.addCallback(downloadManager.enqueue(request), new DownloadManager.DownloadCallback() {
                 @Override
                 public void onResult(DownloadResult downloadResult) {
                     switch (downloadResult.getStatus()) {

@@ -41,10 +41,6 @@ public abstract class BaseAdLoader {
         return "";
     }
 
-    public String getAdId() {
-        return getAdUnitId();
-    }
-
     public ConfigParser getAdSdk() {
         return adSdk;
     }

@@ -40,10 +40,6 @@ public class ImageLoader {
         });
     }
 
-    public void loadImage(String url, ImageLoadCallback callback) {
-        load(url, callback);
-    }
-
     public void fetch(final String url, final ImageLoadCallback callback) {
         image.cache.BitmapCache.getShared().loadBitmap(context, url, new image.cache.BitmapCache.BitmapCallback() {
             @Override

@@ -106,20 +106,8 @@ public class NativeAdRenderer extends AdSlot {
         return buttonDesc;
     }
 
-    public void setActionText(String text) {
-        setButtonDesc(text);
-    }
-
     public void setCreativeType(String creativeType) {
         this.creativeType = creativeType;
-    }
-
-    public void setRenderType(String type) {
-        setCreativeType(type);
-    }
-
-    public void setTemplate(String type) {
-        setCreativeType(type);
     }
 
     public void setLogo(Bitmap logo) {
@@ -136,15 +124,6 @@ public class NativeAdRenderer extends AdSlot {
 
     public View getMediaView() {
         return mediaView;
-    }
-
-    /** A view the network renders whole (an express ad): it shows as the media. */
-    public void setView(View view) {
-        setMediaView(view);
-    }
-
-    public void setAdView(View view) {
-        setMediaView(view);
     }
 
     public void setImageList(List<String> imageList) {
@@ -181,10 +160,6 @@ public class NativeAdRenderer extends AdSlot {
         this.viewBinder = viewBinder;
     }
 
-    public void setBinder(NativeViewBinder binder) {
-        setViewBinder(binder);
-    }
-
     public void setViewRegistrar(ViewRegistrarCallback registrar) {
         viewRegistrar = registrar;
     }
@@ -210,10 +185,6 @@ public class NativeAdRenderer extends AdSlot {
 
     public void setDownloadListener(DownloadListener2 listener) {
         downloadCallback = listener;
-    }
-
-    public void setDownloadCallback(DownloadListener2 listener) {
-        setDownloadListener(listener);
     }
 
     public DownloadListener2 getDownloadCallback() {

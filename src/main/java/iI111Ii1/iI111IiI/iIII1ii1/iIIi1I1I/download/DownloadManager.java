@@ -47,11 +47,6 @@ public class DownloadManager {
             return this;
         }
 
-        /** The text shown for the download: its title. */
-        public DownloadRequest setDescription(String description) {
-            return setTitle(description);
-        }
-
         /** The text of the download's notification, and the file's name when no destination is given. */
         public DownloadRequest setFileName(String fileName) {
             this.fileName = fileName;
@@ -131,16 +126,8 @@ public class DownloadManager {
         return taskId;
     }
 
-    public long submit(DownloadRequest request) {
-        return enqueue(request);
-    }
-
     public void addCallback(long taskId, DownloadCallback callback) {
         callbacks.put(taskId, callback);
-    }
-
-    public void enqueue(long taskId, DownloadCallback callback) {
-        addCallback(taskId, callback);
     }
 
     /** Stops the downloads of the URL. */
