@@ -1,6 +1,5 @@
 package app.util;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 

@@ -137,7 +137,7 @@ public class OrderPayChannel extends BaseAdLoader {
             }
         }
 
-        dialog.setProgress(setting.getProgress());
+        dialog.setProgress(setting.getWidth());
         return dialog;
     }
 
