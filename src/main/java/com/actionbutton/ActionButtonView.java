@@ -18,10 +18,6 @@ public class ActionButtonView extends FrameLayout {
     public final TextView buttonView;
     public int buttonColor;
 
-    public ActionButtonView(Context context) {
-        this(context, null);
-    }
-
     public ActionButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         buttonView = new TextView(context);

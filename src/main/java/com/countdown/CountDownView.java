@@ -39,10 +39,6 @@ public class CountDownView extends TextView {
         }
     };
 
-    public CountDownView(Context context) {
-        super(context);
-    }
-
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,14 +21,6 @@ public class AdStatusEvent {
         this.values = values;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public Object[] getValues() {
-        return values;
-    }
-
     @Override
     public String toString() {
         return "AdStatusEvent{code=" + code + ", values=" + Arrays.toString(values) + "}";
