@@ -107,7 +107,7 @@ public class Agent extends PlaceholderAgent {
         public void c(BaseAdUnit adUnit, String message) {
             presenter.b(adUnit);
             ads.remove(info.getId());
-            info.onShowFailed("", message);
+            info.reportFailure("", message);
         }
     }
 }

@@ -49,7 +49,7 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         if (adParam != null) {
             adParam.prepare();
             adParam.prepare();
-            adParam.refresh();
+            adParam.markLoading();
             if (adParam.getId() != -1) {
                 adParam.reportShow();
             } else {
@@ -152,9 +152,9 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         } else {
             //  没有背景大图  所以自己加载一张
             String imgUrl = getImageUrl();
-            if (nativeAdData.getCachedImage() != null) { //  已经缓存
+            if (nativeAdData.getImageBitmap() != null) { //  已经缓存
                 adResourcesReady = true;
-                setImageViewParams(nativeAdData.getCachedImage());
+                setImageViewParams(nativeAdData.getImageBitmap());
             } else {
                 if (!TextUtils.isEmpty(imgUrl)) {//  要缓存了
                     loadImage(imgUrl, new BitmapCache.BitmapCallback() {

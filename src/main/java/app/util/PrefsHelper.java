@@ -1,6 +1,5 @@
 package app.util;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,10 +17,6 @@ import app.helper.ValueUtils;
 public class PrefsHelper {
 
     public static Context context;
-
-    public static void initialize(Application app) {
-        setContext(app);
-    }
 
     public static void setContext(Context ctx) {
         if (ctx != null) {

@@ -54,7 +54,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         }
 
         AdManager.getManager().logEvent(adInfo.getEventName());
-        adInfo.finishClose();
+        adInfo.markClosed();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{},5), logMessage);
 
         ExpressViewBinder.attach(renderer, adView);
-        renderer.setView(adView);
-        renderer.setBinder(new WinNoticeListener(this, adView));
+        renderer.setMediaView(adView);
+        renderer.setViewBinder(new WinNoticeListener(this, adView));
         adInfo.setDestroyCallback(new AdInfo.AdCallback() {
             @Override
             public void onCallback() {
@@ -127,7 +127,7 @@ public class AdLoadListener implements NativeExpressAD.NativeExpressADListener {
 
         // Bidding ads wait for the auction result; others are shown directly
         if (adInfo.isBidding()) {
-            adInfo.setLossCallback(new LossNoticeCallback(this, adView));
+            adInfo.setBidCallback(new LossNoticeCallback(this, adView));
             if (adView.getECPM() == -1) {
                 adInfo.onLoadFail("", StringDecoder.decode(new byte[]{},77));
                 return;

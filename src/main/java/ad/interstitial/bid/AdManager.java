@@ -397,7 +397,7 @@ public class AdManager {
             Log.i(StringDecoder2.decode(new byte[]{}, 192), StringDecoder2.decode(new byte[]{}, 227) + adInfo.getPlacement() + StringDecoder.decode(new byte[]{}, 149) + left + StringDecoder2.decode(new byte[]{}, 147) + top
                     + StringDecoder.decode(new byte[]{}, 196) + width + StringDecoder2.decode(new byte[]{}, 86) + height);
             FrameLayout frameLayout = new FrameLayout(ad.manager.AdManager.getManager().getApplication());
-            String extraValue = MapUtils.getMapValueOrEmpty(adInfo.getExtras(), StringDecoder.decode(new byte[]{}, 88));
+            String extraValue = MapUtils.getMapValueOrEmpty(adInfo.getParams(), StringDecoder.decode(new byte[]{}, 88));
             if(!TextUtils.isEmpty(extraValue)) {
                 int viewId = View.NO_ID;
                 if(StringDecoder.decode(new byte[]{}, 134).equals(extraValue)) {
@@ -477,7 +477,7 @@ public class AdManager {
                 public void onVideoFinished() {
                     Log.i(StringDecoder2.decode(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 39));
                     rewarded = true;
-                    adInfo.markVideoEnd();
+                    adInfo.onReward();
                 }
 
             });

@@ -67,9 +67,9 @@ public class NativeAdController {
     }
 
     public void releaseAd(AdInfo adInfo){
-        adInfo.clearState();
+        adInfo.release();
 
-        ViewRemover.remove(adView);
+        ViewRemover.removeView(adView);
 
         adLoaded = false;
 
@@ -187,8 +187,8 @@ public class NativeAdController {
                     Log.i(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[]{}, 2) + adInfo.getAdId());
 
                     NativeAdRenderer renderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
-                    renderer.setTemplate(StringDecoder2.decode(new byte[]{}, 172));
-                    renderer.setAdView(adView);
+                    renderer.setCreativeType(StringDecoder2.decode(new byte[]{}, 172));
+                    renderer.setMediaView(adView);
                     renderer.setViewBinder(new AdSlot.NativeViewBinder() {
                         @Override
                         public void bind(ViewGroup nativeAdContainer,
@@ -229,7 +229,7 @@ public class NativeAdController {
                         }
                     });
 
-                    adInfo.attachRenderer(renderer);
+                    adInfo.notifyLoaded(renderer);
 
                 }
 
@@ -247,7 +247,7 @@ public class NativeAdController {
 
                     Log.i(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 15) + mBridgeIds.getUnitId());
 
-                    adInfo.recordImpression();
+                    adInfo.markShown();
                 }
 
                 @Override
@@ -281,7 +281,7 @@ public class NativeAdController {
                     adLoaded = false;
 
                     if (adInfo.getAdType().equals(StringDecoder.decode(new byte[]{}, 239))) {
-                        adInfo.refresh();
+                        adInfo.markLoading();
                     }
 
                     AdManager.getManager().logEvent(adInfo.getEventName());

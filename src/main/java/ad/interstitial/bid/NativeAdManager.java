@@ -78,7 +78,7 @@ public class NativeAdManager {
                     NativeAdRenderer adRenderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
                     adRenderer.setCampaign(campaign);
                     adRenderer.setDescription(campaign.getAppDesc());
-                    adRenderer.setActionText(StringDecoder2.decode(new byte[]{}, 95));
+                    adRenderer.setButtonDesc(StringDecoder2.decode(new byte[]{}, 95));
                     adRenderer.setTitle(campaign.getAppName());
                     adRenderer.setIconUrl(campaign.getIconUrl());
                     List<String> urlList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class NativeAdManager {
                         @Override
                         public void registerViews(AdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                             LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[]{}, 191) + nativeHandlers.get(adInfo.getAdKey()));
-                            nativeHandlers.get(adInfo.getAdKey()).registerView(view.getAdContainer(), clickViews, campaign);
+                            nativeHandlers.get(adInfo.getAdKey()).registerView(view.getView(), clickViews, campaign);
                         }
                     });
 
@@ -166,7 +166,7 @@ public class NativeAdManager {
 
             @Override
             public void onAdLoadError(String error) {
-                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getAdName() + StringDecoder.decode(new byte[]{}, 110) + error);
+                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getPluginName() + StringDecoder.decode(new byte[]{}, 110) + error);
                 adInfo.notifyLoadFailed(error, error);
             }
 
@@ -209,7 +209,7 @@ public class NativeAdManager {
                     NativeAdRenderer adRenderer = new NativeAdRenderer(AdManager.getManager().getApplication(), adInfo);
                     adRenderer.setCampaign(campaign);
                     adRenderer.setDescription(campaign.getAppDesc());
-                    adRenderer.setActionText(StringDecoder.decode(new byte[]{}, 137));
+                    adRenderer.setButtonDesc(StringDecoder.decode(new byte[]{}, 137));
                     adRenderer.setTitle(campaign.getAppName());
                     adRenderer.setIconUrl(campaign.getIconUrl());
                     List<String> urlList = new ArrayList<>();
@@ -271,7 +271,7 @@ public class NativeAdManager {
                         @Override
                         public void registerViews(AdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                             LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 179));
-                            bidHandlers.get(adInfo.getAdKey()).registerView(view.getAdContainer(), clickViews, campaign);
+                            bidHandlers.get(adInfo.getAdKey()).registerView(view.getView(), clickViews, campaign);
                         }
                     });
 
@@ -298,7 +298,7 @@ public class NativeAdManager {
             @Override
             public void onAdLoadError(String error) {
 
-                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getAdName() + StringDecoder2.decode(new byte[]{}, 85) + error);
+                LogUtils.d(MobvistaAdAdapter.TAG, adInfo.getPluginName() + StringDecoder2.decode(new byte[]{}, 85) + error);
                 adInfo.notifyLoadFailed(error, error);
             }
 

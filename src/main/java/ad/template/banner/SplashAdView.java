@@ -205,11 +205,11 @@ public class SplashAdView extends NativeAdBaseView {
 
         //创建builder来设置参数
         this.builder = new AdView.AdViewBuilder(this.layout)
-                .withButtonId(ItemIds.actionButtonId)
-                .withTitleId(ItemIds.titleId)
-                .withDescriptionId(ItemIds.descriptionId)
-                .withMediaId(ItemIds.mediaId)
-                .withLogoId(ItemIds.logoId);
+                .buttonId(ItemIds.actionButtonId)
+                .titleId(ItemIds.titleId)
+                .descriptionId(ItemIds.descriptionId)
+                .mediaId(ItemIds.mediaId)
+                .logoId(ItemIds.logoId);
 
         //设置图片的横竖屏
         if (screenMode == 0) {
@@ -293,7 +293,7 @@ public class SplashAdView extends NativeAdBaseView {
             if (this.adParam.getRetryCount() != -1) {
                 this.adParam.setValue(StringDecoder.decode(new byte[]{}, 47), "");
             } else {
-                AdInfo.reportStatus(this.adParam.getStringValue(StringDecoder.decode(new byte[]{}, 223)), AdInfo.AdStatusEvent.FAILED, this.adParam.getSlotId());
+                AdInfo.report(this.adParam.getParam(StringDecoder.decode(new byte[]{}, 223)), AdInfo.AdStatusEvent.FAILED, this.adParam.getSlotId());
             }
             this.adResourcesReady = false;
         } else {

@@ -1103,8 +1103,8 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         OrderPayManager.getInstance().setPayResultCallback(new PaymentManager.PayListener() {
             @Override
             public void onPayOrder(AppSettings callBackInfo) {
-                int amount = callBackInfo.getPayPoint();
-                String productName = callBackInfo.getProductName();
+                int amount = callBackInfo.getPayId();
+                String productName = callBackInfo.getTitle();
                 String channelOrderNo = callBackInfo.getOrderId();
                 mPayParams = callBackInfo;
                 int i2 = callBackInfo.getPayResult();
@@ -1127,8 +1127,8 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         PaymentManager.getManager().setOrderListener(new PaymentManager.OrderListener() {
             @Override
             public void onOrder(AppSettings payParams) {
-                int payPoint = payParams.getPayPoint();
-                String payOrder = payParams.getProductName();
+                int payPoint = payParams.getPayId();
+                String payOrder = payParams.getTitle();
                 String orderId = payParams.getOrderId();
                 mPayParams = payParams;
                 int i2 = payParams.getPayResult();
@@ -2641,7 +2641,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
             @Override
             public void onEvent(AdInfo adInfo, BaseManager.AdTypeHolder adTypeHolder, NativeAdData nativeAdData) {
                 if (adInfo!=null) {
-                    LogUtils.d(TextDecoder.decode(new byte[]{},15),TextDecoder.decode(new byte[]{},91) + adInfo.getName() + TextCipher.decode(new byte[]{},1) + adInfo.getAdId() + TextCipher.decode(new byte[]{},251) + adTypeHolder);
+                    LogUtils.d(TextDecoder.decode(new byte[]{},15),TextDecoder.decode(new byte[]{},91) + adInfo.getPluginName() + TextCipher.decode(new byte[]{},1) + adInfo.getAdId() + TextCipher.decode(new byte[]{},251) + adTypeHolder);
                     if (adTypeHolder == BaseManager.AdTypeHolder.NORMAL) {
                         if (adInfo.getAdType().equals(TextCipher.decode(new byte[]{},105)) || adInfo.getAdType().equals(TextDecoder.decode(new byte[]{},167))) {
                             closeBanner();
