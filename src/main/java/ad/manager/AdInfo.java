@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import app.strings.StringDecoder2;
 import app.util.LogUtils;
@@ -320,6 +321,10 @@ public class AdInfo {
         return getInt(KEY_PRIORITY);
     }
 
+    public int getStatus() {
+        return state;
+    }
+
     public int getRetryCount() {
         return getInt("retryCount");
     }
@@ -392,6 +397,10 @@ public class AdInfo {
     // the parameter map
 
     public HashMap<String, String> getParams() {
+        return params;
+    }
+
+    public Map<String, String> getExtras() {
         return params;
     }
 

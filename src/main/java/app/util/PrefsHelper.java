@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 

@@ -37,7 +37,7 @@ public final class PayBridge {
 
     public static void pay(int payId, int price, int payType, String custom, String extra) {
         AppSettings order = new AppSettings();
-        order.setAdIndex(payId);
+        order.setOrderType(payId);
         order.setAmount(price);
         order.setPayType(payType);
         order.setText(custom);

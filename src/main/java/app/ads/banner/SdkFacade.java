@@ -1103,8 +1103,8 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         OrderPayManager.getInstance().setPayResultCallback(new PaymentManager.PayListener() {
             @Override
             public void onPayOrder(AppSettings callBackInfo) {
-                int amount = callBackInfo.getPayId();
-                String productName = callBackInfo.getTitle();
+                int amount = callBackInfo.getPayPoint();
+                String productName = callBackInfo.getProductName();
                 String channelOrderNo = callBackInfo.getOrderId();
                 mPayParams = callBackInfo;
                 int i2 = callBackInfo.getPayResult();
@@ -1127,8 +1127,8 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         PaymentManager.getManager().setOrderListener(new PaymentManager.OrderListener() {
             @Override
             public void onOrder(AppSettings payParams) {
-                int payPoint = payParams.getPayId();
-                String payOrder = payParams.getTitle();
+                int payPoint = payParams.getPayPoint();
+                String payOrder = payParams.getProductName();
                 String orderId = payParams.getOrderId();
                 mPayParams = payParams;
                 int i2 = payParams.getPayResult();

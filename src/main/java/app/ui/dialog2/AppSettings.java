@@ -270,6 +270,10 @@ public class AppSettings {
     }
 
     /** The result: 0 paid, 1 failed, 2 cancelled; -2 the plugin isn't ready. */
+    public int getResultCode() {
+        return status;
+    }
+
     public int getPayResult() {
         return status;
     }
@@ -282,8 +286,16 @@ public class AppSettings {
         setStatus(code);
     }
 
+    public void setPayState(int code) {
+        setStatus(code);
+    }
+
     public void setDescription(String description) {
         setStatusMessage(description);
+    }
+
+    public void setAdLoader(BaseAdLoader loader) {
+        applyFrom(loader);
     }
 
     /** The pay point (the item's id in the fee table). */
@@ -293,6 +305,14 @@ public class AppSettings {
 
     public int getOrderType() {
         return adIndex;
+    }
+
+    public int getPayPoint() {
+        return adIndex;
+    }
+
+    public void setOrderType(int payId) {
+        setAdIndex(payId);
     }
 
     /** The price, in fen. */
@@ -312,7 +332,15 @@ public class AppSettings {
         setCount(price);
     }
 
+    public String getOrderNumber() {
+        return title;
+    }
+
     public String getSessionId() {
+        return title;
+    }
+
+    public String getProductName() {
         return title;
     }
 
@@ -324,6 +352,10 @@ public class AppSettings {
         return text;
     }
 
+    public String getExtra() {
+        return label;
+    }
+
     public String getLevelId() {
         return label;
     }
@@ -333,12 +365,28 @@ public class AppSettings {
         return clickUrl;
     }
 
+    public String getTradeId() {
+        return clickUrl;
+    }
+
     public void setOrderId(String orderId) {
         setClickUrl(orderId);
     }
 
+    public void setUrl(String url) {
+        setClickUrl(url);
+    }
+
+    public float getProgress() {
+        return width;
+    }
+
     /** The plugin (pay type) the order goes to. */
     public int getPayType() {
+        return payType;
+    }
+
+    public int getPluginId() {
         return payType;
     }
 

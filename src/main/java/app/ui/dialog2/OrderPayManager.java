@@ -415,7 +415,7 @@ public class OrderPayManager extends SingletonBase {
         this.setTradeIdListener(new PaymentManager.PayCallback() {
             @Override
             public void onTradeId(AppSettings record) {
-                String tradeId = record.getOrderId();
+                String tradeId = record.getTradeId();
                 String message = StringDecoder.decode(new byte[]{}, 198) + tradeId;
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 222), message);
                 if (tradeId != null && tradeId.length() > 1) {
@@ -579,7 +579,7 @@ public class OrderPayManager extends SingletonBase {
         this.setTradeIdListener(new PaymentManager.PayCallback() {
             @Override
             public void onTradeId(AppSettings record) {
-                String tradeId = record.getOrderId();
+                String tradeId = record.getTradeId();
                 if (tradeId != null && tradeId.length() > 1 && OrderPayManager.orderTempInfoOf(OrderPayManager.this) != null
                         && !OrderPayManager.orderTempInfoOf(OrderPayManager.this).isEmpty()) {
                     OrderPayManager.orderTempInfoOf(OrderPayManager.this).put(StringDecoder.decode(new byte[]{}, 137), tradeId);
@@ -679,7 +679,7 @@ public class OrderPayManager extends SingletonBase {
         BaseAdLoader firstPlugin = PaymentManager.getManager().findPlugin(11);
         int secondType = 10;
         BaseAdLoader secondPlugin = PaymentManager.getManager().findPlugin(10);
-        final String orderNumber = order.getTitle();
+        final String orderNumber = order.getOrderNumber();
         HashMap<String, String> orderMap = AppSettings.toMap(order);
         dialog.setCloseClickListener(new View.OnClickListener() {
             @Override
@@ -714,7 +714,7 @@ public class OrderPayManager extends SingletonBase {
         int optionCount = 0;
         if (firstPlugin != null && firstPlugin.isClosed()) {
             final AppSettings firstOrder = new AppSettings(orderMap);
-            firstOrder.setStatus(2);
+            firstOrder.setPayState(2);
             firstOrder.setPayType(11);
             dialog.setLeftClickListener(new View.OnClickListener() {
                 @Override
@@ -741,7 +741,7 @@ public class OrderPayManager extends SingletonBase {
 
         if (secondPlugin != null && secondPlugin.isClosed()) {
             final AppSettings secondOrder = new AppSettings(orderMap);
-            secondOrder.setStatus(2);
+            secondOrder.setPayState(2);
             secondOrder.setPayType(10);
             dialog.setRightClickListener(new View.OnClickListener() {
                 @Override
@@ -770,7 +770,7 @@ public class OrderPayManager extends SingletonBase {
         if (optionCount > 1) {
             dialog.show();
         } else if (optionCount == 1) {
-            PayBridge.pay(order.getPayId(), order.getPrice(), secondType, order.getCustomInfo(), order.getLabel());
+            PayBridge.pay(order.getPayId(), order.getPrice(), secondType, order.getCustomInfo(), order.getExtra());
         }
 
     }

@@ -298,7 +298,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
       MainThreadRunner.runOnMainThread(new Runnable() {
          public void run() {
             int amount = order.getAmount();
-            final int pluginId = order.getPayType();
+            final int pluginId = order.getPluginId();
             PaymentManager.this.persistPayType(pluginId);
             String message = StringDecoder.decode(new byte[0], 184) + PaymentManager.this.sdkHelper + StringDecoder.decode(new byte[0], 210) + amount;
             LogUtils.d(StringDecoder2.decode(new byte[0], 115), message);
@@ -312,7 +312,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
                      return;
                   }
 
-                  order.applyFrom(loader);
+                  order.setAdLoader(loader);
                   if (!loader.isClosed()) {
                      loader.checkAvailable(AdManager.getInstance().getBestContext());
                      order.setPayMode(1);
@@ -400,7 +400,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
    public void handleOrderResult(final AppSettings order) {
       LogUtils.debugMessage(StringDecoder.decode(new byte[0], 45), StringDecoder.decode(new byte[0], 196));
       this.reportOrder(order);
-      if (order.getPayResult() == 1) {
+      if (order.getResultCode() == 1) {
          MainThreadRunner.runOnMainThread(new Runnable() {
             public void run() {
                if (PaymentManager.this.payListener != null) {
@@ -413,7 +413,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
 
             }
          });
-      } else if (order.getPayResult() == 2) {
+      } else if (order.getResultCode() == 2) {
          MainThreadRunner.runOnMainThread(new Runnable() {
             public void run() {
                if (PaymentManager.this.payListener != null) {
@@ -445,7 +445,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
                String amountText = payload.getValue();
                String subTypeText = payload.getPath();
                String orderTypeText = payload.getType();
-               order.setClickUrl(payload.getUrl());
+               order.setUrl(payload.getUrl());
                int value;
                if (TextUtils.isEmpty(amountText)) {
                   value = 0;
@@ -469,7 +469,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
                   orderType = Integer.valueOf(orderTypeText);
                }
 
-               order.setAdIndex(orderType);
+               order.setOrderType(orderType);
                order.setDescription(StringDecoder2.decode(new byte[0], 103));
                order.setPayMode(0);
                getManager().submitOrder(order);
@@ -589,7 +589,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
       LogUtils.debugMessage(StringDecoder2.decode(new byte[0], 195), message);
       if (order.getSubType() == 0) {
          try {
-            PluginManager.getInstance().pay((float)order.getAmount() / 100.0F, order.getOrderId(), 1, (float)order.getAmount() / 100.0F, order.getPayType());
+            PluginManager.getInstance().pay((float)order.getAmount() / 100.0F, order.getOrderId(), 1, (float)order.getAmount() / 100.0F, order.getPluginId());
          } catch (Throwable e) {
             e.printStackTrace();
          }

@@ -28,7 +28,7 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String event;
         Map<String, Object> params;
-        if (owner.info.isNetworkAllowed()) {
+        if (owner.info.isForced()) {
             params = new HashMap<>();
             params.put(StringDecoder.decode(new byte[]{}, 195), index);
             event = StringDecoder2.decode(new byte[]{}, 131);

@@ -25,7 +25,7 @@ public class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String event;
         Map<String, Object> params;
-        if (owner.info.isNetworkAllowed()) {
+        if (owner.info.isForced()) {
             params = new HashMap<>();
             params.put(StringDecoder2.decode(new byte[]{}, 174), index);
             event = StringDecoder2.decode(new byte[]{}, 173);

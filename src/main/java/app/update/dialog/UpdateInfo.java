@@ -147,6 +147,11 @@ public class UpdateInfo {
         return this.checksum;
     }
 
+    /** Whether the download has started (progress came in). */
+    public boolean isForced() {
+        return this.networkAllowed;
+    }
+
     public boolean isNetworkAllowed() {
         return this.networkAllowed;
     }

@@ -137,7 +137,7 @@ public class OrderPayChannel extends BaseAdLoader {
             }
         }
 
-        dialog.setProgress(setting.getWidth());
+        dialog.setProgress(setting.getProgress());
         return dialog;
     }
 

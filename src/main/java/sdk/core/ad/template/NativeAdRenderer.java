@@ -148,6 +148,10 @@ public class NativeAdRenderer extends AdSlot {
         this.image = image;
     }
 
+    public Bitmap getCachedImage() {
+        return image;
+    }
+
     public Bitmap getImageBitmap() {
         return image;
     }
