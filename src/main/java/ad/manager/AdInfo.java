@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import app.strings.StringDecoder2;
 import app.util.LogUtils;
@@ -321,10 +320,6 @@ public class AdInfo {
         return getInt(KEY_PRIORITY);
     }
 
-    public int getStatus() {
-        return state;
-    }
-
     public int getRetryCount() {
         return getInt("retryCount");
     }
@@ -397,10 +392,6 @@ public class AdInfo {
     // the parameter map
 
     public HashMap<String, String> getParams() {
-        return params;
-    }
-
-    public Map<String, String> getExtras() {
         return params;
     }
 

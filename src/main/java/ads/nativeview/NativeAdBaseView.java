@@ -152,9 +152,9 @@ public abstract class NativeAdBaseView extends BaseNativeAdView {
         } else {
             //  没有背景大图  所以自己加载一张
             String imgUrl = getImageUrl();
-            if (nativeAdData.getCachedImage() != null) { //  已经缓存
+            if (nativeAdData.getImageBitmap() != null) { //  已经缓存
                 adResourcesReady = true;
-                setImageViewParams(nativeAdData.getCachedImage());
+                setImageViewParams(nativeAdData.getImageBitmap());
             } else {
                 if (!TextUtils.isEmpty(imgUrl)) {//  要缓存了
                     loadImage(imgUrl, new BitmapCache.BitmapCallback() {

@@ -397,7 +397,7 @@ public class AdManager {
             Log.i(StringDecoder2.decode(new byte[]{}, 192), StringDecoder2.decode(new byte[]{}, 227) + adInfo.getPlacement() + StringDecoder.decode(new byte[]{}, 149) + left + StringDecoder2.decode(new byte[]{}, 147) + top
                     + StringDecoder.decode(new byte[]{}, 196) + width + StringDecoder2.decode(new byte[]{}, 86) + height);
             FrameLayout frameLayout = new FrameLayout(ad.manager.AdManager.getManager().getApplication());
-            String extraValue = MapUtils.getMapValueOrEmpty(adInfo.getExtras(), StringDecoder.decode(new byte[]{}, 88));
+            String extraValue = MapUtils.getMapValueOrEmpty(adInfo.getParams(), StringDecoder.decode(new byte[]{}, 88));
             if(!TextUtils.isEmpty(extraValue)) {
                 int viewId = View.NO_ID;
                 if(StringDecoder.decode(new byte[]{}, 134).equals(extraValue)) {

@@ -140,7 +140,7 @@ public class NativeAdManager {
                         @Override
                         public void registerViews(AdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                             LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder2.decode(new byte[]{}, 191) + nativeHandlers.get(adInfo.getAdKey()));
-                            nativeHandlers.get(adInfo.getAdKey()).registerView(view.getAdContainer(), clickViews, campaign);
+                            nativeHandlers.get(adInfo.getAdKey()).registerView(view.getView(), clickViews, campaign);
                         }
                     });
 
@@ -271,7 +271,7 @@ public class NativeAdManager {
                         @Override
                         public void registerViews(AdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
                             LogUtils.debugMessage(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 179));
-                            bidHandlers.get(adInfo.getAdKey()).registerView(view.getAdContainer(), clickViews, campaign);
+                            bidHandlers.get(adInfo.getAdKey()).registerView(view.getView(), clickViews, campaign);
                         }
                     });
 

@@ -30,11 +30,6 @@ public class AdView {
         return view;
     }
 
-    /** The view the network registers the ad's clicks on. */
-    public View getAdContainer() {
-        return view;
-    }
-
     public static class AdViewBuilder {
         public final View view;
         public int mediaId;

@@ -148,10 +148,6 @@ public class NativeAdRenderer extends AdSlot {
         this.image = image;
     }
 
-    public Bitmap getCachedImage() {
-        return image;
-    }
-
     public Bitmap getImageBitmap() {
         return image;
     }
