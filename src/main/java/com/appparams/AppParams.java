@@ -1,9 +1,9 @@
 package com.appparams;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import app.ads.core.AdManager;
+import app.util.DeviceInfo;
 import app.util.MetaDataUtils;
 
 /**
@@ -24,15 +24,9 @@ public final class AppParams {
         return MetaDataUtils.getAppKey(context());
     }
 
-    /** The game's version name, "" when it can't be read. */
+    /** The game's version name (DeviceInfo.getVerName). */
     public static String getExtraParam() {
-        try {
-            Context context = context();
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName == null ? "" : info.versionName;
-        } catch (Exception e) {
-            return "";
-        }
+        return DeviceInfo.getVerName();
     }
 
     public static String getChannel() {

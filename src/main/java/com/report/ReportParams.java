@@ -25,12 +25,7 @@ public final class ReportParams {
     }
 
     public static String getVersion() {
-        try {
-            Context context = context();
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
+        return DeviceInfo.getVerName();
     }
 
     public static String getDeviceId() {
