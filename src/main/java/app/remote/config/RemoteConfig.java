@@ -1,12 +1,8 @@
 package app.remote.config;
 
-import android.text.TextUtils;
-
 import java.util.HashMap;
-import java.util.Iterator;
 
-import org.json.JSONObject;
-
+import app.helper.ValueUtils;
 import app.util.KeyValueStore;
 import app.util.LogUtils;
 
@@ -30,26 +26,14 @@ public class RemoteConfig {
         return shared;
     }
 
-    /** Loads the cached copy; runs once the key-value store is open. */
+    /** Loads the cached copy (an empty or broken one leaves no values); runs once the key-value store is open. */
     public void init() {
-        String cached = KeyValueStore.getString(CACHE_KEY, "");
-        if (TextUtils.isEmpty(cached)) {
-            LogUtils.debug(TAG, "no cached config");
-            return;
+        HashMap<String, String> cached = ValueUtils.parseJsonMap(KeyValueStore.getString(CACHE_KEY, ""));
+        synchronized (values) {
+            values.clear();
+            values.putAll(cached);
         }
-        try {
-            JSONObject object = new JSONObject(cached);
-            synchronized (values) {
-                values.clear();
-                for (Iterator<String> it = object.keys(); it.hasNext(); ) {
-                    String key = it.next();
-                    values.put(key, object.optString(key));
-                }
-            }
-            LogUtils.debug(TAG, "cached config loaded: " + values.size() + " values");
-        } catch (Exception e) {
-            LogUtils.w(TAG, "cached config unreadable", e);
-        }
+        LogUtils.debug(TAG, "cached config loaded: " + cached.size() + " values");
     }
 
     public String getValue(String key) {
