@@ -30,7 +30,6 @@ public class LifecycleManager {
     public static LifecycleManager instance;
 
     public final List<LifecycleListener> listeners = new ArrayList<>();
-    public Application application;
 
     public static synchronized LifecycleManager getInstance() {
         if (instance == null) {
@@ -50,13 +49,11 @@ public class LifecycleManager {
     }
 
     public void applicationAttachBaseContext(Application app) {
-        application = app;
         LogUtils.d("LifecycleManager", "attachBaseContext " + app);
         PluginManager.getInstance().applicationAttachBaseContext(app, app.getBaseContext());
     }
 
     public void applicationOnCreate(Application app) {
-        application = app;
         LogUtils.d("LifecycleManager", "application created");
         PluginManager.getInstance().applicationOnCreate(app);
         for (LifecycleListener listener : snapshot()) listener.onAppCreated(app);
