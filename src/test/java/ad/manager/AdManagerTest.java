@@ -19,8 +19,6 @@ import java.util.List;
 import app.ads.banner.ImageAdView;
 import app.remote.config2.SplashConfig;
 import app.strings.StringDecoder2;
-import app.util.KeyValueStore;
-import com.tencent.mmkv.MMKV;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,15 +86,7 @@ public class AdManagerTest {
     @Before
     public void setUp() {
         Adapter.calls.clear();
-        manager = AdManager.getManager();
-        manager.plugins.clear();
-        manager.adInfoMap.clear();
-        manager.application = RuntimeEnvironment.getApplication();
-        KeyValueStore.init(manager.application);
-        MMKV.initialize(manager.application);
-        SplashConfig.instance = null;
-        OverlayManager.instance = null;
-        OverlayManager.getDefault().init();
+        manager = AdapterTestBase.emptyManager();
     }
 
     static String json(int id, String type, String name) {

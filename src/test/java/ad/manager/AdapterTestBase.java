@@ -8,17 +8,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.telrorix.w.AppActivity;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
+import app.ads.banner.ImageAdView;
 import app.remote.config2.SplashConfig;
 import app.strings.StringDecoder2;
 import app.util.KeyValueStore;
 import com.tencent.mmkv.MMKV;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,9 +37,11 @@ public abstract class AdapterTestBase {
     protected AdManager manager;
     protected AdCloser adapter;
     protected Activity activity;
+    protected String appId;
 
-    protected void start(Class<? extends AdCloser> adapterClass, String appId) {
-        manager = AdManager.getManager();
+    /** The plugin manager with no adapters and no ads, its settings stores and positions anew. */
+    public static AdManager emptyManager() {
+        AdManager manager = AdManager.getManager();
         manager.plugins.clear();
         manager.adInfoMap.clear();
         manager.application = RuntimeEnvironment.getApplication();
@@ -43,6 +50,12 @@ public abstract class AdapterTestBase {
         SplashConfig.instance = null;
         OverlayManager.instance = null;
         OverlayManager.getDefault().init();
+        return manager;
+    }
+
+    protected void start(Class<? extends AdCloser> adapterClass, String appId) {
+        this.appId = appId;
+        manager = emptyManager();
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         // the SDK core follows the activities from the first Application of the process only
         app.ads.core.AdManager.getCore().attachActivity(activity);
@@ -97,5 +110,39 @@ public abstract class AdapterTestBase {
         idle();
         assertEquals(format, AdInfo.STATE_CLOSED, info.getState());
         assertNull(format, closeButton());
+    }
+
+    /** A native format's ad attaches at its placement once loaded, and shows there until closed. */
+    protected void attachedOnceLoaded(String format, AdInfo info) {
+        idle();
+        assertEquals(format, 1, manager.getContainer("home").getChildCount());
+        shownThenClosed(format, info);
+    }
+
+    /** The start's splash of the network (its unit and kind) shows over the game. */
+    protected void startSplash(String unit, String kind) {
+        ImageAdView.getInstance().startSplash(new String[]{adapter.getName(), unit, appId, "", kind});
+        idle();
+        assertNotNull(kind, closeButton());
+    }
+
+    /** The start's splash closes after its countdown. */
+    protected void splashCountdownEnds(String kind) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(kind, closeButton());
+    }
+
+    /**
+     * An ad of an empty placement id fails its load, and so does one the plugin manager creates, whose type has no
+     * known name (the formats' type names are hidden, so come out empty): that one is returned.
+     */
+    protected AdInfo emptyPlacementOrUnknownTypeFails(Consumer<AdInfo> load, String unit) {
+        AdInfo info = ad(1, "");
+        load.accept(info);
+        assertEquals(AdInfo.STATE_FAILED, info.getState());
+        manager.createAd(json(2, "video", unit));
+        AdInfo created = manager.getAdInfoById(2);
+        assertEquals(AdInfo.STATE_FAILED, created.getState());
+        return created;
     }
 }

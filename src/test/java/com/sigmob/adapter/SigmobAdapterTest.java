@@ -11,18 +11,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import ad.manager.AdInfo;
 import ad.manager.AdapterTestBase;
-import app.ads.banner.ImageAdView;
 import sdk.ads.agent.Agent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +58,7 @@ public class SigmobAdapterTest extends AdapterTestBase {
     public void nativeAttachesAtItsPlacementOnceLoaded() throws Exception {
         AdInfo info = ad(1, "sig-unit");
         this.<Agent>agent("sigmobMsgAgent").loadAD(info);
-        idle();
-        assertEquals(1, manager.getContainer("home").getChildCount());
-        shownThenClosed("native", info);
+        attachedOnceLoaded("native", info);
     }
 
     @Test
@@ -78,20 +70,12 @@ public class SigmobAdapterTest extends AdapterTestBase {
         agent.openAD(info, host(info));
         shownThenClosed("splash", info);
 
-        ImageAdView.getInstance().startSplash(new String[]{adapter.getName(), "sig-splash", "sig-app", "", ""});
-        idle();
-        assertNotNull(closeButton());
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertNull(closeButton());
+        startSplash("sig-splash", "");
+        splashCountdownEnds("");
     }
 
     @Test
     public void anEmptyPlacementIdOrATypeOfNoKnownNameFails() throws Exception {
-        AdInfo info = ad(1, "");
-        this.<Agent>agent("mSigmobVideo").loadAD(info);
-        assertEquals(AdInfo.STATE_FAILED, info.getState());
-        // the formats' type names are hidden (empty), so the adapter knows no ad's type
-        manager.createAd(json(2, "video", "sig-unit"));
-        assertEquals(AdInfo.STATE_FAILED, manager.getAdInfoById(2).getState());
+        emptyPlacementOrUnknownTypeFails(this.<Agent>agent("mSigmobVideo")::loadAD, "sig-unit");
     }
 }

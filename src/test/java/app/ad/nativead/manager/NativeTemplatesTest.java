@@ -30,8 +30,8 @@ import ad.manager.AdCloser;
 import ad.manager.AdConfig;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
+import ad.manager.AdapterTestBase;
 import ad.manager.NativeAdProxy;
-import ad.manager.OverlayManager;
 import ad.manager.ViewHost;
 import ad.nativeloader.LikeAdManager;
 import ad.nativeloader.NativeAd;
@@ -44,10 +44,7 @@ import ad.template.banner.VideoAdView;
 import ads.nativeview.NativeAdBaseView;
 import app.ad.core.nativead.view.DefaultAdView;
 import app.ad.core.nativead.view.ImageAdView;
-import app.remote.config2.SplashConfig;
 import app.res.ids.ItemIds;
-import app.util.KeyValueStore;
-import com.tencent.mmkv.MMKV;
 import sdk.core.ad.template.NativeAdRenderer;
 
 import static org.junit.Assert.assertEquals;
@@ -113,16 +110,8 @@ public class NativeTemplatesTest {
         server.start();
         pictureUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png";
 
-        manager = AdManager.getManager();
-        manager.plugins.clear();
-        manager.adInfoMap.clear();
-        manager.application = RuntimeEnvironment.getApplication();
+        manager = AdapterTestBase.emptyManager();
         app.ads.core.AdManager.getCore().application = RuntimeEnvironment.getApplication();
-        KeyValueStore.init(manager.application);
-        MMKV.initialize(manager.application);
-        SplashConfig.instance = null;
-        OverlayManager.instance = null;
-        OverlayManager.getDefault().init();
         NativeAdProxy.instance = null;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
