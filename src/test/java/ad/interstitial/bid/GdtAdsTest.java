@@ -1,6 +1,5 @@
 package ad.interstitial.bid;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,10 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,22 +35,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GdtAdsTest extends AdsTestBase {
-
-    /** The ad's native renderer, as the plugin manager receives it. */
-    static List<AdSlot> loaded(AdInfo info) {
-        final List<AdSlot> slots = new ArrayList<>();
-        info.setListener(new AdInfo.LoadCallback() {
-            @Override
-            public void onSuccess(AdSlot slot) {
-                slots.add(slot);
-            }
-
-            @Override
-            public void onError(String code, String message) {
-            }
-        });
-        return slots;
-    }
 
     @Test
     public void theAdapterLoadsAndStartsTheSdk() {
@@ -98,8 +77,7 @@ public class GdtAdsTest extends AdsTestBase {
         NativeExpressADView view = (NativeExpressADView) renderer.getMediaView();
 
         // a native view lays the ad out and hands its container to the network's binder
-        FrameLayout container = new FrameLayout(activity);
-        activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout container = container();
         container.addView(renderer.getMediaView());
         renderer.bindView(new AdView.AdViewBuilder(container).build(), Collections.<View>emptyList(), null);
         idle();
@@ -198,7 +176,7 @@ public class GdtAdsTest extends AdsTestBase {
 
     @Test
     public void theNativeImageOverlayShowsItsImageUntilItsCountdownSkipsIt() throws Exception {
-        HttpServer server = servePicture();
+        HttpServer server = servePicture(40, 30);
         System.setProperty("ad.creative.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png");
         try {
             manager.loadPlugin(GdtAdapter.class.getName());
@@ -221,22 +199,6 @@ public class GdtAdsTest extends AdsTestBase {
         }
     }
 
-    static HttpServer servePicture() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
-        final ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png.toByteArray());
-            }
-        });
-        server.start();
-        return server;
-    }
-
     @Test
     public void aSelfRenderedNativeAdReportsExposureAndClicks() {
         NativeAdBinder agent = new NativeAdBinder();
@@ -247,8 +209,7 @@ public class GdtAdsTest extends AdsTestBase {
         NativeAdRenderer renderer = (NativeAdRenderer) slots.get(0);
         assertEquals("GDT native", renderer.title);
 
-        FrameLayout container = new FrameLayout(activity);
-        activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout container = container();
         View button = new View(activity);
         container.addView(button);
         renderer.bindView(new AdView.AdViewBuilder(container).build(), Collections.singletonList(button), null);

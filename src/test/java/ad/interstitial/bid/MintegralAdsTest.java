@@ -46,10 +46,6 @@ public class MintegralAdsTest extends AdsTestBase {
         return sdk;
     }
 
-    static List<AdSlot> loaded(AdInfo info) {
-        return GdtAdsTest.loaded(info);
-    }
-
     @Test
     public void throughThePluginManagerAnAdOfAHiddenTypeFails() {
         manager.loadPlugin(MobvistaAdAdapter.class.getName());
@@ -89,8 +85,7 @@ public class MintegralAdsTest extends AdsTestBase {
         NativeAdRenderer renderer = (NativeAdRenderer) slots.get(0);
         assertEquals("Mintegral native", renderer.title);
 
-        FrameLayout container = new FrameLayout(activity);
-        activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout container = container();
         container.addView(renderer.getMediaView());
         View button = new View(activity);
         container.addView(button);
@@ -112,8 +107,7 @@ public class MintegralAdsTest extends AdsTestBase {
         idle();
         NativeAdRenderer renderer = (NativeAdRenderer) slots.get(0);
 
-        FrameLayout container = new FrameLayout(activity);
-        activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout container = container();
         container.addView(renderer.getMediaView());
         renderer.bindView(new AdView.AdViewBuilder(container).build(), new ArrayList<View>(), null);
         idle();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +35,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import ad.interstitial.bid.AdsTestBase;
 import ad.manager.AdInfo;
 import ad.manager.AdManager;
 import ad.manager.OverlayManager;
@@ -118,14 +118,6 @@ public class OwnVideoAdsTest {
         return ad;
     }
 
-    static void idleUntil(AdInfo info, int state) throws InterruptedException {
-        for (int i = 0; i < 250 && info.getState() != state; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(state, info.getState());
-    }
-
     static AdInfo adInfo(int id) {
         AdInfo info = new AdInfo();
         assertTrue(info.parse("{\"\":\"" + id + "\",\"name\":\"own\",\"code\":\"p1\"}"));
@@ -149,14 +141,14 @@ public class OwnVideoAdsTest {
         AdInfo info = adInfo(7);
         videoAd(3000);
         agent.loadVideo(info);
-        idleUntil(info, AdInfo.STATE_LOADED);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_LOADED);
 
         agent.showRewardVideo(info, host());
         ActivityController<FullscreenHostActivity> host = startedHost();
         View root = host.get().findViewById(DrawableIds.media_container).getRootView();
         assertEquals("Space Farm", ((TextView) root.findViewById(DrawableIds.title)).getText().toString());
         assertEquals("ow", ((TextView) root.findViewById(DrawableIds.button)).getText().toString());
-        idleUntil(info, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(info.rewarded);
@@ -174,12 +166,12 @@ public class OwnVideoAdsTest {
         AdInfo info = adInfo(8);
         videoAd(8000);
         agent.loadInterstitial(info);
-        idleUntil(info, AdInfo.STATE_LOADED);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_LOADED);
 
         agent.showInterstitial(info, host());
         ActivityController<FullscreenHostActivity> host = startedHost();
         View root = host.get().findViewById(DrawableIds.drawable03).getRootView();
-        idleUntil(info, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
         View close = root.findViewById(DrawableIds.drawable08);
         assertEquals(View.GONE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -208,10 +200,10 @@ public class OwnVideoAdsTest {
         AdInfo info = adInfo(9);
         pictureAd();
         agent.loadSplashAd(info);
-        idleUntil(info, AdInfo.STATE_LOADED);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_LOADED);
 
         agent.showVideo(info, host());
-        idleUntil(info, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Space Farm", ((TextView) dialog.findViewById(DrawableIds.adTitle)).getText().toString());
@@ -226,7 +218,7 @@ public class OwnVideoAdsTest {
         AdInfo info = adInfo(10);
         pictureAd();
         agent.loadBanner(info, host());
-        idleUntil(info, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
         View banner = agent.nativeViews.get(10);
         assertTrue(banner.isAttachedToWindow());
         assertTrue(activity.getWindow().getDecorView() == banner.getRootView());
@@ -244,7 +236,7 @@ public class OwnVideoAdsTest {
         NativeAd ad = videoAd(3000);
         ad.setType(NativeAdLoader.Ad_Click_Type_Download_APK);
         agent.loadNativeFeed(info);
-        idleUntil(info, AdInfo.STATE_LOADED);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_LOADED);
 
         agent.addBannerView(info, host());
         View feed = agent.bannerViews.get(11);

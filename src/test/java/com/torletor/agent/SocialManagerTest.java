@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sdk.callbacks.ActivityCallbacks;
 import com.socialsdk.SocialSdkFacade;
 
 import org.json.JSONObject;

@@ -1,7 +1,6 @@
 package app.ad.nativead.manager;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.telrorix.w.AppActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Collections;
 
+import ad.interstitial.bid.AdsTestBase;
 import ad.interstitial.bid.NativeAdLoadCallback;
 import ad.manager.AdCloser;
 import ad.manager.AdConfig;
@@ -96,18 +93,7 @@ public class NativeTemplatesTest {
 
     @Before
     public void setUp() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png.toByteArray());
-            }
-        });
-        server.start();
+        server = AdsTestBase.servePicture(320, 180);
         pictureUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png";
 
         manager = AdapterTestBase.emptyManager();
@@ -141,14 +127,6 @@ public class NativeTemplatesTest {
         AdInfo info = manager.getAdInfoById(id);
         assertEquals(AdInfo.STATE_LOADED, info.getState());
         return info;
-    }
-
-    static void waitFor(AdInfo info, int state) throws InterruptedException {
-        for (int i = 0; i < 250 && info.getState() != state; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(state, info.getState());
     }
 
     static boolean shows(View view, String text) {
@@ -188,7 +166,7 @@ public class NativeTemplatesTest {
     public void theCoreShowsANativeAdInItsTemplateWhichReportsShowAndClickAndClosesByItsButton() throws Exception {
         AdInfo info = load(100, ad(pictureUrl), "");
         assertTrue(manager.renderAd(info, null));
-        waitFor(info, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
 
         FullscreenAdView view = (FullscreenAdView) NativeAdProxy.getInstance().delegate.getBaseNativeViewById(100);
         assertTrue(view.isAttachedToWindow());
@@ -216,7 +194,7 @@ public class NativeTemplatesTest {
             NativeAdBaseView view = (NativeAdBaseView) type.getConstructor(android.content.Context.class,
                     NativeAdRenderer.class).newInstance(RuntimeEnvironment.getApplication(), renderer(info));
             view.showAd(manager.createAdListener(info));
-            waitFor(info, AdInfo.STATE_SHOW);
+            AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(type.getSimpleName(), view.isAttachedToWindow());
             assertTrue(type.getSimpleName(), showsPicture(view));
@@ -238,7 +216,7 @@ public class NativeTemplatesTest {
         NativeAdProxy proxy = NativeAdProxy.getInstance();
         AdInfo banner = load(300, ad(pictureUrl), "");
         assertTrue(proxy.openEmbeddedAd(manager.prepareAd(banner), null));
-        waitFor(banner, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(banner, AdInfo.STATE_SHOW);
         View bannerView = (View) proxy.delegate.getBaseNativeViewById(300);
         assertTrue(showsPicture(bannerView));
         proxy.closeAdById(300);
@@ -247,7 +225,7 @@ public class NativeTemplatesTest {
 
         AdInfo splash = load(301, ad(pictureUrl), "");
         proxy.showSplash(manager.prepareAd(splash));
-        waitFor(splash, AdInfo.STATE_SHOW);
+        AdsTestBase.idleUntil(splash, AdInfo.STATE_SHOW);
         View splashView = (View) proxy.delegate.getBaseNativeViewById(301);
         assertTrue(shows(splashView, "Space Farm"));
         assertTrue(shows(splashView, "Install"));
