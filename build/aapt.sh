@@ -10,7 +10,7 @@ for dir in "$target"/aar/main/*/; do
     res+=(-S "$dir/res")
     packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
 done
-mkdir -p "$target/generated-sources/r" "$base/src/main/assets"
+mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" -J "$target/generated-sources/r" \
     -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" -I "$framework" \
     -F "$target/resources.ap_"
