@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +25,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 
-    @Test
-    public void deviceKeyIsMadeFromTheDeviceAndKept() {
-        Application application = RuntimeEnvironment.getApplication();
+    Application application;
+
+    @Before
+    public void openTheStores() {
+        application = RuntimeEnvironment.getApplication();
         AdManager.getCore().application = application;
         KeyValueStore.init(application);
         MMKV.initialize(application);
+    }
+
+    @Test
+    public void deviceKeyIsMadeFromTheDeviceAndKept() {
         assertTrue(DeviceInfo.getBootTimeMillis() > 0);
         assertFalse(DeviceInfo.hasSuBinary());
         assertEquals(android.os.Build.BRAND, DeviceInfo.getBrand());
@@ -44,10 +51,6 @@ public class DeviceInfoTest {
 
     @Test
     public void splashViewShowsItsPictureAndTheDeviceKey() {
-        Application application = RuntimeEnvironment.getApplication();
-        AdManager.getCore().application = application;
-        KeyValueStore.init(application);
-        MMKV.initialize(application);
         DeviceIdentity.getInstance().generateKey();
         View view = SplashConfig.getInstance().buildView(application, false, true);
         assertNotNull(((ImageView) view.findViewById(org.telrorix.w.R.id.splash_image)).getDrawable());
