@@ -2,7 +2,6 @@ package org.telrorix.w.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telrorix.w.AppActivity;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import app.ads.banner.AdEvent;
@@ -58,7 +56,7 @@ public class GameExample {
             System.out.println("game: the player agrees to the privacy terms");
             consent.findViewById(ViewIds.positiveButton).performClick();
         }
-        run(1);
+        Start.run(1);
         SdkFacade sdk = SdkFacade.getInstance();
         System.out.println("game: SDK started " + sdk.isInit);
 
@@ -78,15 +76,8 @@ public class GameExample {
         sdk.TJCustomEvent("level_start");
         System.out.println("game: web game page");
         sdk.OpenWebGLGame("https://127.0.0.1/game/index.html");
-        run(2);
+        Start.run(2);
         Intent page = shadowOf(game).getNextStartedActivity();
         System.out.println("game: page opened " + (page == null ? null : page.getComponent().getClassName()));
-    }
-
-    static void run(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

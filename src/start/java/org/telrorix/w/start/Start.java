@@ -60,12 +60,17 @@ public class Start {
             activity = Robolectric.buildActivity(AppActivity.class).setup().get();
             System.out.println("start: consent screen shown again: " + (showStarted(activity) != null));
         }
-        for (int i = 0; i < SECONDS * 10; i++) {
+        run(SECONDS);
+        screenshot(activity.getWindow().getDecorView(),
+                new File(shown != null ? "target/start-agreed.png" : "target/start.png"));
+    }
+
+    /** Runs the main looper for the seconds, in real time too (the app's threads run beside it). */
+    static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        screenshot(activity.getWindow().getDecorView(),
-                new File(shown != null ? "target/start-agreed.png" : "target/start.png"));
     }
 
     /** Does the system's part: starts the activity the app asked for (the consent screen), or returns null. */
