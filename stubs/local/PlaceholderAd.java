@@ -12,9 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Not part of any SDK: the helper the ad SDK stand-ins (com.qq.e for GDT, com.mbridge for Mintegral) share. Every
- * stand-in ad is the same plain creative, a solid box with a word on it and a close mark, and their callbacks come
- * on the main thread after the call that asks for them, as a real SDK's do. No network.
+ * Not part of any SDK: the helper the ad SDK stand-ins (com.qq.e for GDT, com.mbridge for Mintegral, and through
+ * local.PlaceholderAgent and the Sigmob ad screen the others) share. Every stand-in ad is the same plain creative, a
+ * solid box with a word on it and a close mark, and their callbacks come on the main thread after the call that asks
+ * for them, as a real SDK's do. No network.
  */
 public final class PlaceholderAd {
 
@@ -44,8 +45,8 @@ public final class PlaceholderAd {
     }
 
     /**
-     * The creative: a box of the colour with the word in its middle and a "×" in its top right corner. A click on
-     * the box runs onClick, on the "×" onClose (either may be null).
+     * The creative: a box of the colour with the word in its middle and a "×" (tagged "close") in its top right
+     * corner. A click on the box runs onClick, on the "×" onClose (either may be null).
      */
     public static FrameLayout creative(Context context, String word, int color, View.OnClickListener onClick,
                                        View.OnClickListener onClose) {
@@ -61,6 +62,7 @@ public final class PlaceholderAd {
         if (onClose != null) {
             TextView close = new TextView(context);
             close.setText("×");
+            close.setTag("close");
             close.setTextColor(Color.WHITE);
             close.setTextSize(14);
             close.setPadding(12, 0, 12, 0);

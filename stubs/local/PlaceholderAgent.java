@@ -1,14 +1,11 @@
 package local;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -83,25 +80,14 @@ public abstract class PlaceholderAgent {
         place(info, host, activity);
     }
 
-    /** The placeholder: the word on the colour, and a close (or skip) button at its top right. */
+    /** The placeholder: PlaceholderAd's creative of the word and colour, closed (or skipped) by its "×". */
     protected void place(final AdInfo info, ViewHost host, Activity activity) {
-        final FrameLayout view = new FrameLayout(activity);
-        TextView text = new TextView(activity);
-        text.setText(word);
-        text.setTextColor(Color.WHITE);
-        text.setBackgroundColor(color);
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(new View.OnClickListener() {
+        final View view = PlaceholderAd.creative(activity, word, color, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 info.onClicked();
             }
-        });
-        view.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText(countdown ? "Skip" : "Close");
-        close.setTag("close");
-        close.setOnClickListener(new View.OnClickListener() {
+        }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (rewarded) {
@@ -110,7 +96,6 @@ public abstract class PlaceholderAgent {
                 takeDown(info);
             }
         });
-        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         ads.put(info.getId(), view);
         if (fullScreen) {
             PlaceholderAd.showFullScreen(activity, view);

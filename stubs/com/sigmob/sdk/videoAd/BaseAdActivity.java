@@ -3,17 +3,15 @@ package com.sigmob.sdk.videoAd;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import local.PlaceholderAd;
 
 /**
- * Stand-in for the Sigmob SDK's ad screen (see com.sigmob.sdk.b): it shows a placeholder of the ad and broadcasts,
- * under the ad's broadcast id, that it is shown, clicked (a tap on it), played to its end and closed (its button).
+ * Stand-in for the Sigmob SDK's ad screen (see com.sigmob.sdk.b): it shows a placeholder of the ad (the creative of
+ * local.PlaceholderAd) and broadcasts, under the ad's broadcast id, that it is shown, clicked (a tap on it), played to
+ * its end and closed (its "×").
  */
 public class BaseAdActivity extends Activity {
     public static final String SHOW = "com.sigmob.ad.SHOW";
@@ -39,32 +37,20 @@ public class BaseAdActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         broadcastId = getIntent().getStringExtra(ID);
-        FrameLayout view = new FrameLayout(this);
-        TextView text = new TextView(this);
-        text.setText(getIntent().getStringExtra(TITLE) + " (" + getIntent().getStringExtra(MODE) + ")");
-        text.setTextColor(Color.WHITE);
-        text.setBackgroundColor(0xFF1565C0);
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(new View.OnClickListener() {
+        String title = getIntent().getStringExtra(TITLE) + " (" + getIntent().getStringExtra(MODE) + ")";
+        setContentView(PlaceholderAd.creative(this, title, 0xFF1565C0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(CLICK);
             }
-        });
-        view.addView(text, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setTag("close");
-        close.setOnClickListener(new View.OnClickListener() {
+        }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(COMPLETE);
                 send(CLOSE);
                 finish();
             }
-        });
-        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        setContentView(view);
+        }));
         send(SHOW);
     }
 
