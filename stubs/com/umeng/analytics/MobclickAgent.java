@@ -18,10 +18,7 @@ public class MobclickAgent {
         AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
     }
 
-    public static PageMode pageMode = PageMode.AUTO;
-
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
         Log.d(TAG, "page collection mode " + mode);
     }
 

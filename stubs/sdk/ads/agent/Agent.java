@@ -50,7 +50,7 @@ public class Agent extends PlaceholderAgent {
             return;
         }
         BaseAdUnit unit = new BaseAdUnit(adType, 0, adType == 4 ? 1 : 0);
-        Listener listener = new Listener(info, unit);
+        Listener listener = new Listener(info);
         listener.presenter = new e(listener);
         ads.put(info.getId(), listener.presenter);
         Bundle extras = new Bundle();
@@ -71,12 +71,10 @@ public class Agent extends PlaceholderAgent {
     /** The show listener of an ad on the SDK's ad screen: its events go to the ad's AdInfo. */
     final class Listener implements e.a {
         final AdInfo info;
-        final BaseAdUnit unit;
         e presenter;
 
-        Listener(AdInfo info, BaseAdUnit unit) {
+        Listener(AdInfo info) {
             this.info = info;
-            this.unit = unit;
         }
 
         @Override

@@ -20,15 +20,12 @@ public class AdEvent {
 
     public static final String TAG = "SessionSdk";
 
-    /** One session: its start and the events reported in it. */
+    /** One session: the events reported in it. */
     public static class Session {
-        public final long startTime = System.currentTimeMillis();
         public final List<String> events = new ArrayList<>();
     }
 
     public static boolean enabled;
-    public static Application application;
-    public static String developerKey;
     public static Session session;
     public static final List<Session> dispatched = new ArrayList<>();
 
@@ -37,8 +34,6 @@ public class AdEvent {
     }
 
     public static void initWithChannel(Application app, String key, String channel) {
-        application = app;
-        developerKey = key;
         ConfigStore.putJsonValue(ConfigStore.CHANNEL, channel);
         if (enabled && session == null) {
             session = new Session();

@@ -17,21 +17,17 @@ public class MBBannerView extends FrameLayout {
 
     public String placementId = "";
     public String unitId = "";
-    public BannerSize size;
-    public int refreshTime;
     public boolean closeAllowed;
     public BannerAdListener listener;
     public boolean loaded;
     public boolean impressed;
     public int requests;
-    public boolean paused;
 
     public MBBannerView(Context context) {
         super(context);
     }
 
     public void init(BannerSize size, String placementId, String unitId) {
-        this.size = size;
         this.placementId = placementId;
         this.unitId = unitId == null ? "" : unitId;
         loaded = false;
@@ -40,7 +36,6 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void setRefreshTime(int seconds) {
-        refreshTime = seconds;
     }
 
     public void setAllowShowCloseBtn(boolean allowed) {
@@ -107,10 +102,8 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 }

@@ -19,12 +19,8 @@ public class MBNativeAdvancedHandler {
     public NativeAdvancedAdListener listener;
     public int width = -1;
     public int height = -2;
-    public MBMultiStateEnum closeButtonState = MBMultiStateEnum.positive;
-    public int muteState;
-    public int loopPlay;
     public boolean loaded;
     public boolean impressed;
-    public boolean paused;
 
     public MBNativeAdvancedHandler(Activity activity, String placementId, String unitId) {
         this.placementId = placementId;
@@ -44,15 +40,12 @@ public class MBNativeAdvancedHandler {
     }
 
     public void setCloseButtonState(MBMultiStateEnum state) {
-        closeButtonState = state;
     }
 
     public void setPlayMuteState(int state) {
-        muteState = state;
     }
 
     public void autoLoopPlay(int mode) {
-        loopPlay = mode;
     }
 
     public FrameLayout getAdViewGroup() {
@@ -94,11 +87,9 @@ public class MBNativeAdvancedHandler {
     }
 
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 
     public void release() {

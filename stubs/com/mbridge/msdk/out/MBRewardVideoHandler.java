@@ -22,8 +22,6 @@ public class MBRewardVideoHandler {
     public RewardVideoListener listener;
     public boolean ready;
     public int requests;
-    public String userId;
-    public String extra;
 
     public MBRewardVideoHandler(Context context, String placementId, String unitId) {
         this.context = context;
@@ -67,8 +65,6 @@ public class MBRewardVideoHandler {
             return;
         }
         ready = false;
-        this.userId = userId;
-        this.extra = extra;
         PlaceholderActivity.start(context, new PlaceholderActivity.Show() {
             @Override
             public void show(Activity activity) {

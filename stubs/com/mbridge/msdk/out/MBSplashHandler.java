@@ -18,7 +18,6 @@ public class MBSplashHandler {
     public final String placementId;
     public final String unitId;
     public final long countdownMs;
-    public int orientation = 1;
     public MBSplashLoadListener loadListener;
     public MBSplashShowListener showListener;
     public boolean ready;
@@ -37,7 +36,6 @@ public class MBSplashHandler {
     }
 
     public void setOrientation(int orientation) {
-        this.orientation = orientation;
     }
 
     public void setSplashLoadListener(MBSplashLoadListener listener) {

@@ -8,7 +8,6 @@ public class BidResponsed {
 
     public final String price;
     public final String bidToken;
-    public String result = "";
 
     public BidResponsed(String price, String bidToken) {
         this.price = price;
@@ -28,12 +27,10 @@ public class BidResponsed {
     }
 
     public void sendWinNotice(Context context) {
-        result = "win";
         Log.i("Mintegral", "bid " + bidToken + " won at " + price);
     }
 
     public void sendLossNotice(Context context, BidLossCode code) {
-        result = "loss " + code.code;
         Log.i("Mintegral", "bid " + bidToken + " lost at " + price + ", reason " + code.code);
     }
 }

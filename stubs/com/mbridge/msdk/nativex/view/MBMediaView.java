@@ -16,9 +16,6 @@ import local.PlaceholderAd;
  */
 public class MBMediaView extends FrameLayout {
 
-    public boolean videoRefresh;
-    public boolean loopPlay;
-    public boolean progressVisible;
     public OnMBMediaViewListener listener;
 
     public MBMediaView(Context context) {
@@ -30,15 +27,12 @@ public class MBMediaView extends FrameLayout {
     }
 
     public void setAllowVideoRefresh(boolean allow) {
-        videoRefresh = allow;
     }
 
     public void setAllowLoopPlay(boolean allow) {
-        loopPlay = allow;
     }
 
     public void setProgressVisibility(boolean visible) {
-        progressVisible = visible;
     }
 
     public void setOnMediaViewListener(OnMBMediaViewListener listener) {

@@ -24,9 +24,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     public final UnifiedInterstitialADListener listener;
     public UnifiedInterstitialMediaListener mediaListener;
     public ADRewardListener rewardListener;
-    public VideoOption videoOption;
-    public int minVideoDuration;
-    public int maxVideoDuration;
     public boolean fullScreen;
     public View creative;
 
@@ -37,15 +34,12 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 
     public void setMediaListener(UnifiedInterstitialMediaListener listener) {

@@ -39,10 +39,6 @@ public class NativeExpressAD {
     public final ADSize size;
     public final String posId;
     public final NativeExpressADListener listener;
-    public VideoOption videoOption;
-    public int minVideoDuration;
-    public int maxVideoDuration;
-    public DownAPPConfirmPolicy confirmPolicy = DownAPPConfirmPolicy.Default;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this.context = context;
@@ -52,19 +48,15 @@ public class NativeExpressAD {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 
     public void setDownAPPConfirmPolicy(DownAPPConfirmPolicy policy) {
-        confirmPolicy = policy;
     }
 
     public void loadAD(final int count) {
