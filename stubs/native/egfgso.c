@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SDK's native library behind com.evradex.egfgso, which isn't in the tree and can't be had.
  * The build makes it with gcc (build/native.sh) as target/native/libegfgso.so, and egfgso loads it. Each native
- * call is answered plainly: nothing, or "" where a string is asked for.
+ * call that the Java side makes is answered plainly: nothing, or "" where a string is asked for.
  */
 #include <jni.h>
 
@@ -16,10 +16,6 @@ JNIEXPORT void JNICALL Java_com_evradex_egfgso_iTXNuUR(JNIEnv *env, jclass cls) 
 }
 
 JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_yxhJ(JNIEnv *env, jclass cls, jstring a) {
-    return empty(env);
-}
-
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_vfxSRK(JNIEnv *env, jclass cls) {
     return empty(env);
 }
 
@@ -39,9 +35,6 @@ JNIEXPORT void JNICALL Java_com_evradex_egfgso_PasgCxLGP(JNIEnv *env, jclass cls
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_EMjKQrjnYHXtmhgEYyFV(JNIEnv *env, jclass cls) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_JhpLDnsWFRPPsPGT(JNIEnv *env, jclass cls) {
-}
-
 JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_elJqtbzZO(JNIEnv *env, jclass cls, jstring a) {
     return empty(env);
 }
@@ -52,40 +45,14 @@ JNIEXPORT void JNICALL Java_com_evradex_egfgso_NdCHberVQhZcqFKYD(JNIEnv *env, jc
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_xoFujtXinqkQTWmOwZl(JNIEnv *env, jclass cls, jint a) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_fQqgRGXtRHAlKr(JNIEnv *env, jclass cls) {
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_wUrsKeZSHHKoaUmNm(JNIEnv *env, jclass cls) {
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_kfigWAolKyVtxjgl(JNIEnv *env, jclass cls) {
-}
-
 JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_FLfDrZkh(JNIEnv *env, jclass cls) {
-    return empty(env);
-}
-
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_ezgiezIhxYbyiheTPc(JNIEnv *env, jclass cls) {
-    return empty(env);
-}
-
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_uWyzdwkyuqTW(JNIEnv *env, jclass cls, jstring a) {
     return empty(env);
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_irbGYQgMu(JNIEnv *env, jclass cls, jstring value) {
 }
 
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_twfstSHKVFgix(JNIEnv *env, jclass cls, jstring first,
-        jstring second) {
-    return empty(env);
-}
-
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_nzYykNFD(JNIEnv *env, jclass cls, jstring value) {
-}
-
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_WlkEMNDTEZmgfomZX(JNIEnv *env, jclass cls, jstring s) {
-    return empty(env);
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_ybMZEIsZBE(JNIEnv *env, jclass cls, jstring value) {
@@ -96,57 +63,21 @@ JNIEXPORT void JNICALL Java_com_evradex_egfgso_TFXgPIduiFriLgUXVEIT(JNIEnv *env,
         jstring text5, jstring text6, jstring text7, jstring text8) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_tqNfJTk(JNIEnv *env, jclass cls) {
-}
-
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_vblFRHfQE(JNIEnv *env, jclass cls, jstring value) {
 }
 
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_wYajqG(JNIEnv *env, jclass cls, jstring a) {
-    return empty(env);
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_aXaHua(JNIEnv *env, jclass cls, jboolean flag) {
-}
-
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_pJYIdZNZtPlYNWdgxO(JNIEnv *env, jclass cls, jint value) {
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_IQCePNNYqwjKoVTpW(JNIEnv *env, jclass cls, jobject context) {
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_ULIGDtLRHlct(JNIEnv *env, jclass cls, jint value) {
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_zXpYmcjxAqKpjZEtGH(JNIEnv *env, jclass cls, jstring value) {
 }
 
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_gSzXniizoEeviJfFA(JNIEnv *env, jclass cls, jstring first,
         jstring second) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_wdjzmsr(JNIEnv *env, jclass cls, jstring value) {
-}
-
 JNIEXPORT void JNICALL Java_com_evradex_egfgso_oOtVcOylDQ(JNIEnv *env, jclass cls, jint code, jstring text1,
         jint num1, jint num2, jint num3, jstring text2, jstring text3, jstring text4) {
 }
 
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_OSHBbvrQdVGAEtChNZY(JNIEnv *env, jclass cls, jboolean flag) {
-}
-
 JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_YjDKhKNZfcGTUnrf(JNIEnv *env, jclass cls, jstring a) {
-    return empty(env);
-}
-
-JNIEXPORT void JNICALL Java_com_evradex_egfgso_BkihMKQUZRGHP(JNIEnv *env, jclass cls) {
-}
-
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_gJCrjgulekWFlhTD(JNIEnv *env, jclass cls) {
-    return empty(env);
-}
-
-JNIEXPORT jstring JNICALL Java_com_evradex_egfgso_gVAmMc(JNIEnv *env, jclass cls) {
     return empty(env);
 }
 
