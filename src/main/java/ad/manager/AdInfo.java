@@ -549,10 +549,6 @@ public class AdInfo {
         app.ads.core.AdManager.getDefault().notifyFailure(this);
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     public void notifyError(String code, String message) {
         reportFailure(code, message);
     }

@@ -83,7 +83,7 @@ public class AdInfoTest {
         failing.setListener(info.listener);
         failing.onLoadFailed("40", "no fill");
         assertEquals(AdInfo.STATE_FAILED, failing.getState());
-        assertEquals("no fill", failing.getErrorMessage());
+        assertEquals("no fill", failing.errorMessage);
         assertEquals("[loaded 1, destroyed, error 40]", heard.toString());
     }
 
