@@ -663,9 +663,17 @@ public class AdInfo {
 
     // rewarded
 
+    /** The video played to its end; the reward is reported where its close is. */
+    public void markVideoEnd() {
+        rewarded = true;
+        LogUtils.d(TAG, "video end " + this);
+    }
+
+    /** The player earned the reward: the ad's success, which the game hears as markRendered's. */
     public void onReward() {
         rewarded = true;
         LogUtils.d(TAG, "rewarded " + this);
+        markRendered();
     }
 
     public void reportReward(int amount) {

@@ -477,7 +477,7 @@ public class AdManager {
                 public void onVideoFinished() {
                     Log.i(StringDecoder2.decode(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 39));
                     rewarded = true;
-                    adInfo.onReward();
+                    adInfo.markVideoEnd();
                 }
 
             });

@@ -127,7 +127,7 @@ public abstract class AdsTestBase {
     }
 
     /** The placeholder creative showing the word on the activity, or null. */
-    static View shown(Activity on, String word) {
+    public static View shown(Activity on, String word) {
         View label = find(on.getWindow().getDecorView(), word);
         return label != null && label.isShown() ? (View) label.getParent() : null;
     }
@@ -148,7 +148,7 @@ public abstract class AdsTestBase {
     }
 
     /** Presses the creative's "×". */
-    static void close(View creative) {
+    public static void close(View creative) {
         ((ViewGroup) creative).getChildAt(1).performClick();
         idle();
     }

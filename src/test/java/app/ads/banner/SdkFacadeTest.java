@@ -33,6 +33,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import ad.interstitial.bid.AdsTestBase;
+import ad.interstitial.bid.RewardVideoManager;
 import ad.manager.AdInfo;
 import ad.manager.AdManagerTest;
 import ad.manager.OverlayManager;
@@ -45,6 +47,7 @@ import app.resources6.SettingsHelper;
 import app.strings.StringDecoder;
 import app.ui.dialog2.PaymentManager;
 import com.r.analytics.AnalyticsManager;
+import local.PlaceholderAd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -165,6 +168,37 @@ public class SdkFacadeTest {
         assertEquals("20 [false, level_end]", game.status().get(2));
         sdk.closeAd("level_end");
         assertEquals(AdInfo.STATE_CLOSED, ads.getAdInfoById(id).getState());
+    }
+
+    @Test
+    public void aRewardVideoWatchedToItsEndBringsTheGameASuccessAndOneClosedEarlyAFailure() {
+        RewardVideoManager gdt = new RewardVideoManager();
+        AdInfo watched = rewardVideo(31), skipped = rewardVideo(32);
+        gdt.queueAd(watched);
+        idle(0);
+        game.events.clear();
+        gdt.showAd(watched, ads.createAdListener(watched));
+        idle(PlaceholderAd.PLAY_MS);
+        assertEquals(1, game.adEvents("status", 0).size());
+        AdsTestBase.close(AdsTestBase.shown(activity, "GDT reward video"));
+        assertEquals(1, game.adEvents("status", 0).size());
+        assertTrue(game.adEvents("status", 2).isEmpty());
+
+        gdt.queueAd(skipped);
+        idle(0);
+        game.events.clear();
+        gdt.showAd(skipped, ads.createAdListener(skipped));
+        AdsTestBase.close(AdsTestBase.shown(activity, "GDT reward video"));
+        assertTrue(game.adEvents("status", 0).isEmpty());
+        assertEquals(1, game.adEvents("status", 2).size());
+    }
+
+    AdInfo rewardVideo(int id) {
+        AdInfo info = new AdInfo();
+        info.parse("{\"" + AdInfo.KEY_ID + "\":\"" + id + "\",\"name\":\"gdt\",\"code\":\"reward-pos\"}");
+        ads.adInfoMap.put(id, info);
+        info.prepareLoadState();
+        return info;
     }
 
     @Test
