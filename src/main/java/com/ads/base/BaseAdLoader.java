@@ -7,11 +7,13 @@ import android.content.Intent;
 import app.ui.dialog2.AppSettings;
 import app.ui.dialog2.ConfigParser;
 import app.ui.dialog2.PaymentManager;
+import app.util.AssetTextStore;
 
 /**
  * A pay plugin: the pay host (PaymentManager) makes one of each class the asset XML names, readies it
  * (checkAvailable) and hands it the orders of its pay type (getPluginCode) to show. The plugin gives the
- * order's result back through onAdResult. isClosed() is true once the plugin is ready.
+ * order's result back through onAdResult. isClosed() is true once the plugin is ready. Readying, it reads the
+ * game's fee table from the app's assets (FEE_TABLE).
  */
 public abstract class BaseAdLoader {
 
@@ -19,8 +21,11 @@ public abstract class BaseAdLoader {
         void onResult(AppSettings order);
     }
 
+    /** The asset that holds the game's pay points. */
+    public static final String FEE_TABLE = "fee_info.xml";
+
     public boolean ready = false;
-    /** The fee table of the plugin's pay points; null until the plugin has one. */
+    /** The fee table of the plugin's pay points; null until the plugin is readied. */
     public ConfigParser adSdk = null;
     public AdResultListener listener = null;
 
@@ -56,6 +61,7 @@ public abstract class BaseAdLoader {
 
     /** Readies the plugin; true when it can take orders. */
     public boolean tryLoad(Context context) {
+        adSdk = new ConfigParser(AssetTextStore.readAssetFile(FEE_TABLE, context));
         ready = true;
         return true;
     }

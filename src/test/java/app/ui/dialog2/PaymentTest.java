@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import analytics.core.PluginManager;
+import app.ads.banner.SdkFacade;
 import app.ads.core.AdManager;
 import app.core.di.ComponentRegistry;
 import app.core.di.SdkConfig;
@@ -50,8 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-
-    static final String FEE = "<fee><item id=\"7\" price=\"600\" label=\"60 gems\" text=\"a pack of gems\"/></fee>";
 
     /** A plugin that takes the host's lifecycle, and the one place where a payment is made: here, in a test. */
     public static class PaidChannel extends BaseAdLoader {
@@ -186,7 +185,6 @@ public class PaymentTest {
     @Test
     public void payIsAnsweredUnpaidAndTheChooserClosedReportsItCancelled() throws Exception {
         startHost(OrderPayChannel.class, BillingChannel.PayType11.class, BillingChannel.PayType10.class);
-        host.findPlugin(13).adSdk = new ConfigParser(FEE);
         host.setPayType(13);
 
         // the game pays for item 7, as its facade does: the price from the fee table, the default pay type
@@ -245,9 +243,25 @@ public class PaymentTest {
     }
 
     @Test
+    public void aPayPointAlonePaysTheShippedFeeTablesPrice() {
+        startHost(OrderPayChannel.class, BillingChannel.PayType11.class);
+        host.setPayType(11);
+        SdkFacade game = SdkFacade.getInstance();
+        assertTrue(game.isBillingPointExist("7"));
+        assertFalse(game.isBillingPointExist("6"));
+        assertTrue(game.getDefaultFeeInfo().contains("<item id=\"7\" price=\"600\""));
+
+        pay.orderPay(7, "shop");
+        idle();
+        assertEquals(1, results.size());
+        assertEquals(600, results.get(0).getPrice());
+        assertEquals(11, results.get(0).getPayType());
+        assertEquals(1, results.get(0).getPayResult());
+    }
+
+    @Test
     public void anUnknownPayIdTakesTheFailurePath() {
         startHost(OrderPayChannel.class, BillingChannel.PayType11.class, BillingChannel.PayType10.class);
-        host.findPlugin(13).adSdk = new ConfigParser(FEE);
         host.setPayType(13);
         // the game's pay params: their keys are hidden and meet as one
         HashMap<String, String> params = new HashMap<>();
