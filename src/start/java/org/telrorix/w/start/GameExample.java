@@ -11,6 +11,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.telrorix.w.AppActivity;
 
 import java.util.HashMap;
@@ -18,7 +19,6 @@ import java.util.HashMap;
 import app.ads.banner.AdEvent;
 import app.ads.banner.AdStatusEvent;
 import app.ads.banner.SdkFacade;
-import app.resources6.ViewIds;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,11 +50,11 @@ public class GameExample {
     @Test
     public void play() throws Exception {
         EventBus.getDefault().register(this);
-        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
         Activity consent = Start.showStarted(game);
         if (consent != null) {
             System.out.println("game: the player agrees to the privacy terms");
-            consent.findViewById(ViewIds.positiveButton).performClick();
+            Start.agree(consent, game);
         }
         Start.run(1);
         SdkFacade sdk = SdkFacade.getInstance();
@@ -77,7 +77,7 @@ public class GameExample {
         System.out.println("game: web game page");
         sdk.OpenWebGLGame("https://127.0.0.1/game/index.html");
         Start.run(2);
-        Intent page = shadowOf(game).getNextStartedActivity();
+        Intent page = shadowOf(game.get()).getNextStartedActivity();
         System.out.println("game: page opened " + (page == null ? null : page.getComponent().getClassName()));
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.telrorix.w.AppActivity;
@@ -29,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program under Robolectric, its host: the Application, then the launcher AppActivity; runs the
  * main looper for a few seconds, prints the app's log and writes a screenshot of the window to
- * target/start.png. On a first start the app asks for the privacy-consent screen: the start shows it (that is
- * the screenshot), the player agrees by a click, and a second start follows (target/start-agreed.png).
+ * target/start.png. On a first start the app asks for the privacy-consent screen: the start shows it over the
+ * paused game (that is the screenshot), the player agrees by a click, the game resumes, and a second start follows
+ * (target/start-agreed.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,19 +51,21 @@ public class Start {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        Activity shown = showStarted(activity);
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+        Activity shown = showStarted(game);
         if (shown != null) {
-            // the player agrees to the privacy terms, by a click on the screen's agree button
             screenshot(shown.getWindow().getDecorView(), new File("target/start.png"));
-            System.out.println("start: the player agrees");
-            shown.findViewById(ViewIds.positiveButton).performClick();
+            agree(shown, game);
             System.out.println("start: a second start");
-            activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-            System.out.println("start: consent screen shown again: " + (showStarted(activity) != null));
+            game = Robolectric.buildActivity(AppActivity.class).setup();
+            Activity again = showStarted(game);
+            System.out.println("start: consent screen shown again: " + (again != null));
+            if (again != null) {
+                agree(again, game);
+            }
         }
         run(SECONDS);
-        screenshot(activity.getWindow().getDecorView(),
+        screenshot(game.get().getWindow().getDecorView(),
                 new File(shown != null ? "target/start-agreed.png" : "target/start.png"));
     }
 
@@ -73,13 +77,26 @@ public class Start {
         }
     }
 
-    /** Does the system's part: starts the activity the app asked for (the consent screen), or returns null. */
-    static Activity showStarted(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /**
+     * Does the system's part: starts the activity the app asked for (the consent screen) over the game's, which it
+     * pauses; returns the screen, or null.
+     */
+    static Activity showStarted(ActivityController<? extends Activity> from) throws Exception {
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
         if (intent == null) return null;
         System.out.println("start: starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        from.pause();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The player agrees by a click on the screen's agree button; the screen finished, the system resumes the game. */
+    static void agree(Activity screen, ActivityController<? extends Activity> game) {
+        System.out.println("start: the player agrees");
+        screen.findViewById(ViewIds.positiveButton).performClick();
+        if (screen.isFinishing()) {
+            game.resume();
+        }
     }
 
     static void screenshot(View view, File file) throws Exception {
