@@ -151,8 +151,7 @@ public final class AdManager {
     public void storeConfig(String appKey, String data, int source) {
         LogUtils.d(TAG, "config of " + appKey + " stored, source " + source);
         KeyValueStore.putString(RemoteConfig.CACHE_KEY, data);
-        RemoteConfig.getShared().init();
-        ConfigLoader.notifyLoaded();
+        resetState();
     }
 
     public Application getApplication() {
@@ -337,8 +336,7 @@ public final class AdManager {
 
     /** The game's activity web page: in the SDK's web page over the current activity. */
     public void openWeb(String url, String title) {
-        LogUtils.d(TAG, "web page " + title + ": " + url);
-        app.ads.core.page.manager.PageManager.getInstance().openInnerUrl(url);
+        app.ads.core.page.manager.PageManager.getInstance().openDialogWeb(url, title);
     }
 
     /** Downloads the app at the address (DownloadManager), which opens its installer when done. */
