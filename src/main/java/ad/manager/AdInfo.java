@@ -139,7 +139,6 @@ public class AdInfo {
     public boolean shown;
     public boolean clicked;
     public boolean rewarded;
-    public AdInfo source;
     public AdSlot renderer;
     public LoadCallback listener;
     public AdItemCallback bidCallback;
@@ -447,9 +446,8 @@ public class AdInfo {
         }
     }
 
-    /** The request that a loaded ad is shown for. */
+    /** The request that a loaded ad is shown for: the ad takes its parameters. */
     public void setSource(AdInfo request) {
-        source = request;
         updateFrom(request);
     }
 
@@ -710,7 +708,6 @@ public class AdInfo {
         listener = null;
         bidCallback = null;
         renderer = null;
-        source = null;
     }
 
     public final void destroyed() {
