@@ -69,6 +69,13 @@ public abstract class PlaceholderAgent {
         });
     }
 
+    /** A splash AdManager doesn't hold (id -1), by its placement id: loaded and shown at once. */
+    protected void requestAtStart(String placementId) {
+        AdInfo info = new AdInfo();
+        info.setParam(AdInfo.KEY_CODE, placementId);
+        request(info, true);
+    }
+
     /** Shows a loaded ad that isn't showing yet on the host's activity. */
     protected void present(AdInfo info, ViewHost host) {
         Activity activity = host != null ? host.getActivity() : null;

@@ -34,7 +34,6 @@ public class SignInAgent implements ActivityCallbacks {
     public Context context;
     public Activity activity;
     public BaseStats account;
-    public HashMap<String, String> extras = new HashMap<>();
 
     public static BaseStats stats(int code, String name) {
         BaseStats stats = new BaseStats();
@@ -174,9 +173,9 @@ public class SignInAgent implements ActivityCallbacks {
         visitor.visit(stats(0, "no customer service"));
     }
 
+    /** No outside service reads extras here. */
     @Override
     public void setExtras(HashMap<String, String> extras) {
-        if (extras != null) this.extras.putAll(extras);
     }
 
     @Override

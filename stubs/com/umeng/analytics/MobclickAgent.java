@@ -15,7 +15,7 @@ public class MobclickAgent {
     public static final String TAG = "Umeng";
 
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        LEGACY_MANUAL
     }
 
     public static void setPageCollectionMode(PageMode mode) {

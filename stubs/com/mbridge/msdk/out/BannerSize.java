@@ -1,15 +1,11 @@
 package com.mbridge.msdk.out;
 
-/** Stand-in for the Mintegral SDK's banner size (a type, a width and a height), which can't be had. */
+/**
+ * Stand-in for the Mintegral SDK's banner size, which can't be had: the stand-in banner fills its view whatever size
+ * it is given.
+ */
 public class BannerSize {
 
-    public final int type;
-    public final int width;
-    public final int height;
-
     public BannerSize(int type, int width, int height) {
-        this.type = type;
-        this.width = width;
-        this.height = height;
     }
 }

@@ -15,7 +15,6 @@ import local.PlaceholderAd;
  */
 public class MBBannerView extends FrameLayout {
 
-    public String placementId = "";
     public String unitId = "";
     public boolean closeAllowed;
     public BannerAdListener listener;
@@ -28,7 +27,6 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void init(BannerSize size, String placementId, String unitId) {
-        this.placementId = placementId;
         this.unitId = unitId == null ? "" : unitId;
         loaded = false;
         impressed = false;
@@ -63,9 +61,10 @@ public class MBBannerView extends FrameLayout {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
-                final MBridgeIds ids = new MBridgeIds(placementId, unitId);
-                if (unitId.isEmpty() || (token != null && !BidManager.tokens.contains(token))) {
-                    listener.onLoadFailed(ids, unitId.isEmpty() ? "empty unit id" : "unknown bid token");
+                final MBridgeIds ids = new MBridgeIds(unitId);
+                String refusal = BidManager.refusal(unitId, token);
+                if (refusal != null) {
+                    listener.onLoadFailed(ids, refusal);
                     return;
                 }
                 removeAllViews();
@@ -97,7 +96,7 @@ public class MBBannerView extends FrameLayout {
     public void impress() {
         if (loaded && !impressed && isAttachedToWindow()) {
             impressed = true;
-            listener.onLogImpression(new MBridgeIds(placementId, unitId));
+            listener.onLogImpression(new MBridgeIds(unitId));
         }
     }
 

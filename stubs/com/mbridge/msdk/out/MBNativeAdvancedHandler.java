@@ -13,7 +13,6 @@ import local.PlaceholderAd;
  */
 public class MBNativeAdvancedHandler {
 
-    public final String placementId;
     public final String unitId;
     public final FrameLayout adViewGroup;
     public NativeAdvancedAdListener listener;
@@ -23,7 +22,6 @@ public class MBNativeAdvancedHandler {
     public boolean impressed;
 
     public MBNativeAdvancedHandler(Activity activity, String placementId, String unitId) {
-        this.placementId = placementId;
         this.unitId = unitId == null ? "" : unitId;
         adViewGroup = new FrameLayout(activity) {
             @Override
@@ -60,7 +58,7 @@ public class MBNativeAdvancedHandler {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
-                final MBridgeIds ids = new MBridgeIds(placementId, unitId);
+                final MBridgeIds ids = new MBridgeIds(unitId);
                 if (unitId.isEmpty()) {
                     listener.onLoadFailed(ids, "empty unit id");
                     return;
@@ -82,7 +80,7 @@ public class MBNativeAdvancedHandler {
     public void impress() {
         if (loaded && !impressed && adViewGroup.isAttachedToWindow()) {
             impressed = true;
-            listener.onLogImpression(new MBridgeIds(placementId, unitId));
+            listener.onLogImpression(new MBridgeIds(unitId));
         }
     }
 

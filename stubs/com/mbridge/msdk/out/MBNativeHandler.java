@@ -19,13 +19,11 @@ public class MBNativeHandler {
     public static final String UNIT_ID = "unit_id";
 
     public final Map<String, Object> properties;
-    public final Context context;
     public NativeListener.NativeAdListener listener;
     public int requests;
 
     public MBNativeHandler(Map<String, Object> properties, Context context) {
         this.properties = properties;
-        this.context = context;
     }
 
     public static Map<String, Object> getNativeProperties(String placementId, String unitId) {

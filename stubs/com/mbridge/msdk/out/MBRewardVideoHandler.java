@@ -17,7 +17,6 @@ import local.PlaceholderAd;
 public class MBRewardVideoHandler {
 
     public final Context context;
-    public final String placementId;
     public final String unitId;
     public RewardVideoListener listener;
     public boolean ready;
@@ -25,7 +24,6 @@ public class MBRewardVideoHandler {
 
     public MBRewardVideoHandler(Context context, String placementId, String unitId) {
         this.context = context;
-        this.placementId = placementId;
         this.unitId = unitId == null ? "" : unitId;
     }
 
@@ -46,9 +44,10 @@ public class MBRewardVideoHandler {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
-                MBridgeIds ids = new MBridgeIds(placementId, unitId);
-                if (unitId.isEmpty() || (token != null && !BidManager.tokens.contains(token))) {
-                    listener.onVideoLoadFail(ids, unitId.isEmpty() ? "empty unit id" : "unknown bid token");
+                MBridgeIds ids = new MBridgeIds(unitId);
+                String refusal = BidManager.refusal(unitId, token);
+                if (refusal != null) {
+                    listener.onVideoLoadFail(ids, refusal);
                     return;
                 }
                 ready = true;
@@ -59,7 +58,7 @@ public class MBRewardVideoHandler {
     }
 
     public void show(String userId, String extra) {
-        final MBridgeIds ids = new MBridgeIds(placementId, unitId);
+        final MBridgeIds ids = new MBridgeIds(unitId);
         if (!ready) {
             listener.onShowFail(ids, "no ad loaded");
             return;

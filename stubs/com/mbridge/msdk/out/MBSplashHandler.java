@@ -15,7 +15,6 @@ import local.PlaceholderAd;
  */
 public class MBSplashHandler {
 
-    public final String placementId;
     public final String unitId;
     public final long countdownMs;
     public MBSplashLoadListener loadListener;
@@ -30,7 +29,6 @@ public class MBSplashHandler {
     }
 
     public MBSplashHandler(String placementId, String unitId, boolean canSkip, int countdownS) {
-        this.placementId = placementId;
         this.unitId = unitId == null ? "" : unitId;
         this.countdownMs = countdownS * 1000L;
     }
@@ -67,10 +65,11 @@ public class MBSplashHandler {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
-                MBridgeIds ids = new MBridgeIds(placementId, unitId);
-                if (unitId.isEmpty() || (token != null && !BidManager.tokens.contains(token))) {
+                MBridgeIds ids = new MBridgeIds(unitId);
+                String refusal = BidManager.refusal(unitId, token);
+                if (refusal != null) {
                     if (loadListener != null) {
-                        loadListener.onLoadFailed(ids, unitId.isEmpty() ? "empty unit id" : "unknown bid token", 1);
+                        loadListener.onLoadFailed(ids, refusal, 1);
                     }
                     if (container != null && showListener != null) {
                         showListener.onShowFailed(ids, "no ad loaded");
@@ -93,7 +92,7 @@ public class MBSplashHandler {
     }
 
     public void show(ViewGroup container) {
-        final MBridgeIds ids = new MBridgeIds(placementId, unitId);
+        final MBridgeIds ids = new MBridgeIds(unitId);
         if (!ready) {
             showListener.onShowFailed(ids, "no ad loaded");
             return;
@@ -124,7 +123,7 @@ public class MBSplashHandler {
                 dismiss(2);
                 return;
             }
-            showListener.onAdTick(new MBridgeIds(placementId, unitId), remaining);
+            showListener.onAdTick(new MBridgeIds(unitId), remaining);
             remaining -= 1000;
             PlaceholderAd.postDelayed(this, 1000);
         }
@@ -135,7 +134,7 @@ public class MBSplashHandler {
             PlaceholderAd.cancel(tick);
             PlaceholderAd.remove(creative);
             creative = null;
-            showListener.onDismiss(new MBridgeIds(placementId, unitId), type);
+            showListener.onDismiss(new MBridgeIds(unitId), type);
         }
     }
 }

@@ -9,14 +9,13 @@ import local.PlaceholderAd;
 
 /**
  * Stand-in for the GDT (Tencent ads) SDK's base of its full-screen ads, which can't be had: the placement id, the
- * price of the loaded ad and the bid result notices, which it logs and keeps.
+ * price of the loaded ad and the bid result notices, which it logs.
  */
 public abstract class LiteAbstractAD {
 
     public final String posId;
     public final Map<String, Object> extraInfo = new HashMap<>();
     public boolean loaded;
-    public String bidResult = "";
 
     public LiteAbstractAD(String posId) {
         this.posId = posId == null ? "" : posId;
@@ -32,12 +31,10 @@ public abstract class LiteAbstractAD {
     }
 
     public void sendWinNotification(int price) {
-        bidResult = "win " + price;
-        Log.i("GDT", getClass().getSimpleName() + " " + posId + " bid " + bidResult);
+        Log.i("GDT", getClass().getSimpleName() + " " + posId + " bid win " + price);
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
-        bidResult = "loss " + price + " " + reason + " " + winner;
-        Log.i("GDT", getClass().getSimpleName() + " " + posId + " bid " + bidResult);
+        Log.i("GDT", getClass().getSimpleName() + " " + posId + " bid loss " + price + " " + reason + " " + winner);
     }
 }

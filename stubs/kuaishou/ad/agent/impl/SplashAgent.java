@@ -1,7 +1,5 @@
 package kuaishou.ad.agent.impl;
 
-import ad.manager.AdInfo;
-
 /** Stand-in (see Agent): the Kuaishou SDK's splash, as an ad of AdManager's or, by its ids, at the app's start. */
 public class SplashAgent extends Agent {
     private static SplashAgent instance;
@@ -17,10 +15,7 @@ public class SplashAgent extends Agent {
         return instance;
     }
 
-    /** A splash AdManager doesn't hold (id -1), loaded and shown at once. */
     public void show(String placementId, String appId, String unitId) {
-        AdInfo info = new AdInfo();
-        info.setParam(AdInfo.KEY_CODE, placementId);
-        request(info, true);
+        requestAtStart(placementId);
     }
 }

@@ -31,6 +31,14 @@ public class BidManager {
         this(params.placementId, params.unitId);
     }
 
+    /** Why a unit's load (by a token a bid gave, or null) gets no ad: null when it gets one. */
+    public static String refusal(String unitId, String token) {
+        if (unitId.isEmpty()) {
+            return "empty unit id";
+        }
+        return token != null && !tokens.contains(token) ? "unknown bid token" : null;
+    }
+
     public void setBidListener(BidListennning listener) {
         this.listener = listener;
     }

@@ -18,10 +18,6 @@ public class MBMediaView extends FrameLayout {
 
     public OnMBMediaViewListener listener;
 
-    public MBMediaView(Context context) {
-        super(context);
-    }
-
     public MBMediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

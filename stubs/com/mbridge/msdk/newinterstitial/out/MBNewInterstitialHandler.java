@@ -18,14 +18,12 @@ import local.PlaceholderAd;
 public class MBNewInterstitialHandler {
 
     public final Context context;
-    public final String placementId;
     public final String unitId;
     public NewInterstitialListener listener;
     public boolean ready;
 
     public MBNewInterstitialHandler(Context context, String placementId, String unitId) {
         this.context = context;
-        this.placementId = placementId;
         this.unitId = unitId == null ? "" : unitId;
     }
 
@@ -41,9 +39,10 @@ public class MBNewInterstitialHandler {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
-                MBridgeIds ids = new MBridgeIds(placementId, unitId);
-                if (unitId.isEmpty() || (token != null && !BidManager.tokens.contains(token))) {
-                    listener.onResourceLoadFail(ids, unitId.isEmpty() ? "empty unit id" : "unknown bid token");
+                MBridgeIds ids = new MBridgeIds(unitId);
+                String refusal = BidManager.refusal(unitId, token);
+                if (refusal != null) {
+                    listener.onResourceLoadFail(ids, refusal);
                     return;
                 }
                 ready = true;
@@ -54,7 +53,7 @@ public class MBNewInterstitialHandler {
     }
 
     public void show() {
-        final MBridgeIds ids = new MBridgeIds(placementId, unitId);
+        final MBridgeIds ids = new MBridgeIds(unitId);
         if (!ready) {
             listener.onShowFail(ids, "no ad loaded");
             return;

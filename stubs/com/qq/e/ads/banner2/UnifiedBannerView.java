@@ -24,7 +24,6 @@ public class UnifiedBannerView extends FrameLayout {
     public final Map<String, Object> extraInfo = new HashMap<>();
     public boolean received;
     public boolean exposed;
-    public String bidResult = "";
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -80,13 +79,11 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void sendWinNotification(int price) {
-        bidResult = "win " + price;
-        Log.i("GDT", "UnifiedBannerView " + posId + " bid " + bidResult);
+        Log.i("GDT", "UnifiedBannerView " + posId + " bid win " + price);
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
-        bidResult = "loss " + price + " " + reason + " " + winner;
-        Log.i("GDT", "UnifiedBannerView " + posId + " bid " + bidResult);
+        Log.i("GDT", "UnifiedBannerView " + posId + " bid loss " + price + " " + reason + " " + winner);
     }
 
     public void destroy() {

@@ -20,7 +20,6 @@ import local.PlaceholderAd;
  */
 public class UnifiedInterstitialAD extends LiteAbstractAD {
 
-    public final Activity activity;
     public final UnifiedInterstitialADListener listener;
     public UnifiedInterstitialMediaListener mediaListener;
     public ADRewardListener rewardListener;
@@ -29,7 +28,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         super(posId);
-        this.activity = activity;
         this.listener = listener;
     }
 

@@ -21,7 +21,6 @@ public class NativeExpressADView extends FrameLayout {
 
     public final NativeExpressAD loader;
     public final Map<String, Object> extraInfo = new HashMap<>();
-    public NativeExpressMediaListener mediaListener;
     public boolean rendered;
     public boolean exposed;
     public String bidResult = "";
@@ -43,8 +42,8 @@ public class NativeExpressADView extends FrameLayout {
     public void preloadVideo() {
     }
 
+    /** An image ad plays no video, so its media listener hears nothing. */
     public void setMediaListener(NativeExpressMediaListener listener) {
-        mediaListener = listener;
     }
 
     public void render() {

@@ -15,12 +15,10 @@ import local.PlaceholderAd;
  */
 public class NativeUnifiedAD {
 
-    public final Context context;
     public final String posId;
     public final NativeADUnifiedListener listener;
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
-        this.context = context;
         this.posId = posId == null ? "" : posId;
         this.listener = listener;
     }

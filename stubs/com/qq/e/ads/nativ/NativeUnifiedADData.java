@@ -21,7 +21,6 @@ public class NativeUnifiedADData {
 
     public final String posId;
     public NativeADEventListener eventListener;
-    public String bidResult = "";
 
     public NativeUnifiedADData(String posId) {
         this.posId = posId;
@@ -56,13 +55,11 @@ public class NativeUnifiedADData {
     }
 
     public void sendWinNotification(int price) {
-        bidResult = "win " + price;
-        Log.i("GDT", "NativeUnifiedADData " + posId + " bid " + bidResult);
+        Log.i("GDT", "NativeUnifiedADData " + posId + " bid win " + price);
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
-        bidResult = "loss " + price + " " + reason + " " + winner;
-        Log.i("GDT", "NativeUnifiedADData " + posId + " bid " + bidResult);
+        Log.i("GDT", "NativeUnifiedADData " + posId + " bid loss " + price + " " + reason + " " + winner);
     }
 
     public void setNativeAdEventListener(NativeADEventListener listener) {

@@ -21,7 +21,6 @@ import local.PlaceholderAd;
 public class RewardVideoAD extends LiteAbstractAD {
 
     public final String placementId;
-    public final Context context;
     public final RewardVideoADListener listener;
     public ServerSideVerificationOptions verification;
     public boolean shown;
@@ -30,7 +29,6 @@ public class RewardVideoAD extends LiteAbstractAD {
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         super(posId);
         this.placementId = this.posId;
-        this.context = context;
         this.listener = listener;
     }
 

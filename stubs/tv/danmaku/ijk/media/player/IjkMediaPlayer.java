@@ -11,10 +11,9 @@ import android.view.SurfaceHolder;
 public class IjkMediaPlayer implements IMediaPlayer {
 
     public final MediaPlayer player = new MediaPlayer();
-    public boolean logEnabled;
 
+    /** ijkplayer's native log; Android's player has none to switch. */
     public void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     @Override
