@@ -24,7 +24,6 @@ public class LifecycleManager {
 
     public EventListener defaultListener;
     public final SparseArray<EventListener> listeners = new SparseArray<>();
-    public int pageType;
     public boolean initialized;
 
     public static synchronized LifecycleManager getDefault() {
@@ -63,8 +62,8 @@ public class LifecycleManager {
         }
     }
 
+    /** Nothing reads the page type: the call changes nothing. */
     public void savePageType(int type) {
-        pageType = type;
     }
 
     public void stopAll() {

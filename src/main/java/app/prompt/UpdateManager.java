@@ -6,14 +6,12 @@ import app.util.LogUtils;
 /**
  * The settings of the rules for minors that the game changes through the facade: gameHolidays asks for the
  * holiday rules again (the SDK's config, read anew), and setAuthForceClose says whether the real-name screen may be
- * closed by the player (dismissed).
+ * closed by the player (logged; nothing reads it).
  */
 public class UpdateManager {
 
     public static final String TAG = "UpdateManager";
     public static UpdateManager instance;
-
-    public boolean dismissed;
 
     public static synchronized UpdateManager getInstance() {
         if (instance == null) {
@@ -28,7 +26,6 @@ public class UpdateManager {
     }
 
     public void setDismissed(boolean dismissed) {
-        this.dismissed = dismissed;
         LogUtils.d(TAG, "real-name screen may be closed: " + dismissed);
     }
 }

@@ -1,10 +1,7 @@
 package app.resources;
 
-import android.content.Context;
-
-import app.ads.core.AdManager;
 import app.callback.bridge.DeviceIdentity;
-import app.util.MetaDataUtils;
+import app.util.DeviceInfo;
 
 /**
  * The ids an upload batch goes under (RecordUploader): the game's app id from its manifest and the SDK's device
@@ -29,8 +26,7 @@ public class DeviceInfoProvider {
     }
 
     public void refresh() {
-        Context context = AdManager.getCore().getBestContext();
-        appId = MetaDataUtils.getAppId(context);
+        appId = DeviceInfo.getPrjid();
         deviceId = DeviceIdentity.getInstance().getDeviceKey();
     }
 

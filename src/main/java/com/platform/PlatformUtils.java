@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.Locale;
 
-import app.ads.core.AdManager;
+import app.util.DeviceInfo;
 import app.util.LogUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class PlatformUtils {
     }
 
     public static String getAppPackageName() {
-        return AdManager.getInstance().getBestContext().getPackageName();
+        return DeviceInfo.getPackageName();
     }
 
     /** Opens the market's page of the package; false when there is no activity or no market to open it. */

@@ -1,10 +1,6 @@
 package com.report;
 
-import android.content.Context;
-
-import app.ads.core.AdManager;
 import app.util.DeviceInfo;
-import app.util.MetaDataUtils;
 
 /**
  * The app's identity for the SDK's reports (app.share.sdk.ShareHelper.sendStats): app id and channel from the
@@ -12,12 +8,8 @@ import app.util.MetaDataUtils;
  */
 public final class ReportParams {
 
-    public static Context context() {
-        return AdManager.getInstance().getBestContext();
-    }
-
     public static String getAppId() {
-        return MetaDataUtils.getAppId(context());
+        return DeviceInfo.getPrjid();
     }
 
     public static String getChannel() {

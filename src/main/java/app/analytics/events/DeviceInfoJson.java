@@ -1,12 +1,10 @@
 package app.analytics.events;
 
-import android.content.Context;
 import android.os.Build;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ads.core.AdManager;
 import app.util.DeviceInfo;
 
 /**
@@ -27,14 +25,13 @@ public class DeviceInfoJson {
     }
 
     public JSONObject toJsonObject() throws Exception {
-        Context context = AdManager.getCore().getBestContext();
         JSONObject json = new JSONObject();
         json.put("brand", DeviceInfo.getBrand());
         json.put("model", Build.MODEL);
         json.put("os", DeviceInfo.getOsVersion());
         json.put("sdk", DeviceInfo.getSdkInt());
         json.put("android_id", DeviceInfo.getAndroidId());
-        json.put("package", context.getPackageName());
+        json.put("package", DeviceInfo.getPackageName());
         json.put(ITEMS, new JSONArray());
         return json;
     }
