@@ -262,6 +262,8 @@ public class AppSettings {
     // constructor make of an order keeps them.
     public int payType = 0;
     public int subType = 0;
+    public int orderState = 0;
+    public String content = "";
 
     public static String serialize(AppSettings order) {
         return new JSONObject(toMap(order)).toString();
@@ -400,12 +402,11 @@ public class AppSettings {
         this.subType = subType;
     }
 
-    /** Nothing sets an order's state: 0. */
     public int getOrderState() {
-        return 0;
+        return orderState;
     }
 
-    /** Nothing reads an order's content: the call changes nothing. */
     public void setContent(String content) {
+        this.content = content;
     }
 }

@@ -38,6 +38,7 @@ import app.resources.ids4.ResIdHolderB;
 import app.resources.ids4.ResIdHolderC;
 import app.request.model.RequestConfig;
 import app.request.model.ClientConfig;
+import app.request.callback.RequestHandler;
 import analytics.core.PluginManager;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
@@ -62,7 +63,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-public class PaymentManager extends SingletonBase {
+public class PaymentManager extends SingletonBase implements RequestHandler {
    public static final List<String> applicationClassNames = new ArrayList<>();
    public static final List<String> pluginClassNames = new ArrayList<>();
    public int savedPayType;
@@ -428,6 +429,10 @@ public class PaymentManager extends SingletonBase {
          limiter.recordEvent(order);
       }
 
+   }
+
+   public void handle(RequestConfig config, ClientConfig payload) {
+      this.processPayRequest(config, payload);
    }
 
    public void processPayRequest(RequestConfig config, ClientConfig payload) {

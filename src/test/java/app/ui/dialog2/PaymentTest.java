@@ -320,7 +320,7 @@ public class PaymentTest {
         unshipped.setUrl("order-7");
         unshipped.setValue("600");
         unshipped.setType("7");
-        host.processPayRequest(new RequestConfig.RequestConfigBuilder().setEnabled(true).build(), unshipped);
+        host.handle(new RequestConfig.RequestConfigBuilder().setEnabled(true).build(), unshipped);
         idle();
         assertEquals("order-9", orders.get(0).getOrderId());
         assertEquals(0, orders.get(0).getPayResult());
