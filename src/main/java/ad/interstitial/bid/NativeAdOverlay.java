@@ -129,7 +129,6 @@ public class NativeAdOverlay {
             }
         });
         nativeUnifiedAD.loadData(1);
-        countDownView.start();
         countDownView.bringToFront();
     }
 
