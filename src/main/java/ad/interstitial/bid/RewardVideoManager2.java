@@ -179,6 +179,7 @@ public class RewardVideoManager2 {
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
                 LogUtils.d(TAG, StringDecoder2.decode(new byte[]{}, 17) + s
                         + StringDecoder2.decode(new byte[]{}, 167) + currentAd.getAdId());
+                currentAd.onFailed("", s);
             }
 
         });

@@ -138,7 +138,7 @@ public class MintegralAdsTest extends AdsTestBase {
     }
 
     @Test
-    public void aRewardVideoSeenToItsEndRewards() {
+    public void aRewardVideoSeenToItsEndRewardsAndOneTheSdkCantShowFails() {
         RewardVideoManager2 agent = new RewardVideoManager2();
         AdInfo info = ad(25, "mintegral", "reward-unit", true);
         agent.loadAd(info);
@@ -151,6 +151,13 @@ public class MintegralAdsTest extends AdsTestBase {
         close(video);
         assertTrue(info.rewarded);
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
+
+        AdInfo expired = ad(27, "mintegral", "reward-unit", true);
+        agent.loadAd(expired);
+        idle();
+        agent.bidHandlers.get(27).ready = false; // the SDK's ad expired before its show
+        agent.showAd(expired);
+        assertEquals(AdInfo.STATE_FAILED, expired.getState());
     }
 
     @Test
