@@ -537,6 +537,9 @@ public class AdInfo {
 
     /** A load or show failure: the ad is done with, and its load listener hears it. */
     public void reportFailure(String code, String message) {
+        if (state == STATE_FAILED || state == STATE_CLOSED) {
+            return;
+        }
         errorCode = code == null ? "" : code;
         errorMessage = message == null ? "" : message;
         state = STATE_FAILED;

@@ -75,6 +75,7 @@ public class AdInfoTest {
         assertEquals(AdInfo.STATE_SHOW, info.getState());
         info.onClosed();
         info.markDismissed();
+        info.onShowError("3", "late");
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
         assertEquals("[loaded 1, destroyed]", heard.toString());
 
@@ -83,6 +84,7 @@ public class AdInfoTest {
         failing.setListener(info.listener);
         failing.onLoadFailed("40", "no fill");
         assertEquals(AdInfo.STATE_FAILED, failing.getState());
+        failing.onError("41", "again");
         assertEquals("no fill", failing.errorMessage);
         assertEquals("[loaded 1, destroyed, error 40]", heard.toString());
     }
