@@ -223,8 +223,16 @@ public final class AdManager extends SingletonBase
                     if(filename.endsWith(StringDecoder2.decode(new byte[0], 53)))
                     {
                         InputStream inputstream = application.getAssets().open((new StringBuilder()).append(path).append(StringDecoder.decode(new byte[0], 106)).append(filename).toString());
-                        DocumentBuilder documentbuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-                        Document document = documentbuilder.parse(inputstream);
+                        Document document;
+                        try
+                        {
+                            DocumentBuilder documentbuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+                            document = documentbuilder.parse(inputstream);
+                        }
+                        finally
+                        {
+                            inputstream.close();
+                        }
                         Element root = document.getDocumentElement();
                         if(root != null)
                         {

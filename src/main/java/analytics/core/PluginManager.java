@@ -250,11 +250,13 @@ public class PluginManager extends SingletonBase {
             if (fileNames != null && fileNames.length > 0) {
                 for (String fileName : fileNames) {
                     if (fileName.endsWith(StringDecoder.decode(new byte[]{}, 22))) {
-                        InputStream is = application.getAssets().open(configDir + StringDecoder2.decode
-                                (new byte[]{}, 197) + fileName);
                         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                         DocumentBuilder db = dbf.newDocumentBuilder();
-                        Document document = db.parse(is);
+                        Document document;
+                        try (InputStream is = application.getAssets().open(configDir + StringDecoder2.decode
+                                (new byte[]{}, 197) + fileName)) {
+                            document = db.parse(is);
+                        }
                         Element rootElement = document.getDocumentElement();
                         if (null != rootElement) {
                             Element initClassNameElement = (Element) rootElement.getElementsByTagName

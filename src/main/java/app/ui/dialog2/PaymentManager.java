@@ -135,8 +135,10 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
          if (fileNames != null && fileNames.length > 0) {
             for (String fileName : fileNames) {
                if (fileName.endsWith(StringDecoder.decode(new byte[0], 170))) {
-                  InputStream stream = context.getAssets().open(configDir + StringDecoder.decode(new byte[0], 251) + fileName);
-                  Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream).getDocumentElement();
+                  Element root;
+                  try (InputStream stream = context.getAssets().open(configDir + StringDecoder.decode(new byte[0], 251) + fileName)) {
+                     root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream).getDocumentElement();
+                  }
                   if (root != null) {
                      Element element = (Element)root.getElementsByTagName(StringDecoder.decode(new byte[0], 160)).item(0);
                      if (element != null && !pluginClassNames.contains(element.getTextContent())) {

@@ -45,8 +45,10 @@ public class AnalyticsManager  extends SingletonBase {
             if (files != null && files.length > 0) {
                 for (String fname : files) {
                     if (fname.endsWith(StringDecoder.decode(new byte[]{}, 227))) {
-                        InputStream is = ctx.getAssets().open(configDir + StringDecoder.decode(new byte[]{}, 3) + fname);
-                        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+                        Document doc;
+                        try (InputStream is = ctx.getAssets().open(configDir + StringDecoder.decode(new byte[]{}, 3) + fname)) {
+                            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+                        }
                         Element root = doc.getDocumentElement();
                         if (root != null) {
                             Element e = (Element) root.getElementsByTagName(AltStringDecoder.decode(new byte[]{}, 213)).item(0);

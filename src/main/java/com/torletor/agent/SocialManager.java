@@ -74,9 +74,11 @@ public class SocialManager {
                     String TAG = StringDecoder.decode(new byte[]{}, 101);
                     LogUtils.debugMessage(TAG, StringDecoder2.decode(new byte[]{}, 71) + fileName);
                     if (fileName.endsWith(StringDecoder2.decode(new byte[]{}, 10))) {
-                        InputStream inputStream = context.getAssets().open(assetDir + StringDecoder.decode(new byte[]{}, 230) + fileName);
                         DocumentBuilder dom = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-                        Document doc = dom.parse(inputStream);
+                        Document doc;
+                        try (InputStream inputStream = context.getAssets().open(assetDir + StringDecoder.decode(new byte[]{}, 230) + fileName)) {
+                            doc = dom.parse(inputStream);
+                        }
                         Element rootElem = doc.getDocumentElement();
                         if (rootElem != null) {
                             NodeList nameNodes = rootElem.getElementsByTagName(StringDecoder2.decode(new byte[]{}, 53));
