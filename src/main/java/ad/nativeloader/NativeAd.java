@@ -207,6 +207,7 @@ public class NativeAd implements VideoListener {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(60000);
             if (conn.getResponseCode() != 200) {
+                conn.disconnect();
                 return false;
             }
             long length = conn.getContentLength();
@@ -232,7 +233,9 @@ public class NativeAd implements VideoListener {
 
     @Override
     public void onVideoDownloaded(String videoPath) {
-        mediaView.prepare(videoPath, this, videoPath);
+        if (mediaView != null) {
+            mediaView.prepare(videoPath, this, videoPath);
+        }
     }
 
     @Override
@@ -375,12 +378,13 @@ public class NativeAd implements VideoListener {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                boolean done = download(apkUrl, file, downloadListener);
-                if (downloadListener != null) {
+                NativeAdLoader.DownloadListener2 listener = downloadListener;
+                boolean done = download(apkUrl, file, listener);
+                if (listener != null) {
                     if (done) {
-                        downloadListener.onDownloadFinish(adId);
+                        listener.onDownloadFinish(adId);
                     } else {
-                        downloadListener.onDownloadFailed(apkUrl, adId);
+                        listener.onDownloadFailed(apkUrl, adId);
                     }
                 }
             }
