@@ -49,10 +49,13 @@ public class ImageAdView {
         }
         LogUtils.d(TAG, "no splash ad: the app's splash view shows");
         activity.addContentView(splashView, new FrameLayout.LayoutParams(-1, -1));
+        final View shown = splashView;
         splashView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                closeSplash();
+                if (splashView == shown) {
+                    closeSplash();
+                }
             }
         }, SplashConfig.getInstance().getAutoHideDelay());
     }
