@@ -18,6 +18,7 @@ import java.io.StringReader;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -210,7 +211,7 @@ public final class AppUtils {
             if (info == null || !info.isConnectedOrConnecting()) {
                 return "";
             }
-            if (info.getTypeName().toLowerCase().equals(StringDecoder2.decode(new byte[]{}, 207))) {
+            if (info.getTypeName().toLowerCase(Locale.ROOT).equals(StringDecoder2.decode(new byte[]{}, 207))) {
                 return StringDecoder2.decode(new byte[]{}, 99);
             }
             String result = StringDecoder2.decode(new byte[]{}, 122);
