@@ -18,7 +18,7 @@ public class NtpClock {
 
     public volatile boolean synced;
     public volatile long offset;
-    public boolean syncing;
+    public volatile boolean syncing;
     public final String sessionId = UUID.randomUUID().toString();
 
     public static NtpClock getInstance() {
