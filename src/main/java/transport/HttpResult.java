@@ -2,7 +2,7 @@ package transport;
 
 /**
  * An HTTP answer as the upload queue reads it (RecordUploader.sendBatch): its status code and body text. The
- * OkHttp layer's response (iiii1ii.i1111IIi) is one.
+ * OkHttp response (ResponseResult) is one.
  */
 public interface HttpResult {
 

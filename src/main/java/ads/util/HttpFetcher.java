@@ -1,7 +1,7 @@
 package ads.util;
 
-import iiii1ii.iI11iIIi;
-import iiii1ii.iIii11ii;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -23,19 +23,19 @@ public class HttpFetcher {
     public static String fetchBody(String url, int connectTimeoutSeconds) throws IOException {
         // The same seconds value goes to each of the three builder calls below. Zero or negative
         // values are passed through unchecked.
-        iIii11ii.iIII1ii1_2 builder = new iIii11ii.iIII1ii1_2();
-        builder.iI111Ii1(connectTimeoutSeconds, TimeUnit.SECONDS);
-        builder.i1IiiiI1(connectTimeoutSeconds, TimeUnit.SECONDS);
-        builder.iI11iI11(connectTimeoutSeconds, TimeUnit.SECONDS);
-        iIii11ii client = builder.iIII1ii1();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS);
+        builder.writeTimeout(connectTimeoutSeconds, TimeUnit.SECONDS);
+        builder.readTimeout(connectTimeoutSeconds, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
-        iI11iIIi.iIII1ii1_2 requestBuilder =
-                new iI11iIIi.iIII1ii1_2();
-        requestBuilder.i1iIi1Ii(url);
+        Request.Builder requestBuilder =
+                new Request.Builder();
+        requestBuilder.url(url);
 
-        iI11iIIi request = requestBuilder.i11Ii1ii();
+        Request request = requestBuilder.build();
 
         // Nothing is caught here, so any IOException from this chain propagates to the caller.
-        return client.Ii1111(request).execute().iI11iI11().i111I1ii();
+        return client.newCall(request).execute().body().string();
     }
 }

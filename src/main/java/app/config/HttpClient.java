@@ -8,13 +8,13 @@ import app.strings.AltStringDecoder;
 import app.strings.StringDecoder;
 import app.util.MainThreadRunner;
 
-import iiii1ii.Ii1111;
-import iiii1ii.i1111IIi;
-import iiii1ii.i11iIIIi;
-import iiii1ii.i1iIi1Ii;
-import iiii1ii.iI11iIIi;
-import iiii1ii.iIii11ii;
-import iiii1ii.iiIiii1I;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.net.Proxy;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class HttpClient {
     }
 
     public HttpConfig config;
-    public iIii11ii client;
+    public OkHttpClient client;
 
     /**
      * Create a default HttpClient by default configuration.
@@ -66,13 +66,13 @@ public class HttpClient {
     }
 
     public final void initClient() {
-        iIii11ii.iIII1ii1_2 builder = new iIii11ii.iIII1ii1_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.iI111Ii1(config.connectTimeout, TimeUnit.SECONDS);
-        builder.iI11iI11(config.readTimeout, TimeUnit.SECONDS);
-        builder.i1IiiiI1(config.writeTimeout, TimeUnit.SECONDS);
-        builder.iII1iI(Proxy.NO_PROXY);
-        client = builder.iIII1ii1();
+        builder.connectTimeout(config.connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(config.readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(config.writeTimeout, TimeUnit.SECONDS);
+        builder.proxy(Proxy.NO_PROXY);
+        client = builder.build();
     }
 
     public HttpConfig getConfig() {
@@ -180,18 +180,18 @@ public class HttpClient {
      * @see HttpResponse
      */
     public HttpResponse getWithParams(String url, Map<String, String> params) {
-        iI11iIIi.iIII1ii1_2 requestBuilder = new iI11iIIi.iIII1ii1_2();
+        Request.Builder requestBuilder = new Request.Builder();
         url = appendParams(url, params);
-        requestBuilder.i1iIi1Ii(url);
-        requestBuilder.iI11iI11(buildHeaders());
-        requestBuilder.ii11i111();
-        iI11iIIi request = requestBuilder.i11Ii1ii();
+        requestBuilder.url(url);
+        requestBuilder.headers(buildHeaders());
+        requestBuilder.get();
+        Request request = requestBuilder.build();
         HttpResponse response = new HttpResponse();
         try {
-            i1111IIi rawResponse = client.Ii1111(request).execute();
-            response.setStatusCode(rawResponse.i1IiiiI1());
-            response.setReason(rawResponse.i1IiI1iI());
-            response.setContentType(rawResponse.iI11iI11().i111I1ii());
+            Response rawResponse = client.newCall(request).execute();
+            response.setStatusCode(rawResponse.code());
+            response.setReason(rawResponse.message());
+            response.setContentType(rawResponse.body().string());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -213,17 +213,17 @@ public class HttpClient {
     public HttpResponse postForm(String url, Map<String, String> params) {
         params = (params == null) ? new HashMap<String, String>() : params;
 
-        i1iIi1Ii.iIII1ii1_2 formBodyBuilder = new i1iIi1Ii.iIII1ii1_2();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = iterator.next();
             String key = entry.getKey();
             String value = entry.getValue();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                formBodyBuilder.iIIi1I1I(key, value);
+                formBodyBuilder.add(key, value);
             }
         }
-        return doPost(url, formBodyBuilder.iI111Ii1());
+        return doPost(url, formBodyBuilder.build());
     }
 
     /**
@@ -235,7 +235,7 @@ public class HttpClient {
      * @see HttpResponse
      */
     public HttpResponse postJson(String url, String json) {
-        return doPost(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(StringDecoder.decode(new byte[]{}, 59)), json));
+        return doPost(url, RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 59)), json));
     }
 
     /**
@@ -260,7 +260,7 @@ public class HttpClient {
      * @see HttpResponse
      */
     public HttpResponse postXml(String url, String xml) {
-        return doPost(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(StringDecoder.decode(new byte[]{}, 143)), xml));
+        return doPost(url, RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 143)), xml));
     }
 
     /**
@@ -272,36 +272,43 @@ public class HttpClient {
      * @see HttpResponse
      */
     public HttpResponse postText(String url, String bodyText) {
-        return doPost(url, iiIiii1I.iIiiIii(i11iIIIi.iI111Ii1(AltStringDecoder.decode(new byte[]{}, 56)), bodyText.getBytes()));
+        return doPost(url, RequestBody.create(MediaType.parse(AltStringDecoder.decode(new byte[]{}, 56)), bodyText.getBytes()));
     }
 
-    public final HttpResponse doPost(String url, iiIiii1I body) {
+    public final HttpResponse doPost(String url, RequestBody body) {
         Log.i(AltStringDecoder.decode(new byte[]{}, 129), StringDecoder.decode(new byte[]{}, 80) + url + StringDecoder.decode(new byte[]{}, 96) + body.toString());
 
-        iI11iIIi.iIII1ii1_2 requestBuilder = new iI11iIIi.iIII1ii1_2();
-        requestBuilder.i1iIi1Ii(url);
-        requestBuilder.iI11iI11(buildHeaders());
-        requestBuilder.i1IiiiI1(body);
-        iI11iIIi request = requestBuilder.i11Ii1ii();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.headers(buildHeaders());
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
         HttpResponse response = new HttpResponse();
         try {
-            i1111IIi rawResponse = client.Ii1111(request).execute();
-            response.setStatusCode(rawResponse.i1IiiiI1());
-            response.setReason(rawResponse.i1IiI1iI());
-            response.setContentType(rawResponse.iI11iI11().i111I1ii());
+            Response rawResponse = client.newCall(request).execute();
+            response.setStatusCode(rawResponse.code());
+            response.setReason(rawResponse.message());
+            response.setContentType(rawResponse.body().string());
         } catch (Exception e) {
         }
         return response;
     }
 
-    public Ii1111 buildHeaders() {
-        Ii1111.iIII1ii1_2 headerBuilder = new Ii1111.iIII1ii1_2();
+    public Headers buildHeaders() {
+        Headers.Builder headerBuilder = new Headers.Builder();
         for (Iterator<String> it = config.getHeaders().keySet().iterator(); it.hasNext(); ) {
             String key = it.next();
-            headerBuilder.iIII1ii1(key, config.getHeaders().get(key));
+            addHeader(headerBuilder, key, config.getHeaders().get(key));
         }
-        headerBuilder.iIII1ii1(AltStringDecoder.decode(new byte[]{}, 142), AltStringDecoder.decode(new byte[]{}, 152));
-        return headerBuilder.iIiIIIIi();
+        addHeader(headerBuilder, AltStringDecoder.decode(new byte[]{}, 142), AltStringDecoder.decode(new byte[]{}, 152));
+        return headerBuilder.build();
+    }
+
+    /** Adds a header; one whose hidden name reads empty is left out, as OkHttp refuses it. */
+    public static void addHeader(Headers.Builder headerBuilder, String name, String value) {
+        if (!TextUtils.isEmpty(name)) {
+            headerBuilder.add(name, value == null ? "" : value);
+        }
     }
 
     public static String appendParams(String url, Map<String, String> paramMap) {

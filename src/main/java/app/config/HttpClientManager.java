@@ -4,11 +4,14 @@ import android.text.TextUtils;
 
 import app.util.LogUtils;
 
-import iiii1ii.i1111IIi;
-import iiii1ii.i11iIIIi;
-import iiii1ii.iI11iIIi;
-import iiii1ii.iIii11ii;
-import iiii1ii.iiIiii1I;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -37,18 +40,18 @@ public class HttpClientManager {
     }
 
     public HttpConfig config;
-    public iIii11ii client;
+    public OkHttpClient client;
     public HttpClientManager() {
         try{
 
             config = new HttpConfig();
 
-            iIii11ii.iIII1ii1_2 clientBuilder = new iIii11ii.iIII1ii1_2()
-                    .iI111Ii1(config.connectTimeout, TimeUnit.SECONDS)
-                    .iI11iI11(config.readTimeout, TimeUnit.SECONDS)
-                    .i1IiiiI1(config.writeTimeout, TimeUnit.SECONDS)
-                    .iII1iI(Proxy.NO_PROXY);
-            client = clientBuilder.iIII1ii1();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                    .connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
+                    .readTimeout(config.readTimeout, TimeUnit.SECONDS)
+                    .writeTimeout(config.writeTimeout, TimeUnit.SECONDS)
+                    .proxy(Proxy.NO_PROXY);
+            client = clientBuilder.build();
 
         } catch (Exception ex) {
 
@@ -57,27 +60,27 @@ public class HttpClientManager {
 
 
     public void postAsync(String url, String queryString, HttpClient.ResponseCallback callback, String tag){
-        enqueueAsync(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 128)), queryString), callback, tag);
+        enqueueAsync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 128)), queryString), callback, tag);
     }
 
     public void postAsyncText(String url, String body, HttpClient.ResponseCallback callback, String tag){
-        enqueueAsync(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 191)), body), callback, tag);
+        enqueueAsync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 191)), body), callback, tag);
     }
 
     public void getAsyncWithParams(String url, Map<String, String> params, HttpClient.ResponseCallback callback, String tag){
         try {
             url = buildUrl(url, params);
-            iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2()
-                    .i1iIi1Ii(url)
-                    .ii1I11Ii(tag).ii11i111();
+            Request.Builder builder = new Request.Builder()
+                    .url(url)
+                    .tag(tag).get();
 
-            iI11iIIi request = builder.i11Ii1ii();
+            Request request = builder.build();
             HttpResponse response = new HttpResponse();
-            iIii11ii http = this.client;
-            iiii1ii.iIiIIIIi_2 call = http.Ii1111(request);
-            call.iIIi1I1I(new iiii1ii.iiii1ii_2() {
+            OkHttpClient http = this.client;
+            Call call = http.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void iIII1ii1(iiii1ii.iIiIIIIi_2 requestCall, IOException e) {
+                public void onFailure(Call requestCall, IOException e) {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 137) + e.toString());
                     if (callback != null) {
                         response.setStatusCode(windowStartTime);
@@ -87,12 +90,12 @@ public class HttpClientManager {
                 }
 
                 @Override
-                public void iIIi1I1I(iiii1ii.iIiIIIIi_2 requestCall, i1111IIi rawResponse) throws IOException {
+                public void onResponse(Call requestCall, Response rawResponse) throws IOException {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 27) + rawResponse.toString());
                     if (callback != null) {
-                        response.setStatusCode(rawResponse.i1IiiiI1());
-                        response.setReason(rawResponse.i1IiI1iI());
-                        response.setContentType(rawResponse.iI11iI11().i111I1ii());
+                        response.setStatusCode(rawResponse.code());
+                        response.setReason(rawResponse.message());
+                        response.setContentType(rawResponse.body().string());
                         callback.onResponse(response);
                     }
                 }
@@ -106,17 +109,17 @@ public class HttpClientManager {
     public void getAsyncWithParamsRaw(String url, Map<String, String> params, HttpClient.ResponseCallback callback, String tag){
         try {
             url = buildUrl(url, params);
-            iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2()
-                    .i1iIi1Ii(url)
-                    .ii1I11Ii(tag).ii11i111();
+            Request.Builder builder = new Request.Builder()
+                    .url(url)
+                    .tag(tag).get();
 
-            iI11iIIi request = builder.i11Ii1ii();
+            Request request = builder.build();
             HttpResponse response = new HttpResponse();
-            iIii11ii http = this.client;
-            iiii1ii.iIiIIIIi_2 call = http.Ii1111(request);
-            call.iIIi1I1I(new iiii1ii.iiii1ii_2() {
+            OkHttpClient http = this.client;
+            Call call = http.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void iIII1ii1(iiii1ii.iIiIIIIi_2 requestCall, IOException e) {
+                public void onFailure(Call requestCall, IOException e) {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 27) + e.toString());
                     if (callback != null) {
                         response.setStatusCode(windowStartTime);
@@ -126,12 +129,12 @@ public class HttpClientManager {
                 }
 
                 @Override
-                public void iIIi1I1I(iiii1ii.iIiIIIIi_2 requestCall, i1111IIi rawResponse) throws IOException {
+                public void onResponse(Call requestCall, Response rawResponse) throws IOException {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 98) + rawResponse.toString());
                     if (callback != null) {
-                        response.setStatusCode(rawResponse.i1IiiiI1());
-                        response.setReason(rawResponse.i1IiI1iI());
-                        response.setBody(rawResponse.iI11iI11().iIii1Ii());
+                        response.setStatusCode(rawResponse.code());
+                        response.setReason(rawResponse.message());
+                        response.setBody(rawResponse.body().bytes());
                         callback.onResponse(response);
                     }
                 }
@@ -144,7 +147,7 @@ public class HttpClientManager {
 
     public HttpResponse postJson(String url, String json){
         HttpResponse response = null;
-        response = executeSync(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 248)), json));
+        response = executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 248)), json));
 
         return response;
     }
@@ -157,13 +160,13 @@ public class HttpClientManager {
 
     public HttpResponse postBytes(String url, byte[] bytes){
         HttpResponse response = null;
-        response = executeSync(url, iiIiii1I.iIiiIii(i11iIIIi.iI111Ii1(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 21)), bytes));
+        response = executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 21)), bytes));
         return response;
     }
 
     public HttpResponse postText(String url, String body){
         HttpResponse response = null;
-        response = executeSync(url, iiIiii1I.iI111Ii1(i11iIIIi.iI111Ii1(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 123)), body));
+        response = executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 123)), body));
         return response;
     }
 
@@ -174,33 +177,33 @@ public class HttpClientManager {
             params = new HashMap<>();
         }
 
-        iiii1ii.i1iIi1Ii.iIII1ii1_2 builder = new iiii1ii.i1iIi1Ii.iIII1ii1_2();
+        FormBody.Builder builder = new FormBody.Builder();
 
         for (Map.Entry<String, String> entity : params.entrySet()) {
             String key = entity.getKey();
             String value = entity.getValue();
             if (!TextUtils.isEmpty(key)
                     && !TextUtils.isEmpty(value)) {
-                builder.iIIi1I1I(key, value);
+                builder.add(key, value);
             }
         }
 
-        response = executeSync(url, builder.iI111Ii1());
+        response = executeSync(url, builder.build());
         return response;
     }
 
     public HttpResponse getWithParams(String url, Map<String, String> params){
         HttpResponse response = null;
         url = buildUrl(url, params);
-        iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2()
-                .i1iIi1Ii(url).ii11i111();
-        iI11iIIi request = builder.i11Ii1ii();
+        Request.Builder builder = new Request.Builder()
+                .url(url).get();
+        Request request = builder.build();
         response = new HttpResponse();
         try{
-            i1111IIi rawResponse = this.client.Ii1111(request).execute();
-            response.setStatusCode(rawResponse.i1IiiiI1());
-            response.setReason(rawResponse.i1IiI1iI());
-            response.setBody(rawResponse.iI11iI11().iIii1Ii());
+            Response rawResponse = this.client.newCall(request).execute();
+            response.setStatusCode(rawResponse.code());
+            response.setReason(rawResponse.message());
+            response.setBody(rawResponse.body().bytes());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -217,15 +220,15 @@ public class HttpClientManager {
         HttpResponse response = null;
         url = buildUrl(url, params);
 
-        iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2()
-                .i1iIi1Ii(url).ii11i111();
-        iI11iIIi request = builder.i11Ii1ii();
+        Request.Builder builder = new Request.Builder()
+                .url(url).get();
+        Request request = builder.build();
         response = new HttpResponse();
         try {
-            i1111IIi rawResponse = this.client.Ii1111(request).execute();
-            response.setStatusCode(rawResponse.i1IiiiI1());
-            response.setReason(rawResponse.i1IiI1iI());
-            response.setContentType(rawResponse.iI11iI11().i111I1ii());
+            Response rawResponse = this.client.newCall(request).execute();
+            response.setStatusCode(rawResponse.code());
+            response.setReason(rawResponse.message());
+            response.setContentType(rawResponse.body().string());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -233,22 +236,22 @@ public class HttpClientManager {
         return response;
     }
 
-    public final void enqueueAsync(final String url, iiIiii1I body, final HttpClient.ResponseCallback callback, String cancelKey){
+    public final void enqueueAsync(final String url, RequestBody body, final HttpClient.ResponseCallback callback, String cancelKey){
         LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 124) + url + iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 78) + body.toString());
 
         try {
-            iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2();
-            builder.i1iIi1Ii(url);
-            builder.i1IiiiI1(body);
-            builder.ii1I11Ii(cancelKey);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(body);
+            builder.tag(cancelKey);
 
-            iI11iIIi request = builder.i11Ii1ii();
+            Request request = builder.build();
             HttpResponse response = new HttpResponse();
-            iIii11ii http = this.client;
-            iiii1ii.iIiIIIIi_2 call = http.Ii1111(request);
-            call.iIIi1I1I(new iiii1ii.iiii1ii_2() {
+            OkHttpClient http = this.client;
+            Call call = http.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void iIII1ii1(iiii1ii.iIiIIIIi_2 requestCall, IOException e) {
+                public void onFailure(Call requestCall, IOException e) {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 163) + e.toString());
                     if (callback != null) {
                         response.setStatusCode(windowStartTime);
@@ -258,13 +261,13 @@ public class HttpClientManager {
                 }
 
                 @Override
-                public void iIIi1I1I(iiii1ii.iIiIIIIi_2 requestCall, i1111IIi rawResponse) throws IOException {
+                public void onResponse(Call requestCall, Response rawResponse) throws IOException {
 
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 245) + rawResponse.toString());
                     if (callback != null) {
-                        response.setStatusCode(rawResponse.i1IiiiI1());
-                        response.setReason(rawResponse.i1IiI1iI());
-                        response.setContentType(rawResponse.iI11iI11().i111I1ii());
+                        response.setStatusCode(rawResponse.code());
+                        response.setReason(rawResponse.message());
+                        response.setContentType(rawResponse.body().string());
                         callback.onResponse(response);
                     }
                 }
@@ -274,21 +277,21 @@ public class HttpClientManager {
         }
     }
 
-    public final HttpResponse executeSync(String url, iiIiii1I body) {
+    public final HttpResponse executeSync(String url, RequestBody body) {
         HttpResponse response;
         LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 152) + url + iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 95) + body.toString());
 
-        iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2();
-        builder.i1iIi1Ii(url);
-        builder.i1IiiiI1(body);
-        iI11iIIi request = builder.i11Ii1ii();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.post(body);
+        Request request = builder.build();
         response = new HttpResponse();
         try {
-            iIii11ii http = this.client;
-            i1111IIi rawResponse = http.Ii1111(request).execute();
-            response.setStatusCode(rawResponse.i1IiiiI1());
-            response.setReason(rawResponse.i1IiI1iI());
-            response.setContentType(rawResponse.iI11iI11().i111I1ii());
+            OkHttpClient http = this.client;
+            Response rawResponse = http.newCall(request).execute();
+            response.setStatusCode(rawResponse.code());
+            response.setReason(rawResponse.message());
+            response.setContentType(rawResponse.body().string());
         }
         catch (Exception ex) {
             LogUtils.debug(getTag(), ex.getMessage());
@@ -303,14 +306,14 @@ public class HttpClientManager {
         if (TextUtils.isEmpty(tag))
             return;
 
-        for (iiii1ii.iIiIIIIi_2 call : client.iiiII1I1().ii11i111()) {
-            if (tag.equals(call.request().i1IiiiI1())) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
                 LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 169) + tag);
             }
         }
-        for (iiii1ii.iIiIIIIi_2 call : client.iiiII1I1().i11Ii1ii()) {
-            if (tag.equals(call.request().i1IiiiI1())) {
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
                 LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 182) + tag);
             }

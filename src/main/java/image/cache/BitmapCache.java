@@ -14,11 +14,11 @@ import app.util.LogUtils;
 import app.strings.StringDecoder;
 import app.strings.StringDecoder2;
 
-import iiii1ii.i1111IIi;
-import iiii1ii.iI11iIIi;
-import iiii1ii.iIiIIIIi_2;
-import iiii1ii.iIii11ii;
-import iiii1ii.iiii1ii_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BitmapCache extends SingletonBase {
 
 
-    public iIii11ii client = new iIii11ii();
+    public OkHttpClient client = new OkHttpClient();
     public LruCache<String, String> mFilePaths = new LruCache<String, String>(500);
     public ConcurrentHashMap<String, Set<BitmapCallback>> mInProgressCallbacks = new ConcurrentHashMap<>();
 
@@ -64,25 +64,25 @@ public class BitmapCache extends SingletonBase {
             cbs.add(callback);
         } else {
             try {
-                iI11iIIi.iIII1ii1_2 builder = new iI11iIIi.iIII1ii1_2();
-                builder.ii11i111();
-                builder.i1iIi1Ii(key);
-                iI11iIIi request = builder.i11Ii1ii();
+                Request.Builder builder = new Request.Builder();
+                builder.get();
+                builder.url(key);
+                Request request = builder.build();
                 LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 244), StringDecoder.decode(new byte[]{}, 180) + key);
                 Set<BitmapCallback> cbs = new HashSet<>();
                 cbs.add(callback);
                 mInProgressCallbacks.put(key, cbs);
-                client.Ii1111(request).iIIi1I1I(new iiii1ii_2() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
-                    public void iIII1ii1(iIiIIIIi_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         notifyFailure(key, StringDecoder.decode(new byte[]{}, 79) + e.getMessage());
                     }
 
                     @Override
-                    public void iIIi1I1I(iIiIIIIi_2 call, i1111IIi response) {
+                    public void onResponse(Call call, Response response) {
                         int inSampleSize = -1;
                         try {
-                            byte[] imageBytes = response.iI11iI11().iIii1Ii();
+                            byte[] imageBytes = response.body().bytes();
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             ByteArrayInputStream imageStream = new ByteArrayInputStream(imageBytes);
