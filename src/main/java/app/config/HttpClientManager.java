@@ -76,14 +76,13 @@ public class HttpClientManager {
 
             Request request = builder.build();
             HttpResponse response = new HttpResponse();
-            OkHttpClient http = this.client;
-            Call call = http.newCall(request);
+            Call call = this.client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call requestCall, IOException e) {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 137) + e.toString());
                     if (callback != null) {
-                        response.setStatusCode(windowStartTime);
+                        response.setStatusCode(failureStatusCode);
                         response.setReason(e.getMessage());
                         callback.onResponse(response);
                     }
@@ -115,14 +114,13 @@ public class HttpClientManager {
 
             Request request = builder.build();
             HttpResponse response = new HttpResponse();
-            OkHttpClient http = this.client;
-            Call call = http.newCall(request);
+            Call call = this.client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call requestCall, IOException e) {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 27) + e.toString());
                     if (callback != null) {
-                        response.setStatusCode(windowStartTime);
+                        response.setStatusCode(failureStatusCode);
                         response.setReason(e.getMessage());
                         callback.onResponse(response);
                     }
@@ -146,28 +144,19 @@ public class HttpClientManager {
     }
 
     public HttpResponse postJson(String url, String json){
-        HttpResponse response = null;
-        response = executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 248)), json));
-
-        return response;
+        return executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 248)), json));
     }
 
     public HttpResponse get(String url){
-        HttpResponse response = null;
-        response = getWithParams(url,null);
-        return response;
+        return getWithParams(url,null);
     }
 
     public HttpResponse postBytes(String url, byte[] bytes){
-        HttpResponse response = null;
-        response = executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 21)), bytes));
-        return response;
+        return executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIIi1I1I_2.iIIi1I1I(new byte[]{}, 21)), bytes));
     }
 
     public HttpResponse postText(String url, String body){
-        HttpResponse response = null;
-        response = executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 123)), body));
-        return response;
+        return executeSync(url, RequestBody.create(MediaType.parse(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 123)), body));
     }
 
     public HttpResponse postForm(String url, Map<String, String> params){
@@ -211,9 +200,7 @@ public class HttpClientManager {
     }
 
     public HttpResponse getSync(String url){
-        HttpResponse response = null;
-        response = getSyncWithParams(url, null);
-        return response;
+        return getSyncWithParams(url, null);
     }
 
     public HttpResponse getSyncWithParams(String url, Map<String, String> params){
@@ -247,14 +234,13 @@ public class HttpClientManager {
 
             Request request = builder.build();
             HttpResponse response = new HttpResponse();
-            OkHttpClient http = this.client;
-            Call call = http.newCall(request);
+            Call call = this.client.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call requestCall, IOException e) {
                     LogUtils.debugMessage(getTag(), iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 163) + e.toString());
                     if (callback != null) {
-                        response.setStatusCode(windowStartTime);
+                        response.setStatusCode(failureStatusCode);
                         response.setReason(e.getMessage());
                         callback.onResponse(response);
                     }
@@ -287,8 +273,7 @@ public class HttpClientManager {
         Request request = builder.build();
         response = new HttpResponse();
         try {
-            OkHttpClient http = this.client;
-            Response rawResponse = http.newCall(request).execute();
+            Response rawResponse = this.client.newCall(request).execute();
             response.setStatusCode(rawResponse.code());
             response.setReason(rawResponse.message());
             response.setContentType(rawResponse.body().string());
@@ -301,7 +286,7 @@ public class HttpClientManager {
 
 
     // Status code reported to callbacks when a request fails.
-    public static int windowStartTime = -1;
+    public static int failureStatusCode = -1;
     public void cancel(String tag){
         if (TextUtils.isEmpty(tag))
             return;

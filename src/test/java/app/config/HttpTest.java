@@ -87,6 +87,6 @@ public class HttpTest {
             done.countDown();
         }, "config");
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(HttpClientManager.windowStartTime, result[0].getStatusCode());
+        assertEquals(HttpClientManager.failureStatusCode, result[0].getStatusCode());
     }
 }
