@@ -74,15 +74,6 @@ public class AdInfo {
         public static final Event FAILED = Event.FAILED;
     }
 
-    /** The splash bid events, by the names the splash bid agent gives them. */
-    public static final class ClientConfig {
-        public static final Event callCount = Event.LOADED;
-        public static final Event windowStartTime = Event.FAILED;
-        public static final Event adConfig = Event.SHOWN;
-        public static final Event ImageAdView = Event.DISMISSED;
-        public static final Event INSTANCE = Event.CLICKED;
-    }
-
     /** Load result of an ad whose network hands back a loaded ad (a native renderer). */
     public interface LoadCallback {
         void onSuccess(AdSlot slot);

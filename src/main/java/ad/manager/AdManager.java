@@ -655,17 +655,17 @@ public final class AdManager extends SingletonBase
 	}
 	public void updateAdState(String info, boolean closing, int state) {
 		HashMap<String, String> params = ValueUtils.parseJsonMap(info);
-		AdInfo xadinfo = findAdInfo(params,false);
-		if(xadinfo != null){
+		AdInfo adinfo = findAdInfo(params,false);
+		if(adinfo != null){
 			if(closing){
-				xadinfo.markClosed();
+				adinfo.markClosed();
 			}
 			else{
-				xadinfo.setState(state);
+				adinfo.setState(state);
 			}
 		}
 	}
-	public final AdInfo findAdInfo(HashMap<String, String> params, boolean b) {
+	public final AdInfo findAdInfo(HashMap<String, String> params, boolean merge) {
 		if(params == null){
 			return null;
 		}
@@ -674,8 +674,8 @@ public final class AdManager extends SingletonBase
 			return null;
 		}
 		int id = Integer.parseInt(idstr);
-		AdInfo adinfo = (AdInfo)adInfoMap.get(id);
-		if(b&& adinfo != null && params.size() > 5){
+		AdInfo adinfo = adInfoMap.get(id);
+		if(merge&& adinfo != null && params.size() > 5){
 			adinfo.mergeParams(params);
 		}
 		return adinfo;

@@ -64,7 +64,7 @@ public class SplashBidManager {
             @Override
             public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
                 Log.i(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 101));
-                AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 231), AdInfo.ClientConfig.callCount,
+                AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 231), AdInfo.Event.LOADED,
                         getLastBidToken());
             }
 
@@ -72,7 +72,7 @@ public class SplashBidManager {
             public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
                 Log.i(MobvistaAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 46) + s
                         + TextDecoder.decode(new byte[]{}, 204) + i);
-                AdInfo.reportBidEvent(TextDecoder.decode(new byte[]{}, 154), AdInfo.ClientConfig.windowStartTime,
+                AdInfo.reportBidEvent(TextDecoder.decode(new byte[]{}, 154), AdInfo.Event.FAILED,
                         bidToken);
             }
 
@@ -114,7 +114,7 @@ public class SplashBidManager {
                 if (adInfo != null) {
                     adInfo.onShown();
                 } else {
-                    AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 89), AdInfo.ClientConfig.adConfig,
+                    AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 89), AdInfo.Event.SHOWN,
                             getLastBidToken());
                 }
             }
@@ -125,7 +125,7 @@ public class SplashBidManager {
                 if (adInfo != null) {
                     adInfo.onShowError("", s);
                 } else {
-                    AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 48), AdInfo.ClientConfig.windowStartTime,
+                    AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 48), AdInfo.Event.FAILED,
                             getLastBidToken());
                 }
                 ViewRemover.removeView(container);
@@ -141,7 +141,7 @@ public class SplashBidManager {
                     }
                     adInfo.release();
                 } else {
-                    AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 4), AdInfo.ClientConfig.ImageAdView,
+                    AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 4), AdInfo.Event.DISMISSED,
                             getLastBidToken());
                 }
                 splashShowing = false;
@@ -154,7 +154,7 @@ public class SplashBidManager {
                 if (null != adInfo) {
                     adInfo.markClicked();
                 } else {
-                    AdInfo.reportBidEvent(TextDecoder.decode(new byte[]{}, 47), AdInfo.ClientConfig.INSTANCE,
+                    AdInfo.reportBidEvent(TextDecoder.decode(new byte[]{}, 47), AdInfo.Event.CLICKED,
                             getLastBidToken());
                 }
             }
@@ -194,7 +194,7 @@ public class SplashBidManager {
                     if (adInfo != null) {
                         adInfo.onShown();
                     } else {
-                        AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 109), AdInfo.ClientConfig.adConfig,
+                        AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 109), AdInfo.Event.SHOWN,
                                 getLastBidToken());
                     }
                 }
@@ -205,7 +205,7 @@ public class SplashBidManager {
                     if (adInfo != null) {
                         adInfo.onShowError("", s);
                     } else {
-                        AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 68), AdInfo.ClientConfig.windowStartTime,
+                        AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 68), AdInfo.Event.FAILED,
                                 getLastBidToken());
                     }
                     ViewRemover.removeView(splashView);
@@ -231,7 +231,7 @@ public class SplashBidManager {
                     if (null != adInfo) {
                         adInfo.markClicked();
                     } else {
-                        AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 181), AdInfo.ClientConfig.INSTANCE,
+                        AdInfo.reportBidEvent(StringDecoder.decode(new byte[]{}, 181), AdInfo.Event.CLICKED,
                                 getLastBidToken());
                     }
                 }
