@@ -111,23 +111,22 @@ public final class AdManager extends SingletonBase
 
     public void showAd(String adInfo) {
         final HashMap<String, String> map = ValueUtils.parseJsonMap(adInfo);
-        AdInfo findAdInfo = getAdInfo(map);
-        if (findAdInfo != null) {
-            findAdInfo.markClosing();
-            OverlayManager.getDefault().notifyShown(findAdInfo);
+        AdInfo info = getAdInfo(map);
+        if (info != null) {
+            info.markClosing();
+            OverlayManager.getDefault().notifyShown(info);
         }
-        final AdCloser findPlugin = findAdInfo != null ? findPlugin(findAdInfo.getPluginName()) : null;
-        if (findPlugin != null) {
-            final AdInfo adInfo2 = findAdInfo;
+        final AdCloser plugin = info != null ? findPlugin(info.getPluginName()) : null;
+        if (plugin != null) {
             MainThreadRunner.runOnMainThread(new Runnable() { 
            @Override
            public void run() {
                try {
-                   String adType = adInfo2.getType();
+                   String adType = info.getType();
                    if (adType.equalsIgnoreCase(StringDecoder2.decode(new byte[0], 207)) || adType.equalsIgnoreCase(StringDecoder.decode(new byte[0], 158))) {
-                       NativeAdProxy.getInstance().removeData(adInfo2.getId());
+                       NativeAdProxy.getInstance().removeData(info.getId());
                    }
-                   findPlugin.clearTimeOutAd(adInfo2);
+                   plugin.clearTimeOutAd(info);
                    AdManager.this.removeFinishedAds();
                } catch (Throwable th) {
                    LogUtils.debug(StringDecoder2.decode(new byte[0], 250), StringDecoder.decode(new byte[0], 20));
@@ -444,7 +443,7 @@ public final class AdManager extends SingletonBase
             LogUtils.debugMessage(StringDecoder2.decode(new byte[0], 192), s3);
             scheduleCheck(loadedinfo);
             final AdCloser closer = findPlugin(pluginName);
-            String attions = loadedinfo.getType();
+            String adType = loadedinfo.getType();
             applyLayoutParams(loadedinfo);
             if(closer == null) {
             	loadedinfo.reportFailure("",StringDecoder.decode(new byte[0], 102) + pluginName); 
@@ -453,7 +452,7 @@ public final class AdManager extends SingletonBase
                 NativeAdProxy.getInstance().removeData(loadedinfo.getId());
                 return false;
             }
-            if (attions.equalsIgnoreCase(StringDecoder2.decode(new byte[0], 199)) || attions.equalsIgnoreCase(StringDecoder2.decode(new byte[0], 33))) {
+            if (adType.equalsIgnoreCase(StringDecoder2.decode(new byte[0], 199)) || adType.equalsIgnoreCase(StringDecoder2.decode(new byte[0], 33))) {
             	return NativeAdProxy.getInstance().dispatchAd(loadedinfo,viewHost);
             }
             else{
@@ -639,8 +638,7 @@ public final class AdManager extends SingletonBase
 	}
 
 	public AdSlot createAdRequest(String request) {
-		final AdSlot adslot = requestAd(request, 0, 0, 0, 0);
-		return adslot;
+		return requestAd(request, 0, 0, 0, 0);
 	}
 
 	public boolean isEnabled() {
@@ -655,17 +653,17 @@ public final class AdManager extends SingletonBase
 	}
 	public void updateAdState(String info, boolean closing, int state) {
 		HashMap<String, String> params = ValueUtils.parseJsonMap(info);
-		AdInfo xadinfo = findAdInfo(params,false);
-		if(xadinfo != null){
+		AdInfo adInfo = findAdInfo(params,false);
+		if(adInfo != null){
 			if(closing){
-				xadinfo.markClosed();
+				adInfo.markClosed();
 			}
 			else{
-				xadinfo.setState(state);
+				adInfo.setState(state);
 			}
 		}
 	}
-	public final AdInfo findAdInfo(HashMap<String, String> params, boolean b) {
+	public final AdInfo findAdInfo(HashMap<String, String> params, boolean mergeParams) {
 		if(params == null){
 			return null;
 		}
@@ -674,8 +672,8 @@ public final class AdManager extends SingletonBase
 			return null;
 		}
 		int id = Integer.parseInt(idstr);
-		AdInfo adinfo = (AdInfo)adInfoMap.get(id);
-		if(b&& adinfo != null && params.size() > 5){
+		AdInfo adinfo = adInfoMap.get(id);
+		if(mergeParams&& adinfo != null && params.size() > 5){
 			adinfo.mergeParams(params);
 		}
 		return adinfo;
@@ -910,8 +908,7 @@ public final class AdManager extends SingletonBase
 		HashMap<String, String> map = ValueUtils.parseJsonMap(ret);
 		if (map.containsKey(StringDecoder.decode(new byte[0], 44))) {
 			AdInfo info = new AdInfo(map);
-			AdSlot adSlot = prepareAd(info);
-			return adSlot;
+			return prepareAd(info);
 		}
 		String errorlog = StringDecoder2.decode(new byte[0], 52) + param;
 		LogUtils.debugMessage(StringDecoder2.decode(new byte[0], 187),errorlog);
