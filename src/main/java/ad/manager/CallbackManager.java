@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class CallbackManager extends SingletonBase {
 
     public interface KeyedListener {
-        void onCancel(AdInfo i);
+        void onCancel(AdInfo adInfo);
 
         void onError(NativeAdData out);
 
@@ -25,7 +25,7 @@ public class CallbackManager extends SingletonBase {
     }
 
     public interface RequestListener {
-        void onComplete(AdInfo i);
+        void onComplete(AdInfo adInfo);
 
         void onError(NativeAdData out);
 
@@ -33,9 +33,9 @@ public class CallbackManager extends SingletonBase {
 
         void onResult(AdInfo req, NativeAdData out);
 
-        void onRemoved(AdInfo fail);
+        void onRemoved(AdInfo adInfo);
 
-        void onExpired(AdInfo out);
+        void onExpired(AdInfo adInfo);
     }
 
     public final HashMap<String, KeyedListener> keyedListeners = new HashMap<String, KeyedListener>();
@@ -46,10 +46,10 @@ public class CallbackManager extends SingletonBase {
         return (CallbackManager) getInstance(CallbackManager.class);
     }
 
-    public void cancelListener(AdInfo i) {
-        RequestListener l = findListener(i);
+    public void cancelListener(AdInfo adInfo) {
+        RequestListener l = findListener(adInfo);
         if (null != l) {
-            l.onRemoved(i);
+            l.onRemoved(adInfo);
         }
     }
 
@@ -61,32 +61,31 @@ public class CallbackManager extends SingletonBase {
         }
     }
 
-    public void deliverResult(AdInfo i, NativeAdData result) {
-        RequestListener l = findListener(i);
+    public void deliverResult(AdInfo adInfo, NativeAdData result) {
+        RequestListener l = findListener(adInfo);
         if (null != l) {
-            l.onResult(i, result);
+            l.onResult(adInfo, result);
         }
-        app.ads.core.AdManager.getDefault().notifyEvent(i, app.ads.sdk.core.BaseManager.AdTypeHolder.NATIVE, result);
+        app.ads.core.AdManager.getDefault().notifyEvent(adInfo, app.ads.sdk.core.BaseManager.AdTypeHolder.NATIVE, result);
     }
 
-    public void handleFailure(AdInfo i) {
-        RequestListener l = findListener(i);
+    public void handleFailure(AdInfo adInfo) {
+        RequestListener l = findListener(adInfo);
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 110));
         if (null != l) {
             LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 25));
-            l.onExpired(i);
+            l.onExpired(adInfo);
         }
     }
 
-    public String normalize(String i) {
-        return ofcqhl.cjsxEbRTisFVNv(i);
+    public String normalize(String key) {
+        return ofcqhl.cjsxEbRTisFVNv(key);
     }
 
-    public boolean checkKey(String i) {
+    public boolean checkKey(String key) {
         boolean flag = AdManager.getManager().isEnabled();
         if (flag) {
-            boolean result = ofcqhl.uizpwLXne(i);
-            return result;
+            return ofcqhl.uizpwLXne(key);
         }
         return false;
     }
@@ -98,24 +97,22 @@ public class CallbackManager extends SingletonBase {
         }
     }
 
-    public boolean checkAvailable(String i) {
-        boolean avialable = OverlayManager.getDefault().isPackageAllowed(i);
-        return avialable;
+    public boolean checkAvailable(String position) {
+        return OverlayManager.getDefault().isPackageAllowed(position);
     }
 
-    public AdSlot resolveState(AdInfo i) {
-        AdSlot item = AdManager.getManager().prepareAd(i);
-        return item;
+    public AdSlot resolveState(AdInfo adInfo) {
+        return AdManager.getManager().prepareAd(adInfo);
     }
 
-    public AdInfo createRequest(String i) {
-        return OverlayManager.getDefault().parseTask(i);
+    public AdInfo createRequest(String json) {
+        return OverlayManager.getDefault().parseTask(json);
     }
 
-    public void notifyResult(AdInfo out, NativeAdData in) {
-        KeyedListener l = findKeyedListener(out);
+    public void notifyResult(AdInfo request, NativeAdData result) {
+        KeyedListener l = findKeyedListener(request);
         if (null != l) {
-            l.onResult(out, in);
+            l.onResult(request, result);
         }
     }
 
@@ -133,9 +130,8 @@ public class CallbackManager extends SingletonBase {
         }
     }
 
-    public AdSlot lookupItem(String i) {
-        AdSlot item = AdManager.getManager().createAdRequest(i);
-        return item;
+    public AdSlot lookupItem(String request) {
+        return AdManager.getManager().createAdRequest(request);
     }
 
     public void releaseRequest(AdInfo request) {
@@ -145,32 +141,32 @@ public class CallbackManager extends SingletonBase {
     }
 
     // A listener registered by id takes precedence over one registered by key.
-    public final RequestListener findListener(AdInfo i) {
+    public final RequestListener findListener(AdInfo adInfo) {
         RequestListener l = null;
-        if (null != i) {
-            if (listenersById.size() > 0 && listenersById.containsKey(i.getId())) {
-                l = listenersById.get(i.getId());
-            } else if (requestListeners.size() > 0 && !TextUtils.isEmpty(i.getIdPrefix())) {
-                l = requestListeners.get(i.getIdPrefix());
+        if (null != adInfo) {
+            if (listenersById.size() > 0 && listenersById.containsKey(adInfo.getId())) {
+                l = listenersById.get(adInfo.getId());
+            } else if (requestListeners.size() > 0 && !TextUtils.isEmpty(adInfo.getIdPrefix())) {
+                l = requestListeners.get(adInfo.getIdPrefix());
             }
         }
 
         return l;
     }
 
-    public final KeyedListener findKeyedListener(AdInfo i) {
+    public final KeyedListener findKeyedListener(AdInfo adInfo) {
         KeyedListener l = null;
-        if (null != i && !TextUtils.isEmpty(i.getIdPrefix())) {
-            l = keyedListeners.get(i.getIdPrefix());
+        if (null != adInfo && !TextUtils.isEmpty(adInfo.getIdPrefix())) {
+            l = keyedListeners.get(adInfo.getIdPrefix());
         }
 
         return l;
     }
 
 
-    public void debugLog(String i) {
+    public void debugLog(String message) {
         if (AdManager.getManager().isEnabled()) {
-            ofcqhl.VflnrWMjoJCJmRqrAvE(i);
+            ofcqhl.VflnrWMjoJCJmRqrAvE(message);
         }
     }
 
@@ -201,10 +197,10 @@ public class CallbackManager extends SingletonBase {
         }
     }
 
-    public void handleResponse(AdInfo i) {
-        RequestListener l = findListener(i);
+    public void handleResponse(AdInfo adInfo) {
+        RequestListener l = findListener(adInfo);
         if (null != l) {
-            l.onComplete(i);
+            l.onComplete(adInfo);
         }
     }
 
@@ -304,15 +300,15 @@ public class CallbackManager extends SingletonBase {
         requestWithKey(adId, null);
     }
 
-    public void registerById(AdInfo i, RequestListener listener) {
-        if (null != i) {
-            listenersById.put(i.getId(), listener);
+    public void registerById(AdInfo adInfo, RequestListener listener) {
+        if (null != adInfo) {
+            listenersById.put(adInfo.getId(), listener);
         }
     }
 
-    public final void removeById(AdInfo i) {
-        if (null != i && listenersById.size() > 0) {
-            listenersById.remove(i.getId());
+    public final void removeById(AdInfo adInfo) {
+        if (null != adInfo && listenersById.size() > 0) {
+            listenersById.remove(adInfo.getId());
         }
     }
 
