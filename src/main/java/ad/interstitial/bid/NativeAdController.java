@@ -109,8 +109,8 @@ public class NativeAdController {
 
             nativeAdHandler = new MBNativeAdvancedHandler(AdManager.getManager().getCurrentActivity(), "", adInfo.getUnitId());
 
-            final int width = Integer.valueOf((String) adInfo.getParams().get(StringDecoder2.decode(new byte[]{}, 143)));
-            final int height = Integer.valueOf((String) adInfo.getParams().get(StringDecoder.decode(new byte[]{}, 45)));
+            final int width = Integer.valueOf(adInfo.getParams().get(StringDecoder2.decode(new byte[]{}, 143)));
+            final int height = Integer.valueOf(adInfo.getParams().get(StringDecoder.decode(new byte[]{}, 45)));
 
             containerWidth = PrefsHelper.getInt(StringDecoder.decode(new byte[]{}, 95), StringDecoder.decode(new byte[]{}, 200), 0);
             containerHeight = PrefsHelper.getInt(StringDecoder.decode(new byte[]{}, 96), StringDecoder.decode(new byte[]{}, 203), 0);

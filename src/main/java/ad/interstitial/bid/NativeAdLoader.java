@@ -48,7 +48,7 @@ public class NativeAdLoader {
     public void loadAd(AdInfo adInfo) {
         LogUtils.debugMessage(StringDecoder2.decode(new byte[]{},1), StringDecoder2.decode(new byte[]{},19));
 
-        String targetWidth = (String) adInfo.getParams().get(StringDecoder.decode(new byte[]{},148));
+        String targetWidth = adInfo.getParams().get(StringDecoder.decode(new byte[]{},148));
         int widthValue = 0;
         if (!TextUtils.isEmpty(targetWidth)) {
             widthValue = Integer.parseInt(targetWidth);

@@ -255,7 +255,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
             lp.leftMargin = showX;
 
             if (substyle > 3 && substyle < 7) {
-                ViewGroup.LayoutParams bvlp = (ViewGroup.LayoutParams) buttonView.getLayoutParams();
+                ViewGroup.LayoutParams bvlp = buttonView.getLayoutParams();
                 int desW = bvlp.width;
                 int desH = bvlp.height;
                 if (substyle == 4) {
@@ -298,7 +298,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 33 * showW / 720);
                 }
                 if (buttonView != null) {
-                    ViewGroup.LayoutParams bvlp = (ViewGroup.LayoutParams) buttonView.getLayoutParams();
+                    ViewGroup.LayoutParams bvlp = buttonView.getLayoutParams();
                     bvlp.width = showW / 2;
                     bvlp.height = 110 * showW / 598;
                     buttonView.setTextSize(DensityUtil.pxToSp(getContext(), 110.0F * showW / 598.0F) * 4 / 10);
@@ -330,7 +330,7 @@ public class NativeDialogAdView extends NativeAdBaseView {
                 }
 
                 if (buttonView != null) {
-                    ViewGroup.LayoutParams bvlp = (ViewGroup.LayoutParams) buttonView.getLayoutParams();
+                    ViewGroup.LayoutParams bvlp = buttonView.getLayoutParams();
                     bvlp.width = showW / 2;
                     bvlp.height = 110 * showW / 598;
                     buttonView.setTextSize(DensityUtil.pxToSp(getContext(), 110.0F * showW / 598.0F) * 4 / 10);

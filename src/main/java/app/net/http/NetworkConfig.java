@@ -423,7 +423,7 @@ public class NetworkConfig {
                 continue;
             }
 
-            String value = (String) object.get(key);
+            String value = object.get(key);
             // 部分参数尝试转成整数上报
             if (key.contains(StringDecoder2.decode(new byte[]{}, 1)) && !TextUtils.isEmpty(value)) {
 

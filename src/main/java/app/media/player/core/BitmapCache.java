@@ -103,14 +103,14 @@ public class BitmapCache {
     public static void loadBitmap(final String key, final BitmapCache.BitmapLoadCallback callback) {
         String path = null;
         if (memoryCache != null) {
-            path = (String) memoryCache.get(key);
+            path = memoryCache.get(key);
         }
         if (path != null) {
             TaskExecutor.getInstance().execute(new Runnable() {
 
                 @Override
                 public void run() {
-                    String path = (String) memoryCache.get(key);
+                    String path = memoryCache.get(key);
                     File fl = new File(path);
                     if (fl.exists()) {
                         FileInputStream fin;
