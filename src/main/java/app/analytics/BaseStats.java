@@ -32,8 +32,7 @@ public class BaseStats {
     public String toMapString() {
         HashMap<String, String> statMap = new HashMap<>();
         fillMap(statMap);
-        String statMapString = statMap.toString();
-        return statMapString;
+        return statMap.toString();
     }
 
     public void setCode(int code) {

@@ -163,8 +163,7 @@ public final class AppUtils {
     public static List<PackageInfo> getInstalledPackages(Context ctx){
         try{
             PackageManager pm = ctx.getPackageManager();
-            List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
-            return packageInfos;
+            return pm.getInstalledPackages(0);
         }catch(Exception e){
             return null;
         }

@@ -47,8 +47,7 @@ public class CutoutHelper {
 
     public static boolean hasCutoutFeature(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        boolean hasFeature = packageManager.hasSystemFeature(StringDecoder2.decode(new byte[]{}, 100));
-        return hasFeature;
+        return packageManager.hasSystemFeature(StringDecoder2.decode(new byte[]{}, 100));
     }
 
     public static boolean hasNotchReflective(Context context) {
@@ -80,8 +79,7 @@ public class CutoutHelper {
                 for(int i = 0; i < methods.length; ++i) {
                     Method method = methods[i];
                     if (method != null && method.getName().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 179))) {
-                        boolean result = (Boolean)method.invoke(targetClass, 32);
-                        return result;
+                        return (Boolean)method.invoke(targetClass, 32);
                     }
                 }
 

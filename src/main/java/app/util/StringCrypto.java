@@ -6,8 +6,7 @@ package app.util;
 public final class StringCrypto {
 	
 	public static String encode(String s) {
-		String hashed = HashUtil.encode(s.getBytes());
-		return hashed;
+		return HashUtil.encode(s.getBytes());
 	}
 	
 	public static String decode(String s) {

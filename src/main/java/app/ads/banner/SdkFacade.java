@@ -804,8 +804,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
             return ""; // the service's name is hidden
         }
         ConfigurationInfo configurationInfo = am.getDeviceConfigurationInfo();
-        String openGlEs = configurationInfo.getGlEsVersion();
-        return openGlEs;
+        return configurationInfo.getGlEsVersion();
     }
 
     @Override
@@ -2426,8 +2425,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
 
     @Override
     public String wordFilter(String s) {
-        String filter = AdManager.getInstance().filter(s);
-        return filter;
+        return AdManager.getInstance().filter(s);
     }
 
     @Override

@@ -184,8 +184,7 @@ public class HttpUtil {
         byte[] compressedData = out.toByteArray();
         out.close();
 
-        String text = new String(HashUtil.encode(compressedData));
-        return text;
+        return new String(HashUtil.encode(compressedData));
     }
 
 }

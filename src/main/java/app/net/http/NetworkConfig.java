@@ -235,8 +235,7 @@ public class NetworkConfig {
 
     public boolean isSwitchOn() {
 
-        boolean boolSwitch = KeyValueStore.getBoolean(StringDecoder2.decode(new byte[]{}, 100), false);
-        return boolSwitch;
+        return KeyValueStore.getBoolean(StringDecoder2.decode(new byte[]{}, 100), false);
     }
 
     // 解析并保存 session 参数
@@ -298,26 +297,22 @@ public class NetworkConfig {
 
     public String getToken() {
 
-        String token = KeyValueStore.getString(StringDecoder2.decode(new byte[]{}, 253), "");
-        return token;
+        return KeyValueStore.getString(StringDecoder2.decode(new byte[]{}, 253), "");
     }
 
     public int getHeartbeatInterval() {
 
-        int beat = KeyValueStore.getInt(  StringDecoder2.decode(new byte[]{}, 14), 60);
-        return beat;
+        return KeyValueStore.getInt(  StringDecoder2.decode(new byte[]{}, 14), 60);
     }
 
     public int getUploadInterval() {
 
-        int interval = KeyValueStore.getInt(  StringDecoder2.decode(new byte[]{}, 215), 30);
-        return interval;
+        return KeyValueStore.getInt(  StringDecoder2.decode(new byte[]{}, 215), 30);
     }
 
     public int getProtocolVersion() {
 
-        int versions = KeyValueStore.getInt(StringDecoder.decode(new byte[]{}, 254), 1);
-        return versions;
+        return KeyValueStore.getInt(StringDecoder.decode(new byte[]{}, 254), 1);
     }
 
     public String getAppKey() {
