@@ -216,8 +216,8 @@ public class SplashConfig {
                             Typeface typeFace = Typeface.defaultFromStyle(Typeface.BOLD);
                             whiteText.setTypeface(typeFace);
                             whiteText.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            String str0 = context2.getResources().getString(R.string.splash_header);
-                            whiteText.setText(str0);
+                            String header = context2.getResources().getString(R.string.splash_header);
+                            whiteText.setText(header);
                             whiteText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                             final AutoSizeTextView type0 = new AutoSizeTextView(context2);
                             type0.setMaxLines(1);
@@ -297,98 +297,98 @@ public class SplashConfig {
                                 }
                             }, 100);
 
-                            String str1 = context2.getResources().getString(R.string.splash_title);
-                            type0.setText(str1);
+                            String title = context2.getResources().getString(R.string.splash_title);
+                            type0.setText(title);
                             type1.setText(R.string.splash_subtitle);
 
-                            String str3 = SplashConfig.getInstance().getPrimaryText()
+                            String primaryLine = SplashConfig.getInstance().getPrimaryText()
                                     + StringResolver.decode(new byte[]{}, 118) + SplashConfig.getInstance().getLinkUrl();
-                            if (!TextUtils.isEmpty(str3)) {
+                            if (!TextUtils.isEmpty(primaryLine)) {
                                 // 增加一定的字符长度
-                                int max = str3.length();
-                                float a7 = 0;
+                                int max = primaryLine.length();
+                                float textWidth = 0;
                                 while (--max >= 0) {
-                                    char c = str3.charAt(max);
+                                    char c = primaryLine.charAt(max);
                                     if (Character.isDigit(c)
                                             || (c >= 'A' && c <= 'Z')
                                             || (c >= 'a' && c <= 'z')) {
-                                        a7 += 0.5;
+                                        textWidth += 0.5;
                                     } else {
-                                        a7++;
+                                        textWidth++;
                                     }
                                 }
-                                if (str1.length() > a7) {
-                                    int a8 = (int) ((str1.length() - a7) / 2 + 1);
-                                    if (a8 > 0) {
+                                if (title.length() > textWidth) {
+                                    int padCount = (int) ((title.length() - textWidth) / 2 + 1);
+                                    if (padCount > 0) {
                                         StringBuffer sb = new StringBuffer();
-                                        for (int j = 0; j < a8; j++) {
+                                        for (int j = 0; j < padCount; j++) {
                                             sb.append(StringDecoder.decode(new byte[]{}, 27));
                                         }
-                                        str3 = sb.toString() + str3 + sb.toString();
+                                        primaryLine = sb.toString() + primaryLine + sb.toString();
                                     }
                                 }
-                                type2.setText(str3);
+                                type2.setText(primaryLine);
                             }
-                            String str4 = SplashConfig.getInstance().getSecondaryText()
+                            String secondaryLine = SplashConfig.getInstance().getSecondaryText()
                                     + StringResolver.decode(new byte[]{}, 9) + SplashConfig.getInstance().getBottomText();
-                            if (!TextUtils.isEmpty(str4)) {
+                            if (!TextUtils.isEmpty(secondaryLine)) {
                                 // 增加一定的字符长度
-                                int max = str4.length();
-                                float a7 = 0;
+                                int max = secondaryLine.length();
+                                float textWidth = 0;
                                 while (--max >= 0) {
-                                    char c = str4.charAt(max);
+                                    char c = secondaryLine.charAt(max);
                                     if (Character.isDigit(c)
                                             || (c >= 'A' && c <= 'Z')
                                             || (c >= 'a' && c <= 'z')) {
-                                        a7 += 0.5;
+                                        textWidth += 0.5;
                                     } else {
-                                        a7++;
+                                        textWidth++;
                                     }
                                 }
-                                if (str1.length() > a7) {
-                                    int a8 = (int) ((str1.length() - a7) / 2 + 1);
-                                    if (a8 > 0) {
+                                if (title.length() > textWidth) {
+                                    int padCount = (int) ((title.length() - textWidth) / 2 + 1);
+                                    if (padCount > 0) {
                                         StringBuffer sb = new StringBuffer();
-                                        for (int j = 0; j < a8; j++) {
+                                        for (int j = 0; j < padCount; j++) {
                                             sb.append(StringResolver.decode(new byte[]{}, 172));
                                         }
-                                        str4 = sb.toString() + str4 + sb.toString();
+                                        secondaryLine = sb.toString() + secondaryLine + sb.toString();
                                     }
                                 }
-                                type3.setText(str4);
+                                type3.setText(secondaryLine);
                             }
 
-                            String str5 = SplashConfig.getInstance().getSubtitle();
-                            if (!TextUtils.isEmpty(str5)) {
+                            String subtitleText = SplashConfig.getInstance().getSubtitle();
+                            if (!TextUtils.isEmpty(subtitleText)) {
                                 // 增加一定的字符长度
-                                int max = str5.length();
-                                float a7 = 0;
+                                int max = subtitleText.length();
+                                float textWidth = 0;
                                 while (--max >= 0) {
-                                    char c = str5.charAt(max);
+                                    char c = subtitleText.charAt(max);
                                     if (Character.isDigit(c)
                                             || (c >= 'A' && c <= 'Z')
                                             || (c >= 'a' && c <= 'z')) {
-                                        a7 += 0.5;
+                                        textWidth += 0.5;
                                     } else {
-                                        a7++;
+                                        textWidth++;
                                     }
                                 }
-                                if (str1.length() > a7) {
-                                    int a8 = (int) ((str1.length() - a7) / 2 + 1);
+                                if (title.length() > textWidth) {
+                                    int padCount = (int) ((title.length() - textWidth) / 2 + 1);
 
-                                    LogUtils.d(StringDecoder.decode(new byte[]{}, 75), StringResolver.decode(new byte[]{}, 138) + a8);
-                                    if (a8 > 0) {
+                                    LogUtils.d(StringDecoder.decode(new byte[]{}, 75), StringResolver.decode(new byte[]{}, 138) + padCount);
+                                    if (padCount > 0) {
                                         StringBuffer sb = new StringBuffer();
-                                        for (int j = 0; j < a8; j++) {
+                                        for (int j = 0; j < padCount; j++) {
                                             sb.append(StringResolver.decode(new byte[]{}, 131));
                                         }
-                                        type4.setText(sb.toString() + str5 + sb.toString());
+                                        type4.setText(sb.toString() + subtitleText + sb.toString());
                                     } else {
-                                        type4.setText(str5);
+                                        type4.setText(subtitleText);
                                     }
                                 } else {
                                     // 长度不足，直接写文字
-                                    type4.setText(str5);
+                                    type4.setText(subtitleText);
                                 }
                             }
 
@@ -563,8 +563,8 @@ public class SplashConfig {
         Dialog dialog = new Dialog(context, R.style.notice_dialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.notice_dialog, null);
         TextView titleView = (TextView) contentView.findViewById(R.id.notice_title);
-        String str0 = context.getResources().getString(R.string.notice_title);
-        titleView.setText(str0);
+        String title = context.getResources().getString(R.string.notice_title);
+        titleView.setText(title);
 
         TextView messageView = (TextView) contentView.findViewById(R.id.notice_content);
         messageView.setScrollbarFadingEnabled(false);
