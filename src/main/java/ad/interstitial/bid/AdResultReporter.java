@@ -54,8 +54,6 @@ public class AdResultReporter {
         LiteAbstractAD liteAbstractAD;
         int iRandomUpscale;
         String str;
-        String str2;
-        String str3;
         if (adInfo != null && (objAd = map.get(adInfo.getKey())) != null) {
             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 240), adInfo.getLabel() + StringDecoder.decode(new byte[]{}, 62) + objAd.getClass().getSimpleName());
             LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 13), adInfo.getLabel() + StringDecoder.decode(new byte[]{}, 213) + objAd.getClass().getName());
@@ -76,15 +74,11 @@ public class AdResultReporter {
                 } else if (simpleName.equals(StringDecoder.decode(new byte[]{}, 184))) {
                     UnifiedBannerView unifiedBannerView = (UnifiedBannerView) objAd;
                     unifiedBannerView.sendLossNotification(ValueUtils.randomUpscale(unifiedBannerView.getECPM()), 1, StringDecoder.decode(new byte[]{}, 118));
-                    str2 = StringDecoder2.decode(new byte[]{}, 134);
-                    str3 = StringDecoder2.decode(new byte[]{}, 197);
-                    LogUtils.d(str2, str3);
+                    LogUtils.d(StringDecoder2.decode(new byte[]{}, 134), StringDecoder2.decode(new byte[]{}, 197));
                 } else if (simpleName.equals(StringDecoder.decode(new byte[]{}, 170))) {
                     NativeExpressADView nativeExpressADView = (NativeExpressADView) objAd;
                     nativeExpressADView.sendLossNotification(ValueUtils.randomUpscale(nativeExpressADView.getECPM()), 1, StringDecoder.decode(new byte[]{}, 112));
-                    str2 = StringDecoder.decode(new byte[]{}, 78);
-                    str3 = StringDecoder2.decode(new byte[]{}, 14);
-                    LogUtils.d(str2, str3);
+                    LogUtils.d(StringDecoder.decode(new byte[]{}, 78), StringDecoder2.decode(new byte[]{}, 14));
                 } else if (simpleName.equals(StringDecoder.decode(new byte[]{}, 214))) {
                     LogUtils.d(StringDecoder2.decode(new byte[]{}, 102), StringDecoder2.decode(new byte[]{}, 226));
                     liteAbstractAD = (RewardVideoAD) objAd;

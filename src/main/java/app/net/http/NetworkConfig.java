@@ -239,12 +239,12 @@ public class NetworkConfig {
     }
 
     // 解析并保存 session 参数
-    public void parseSessionParams( String score) {
+    public void parseSessionParams( String userTag) {
 
-        LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 3),  StringDecoder.decode(new byte[]{}, 104) + score);
+        LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 3),  StringDecoder.decode(new byte[]{}, 104) + userTag);
         try {
-            if (!TextUtils.isEmpty(score)) {
-                org.json.JSONObject obj = new org.json.JSONObject(score);
+            if (!TextUtils.isEmpty(userTag)) {
+                org.json.JSONObject obj = new org.json.JSONObject(userTag);
                 Iterator<String> it = obj.keys();
                 while (it.hasNext()) {
 
