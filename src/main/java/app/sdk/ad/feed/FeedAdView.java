@@ -76,7 +76,7 @@ public class FeedAdView {
 		String contentKey = ofcqhl.NBWYiCGnmyDxa(key, w, h, x, y, level);
 		if (result >= 0) {
 			AdInfo existingAd = AdManager.getManager().getAdInfoByKey(contentKey);
-			if (existingAd == null || existingAd.getState() == 1) {
+			if (existingAd == null || existingAd.getState() == AdInfo.STATE_LOADING) {
 				if (listener != null)
 					listener.onAlreadyLoaded();
 			}
@@ -85,7 +85,7 @@ public class FeedAdView {
 
 		// A negative slot code can still be served by an ad that is already cached
 		AdInfo existingAd = AdManager.getManager().getAdInfoByKey(contentKey);
-		if (existingAd != null && existingAd.getState() != 1) {
+		if (existingAd != null && existingAd.getState() != AdInfo.STATE_LOADING) {
 			applyResource(existingAd);
 			return;
 		}
