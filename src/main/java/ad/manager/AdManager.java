@@ -439,8 +439,8 @@ public final class AdManager extends SingletonBase
             final String pluginName = loadedinfo.getPluginName();
             if (adInfoMap.size() > 30)
                 removeFinishedAds();
-            String s3 = StringDecoder2.decode(new byte[0], 99) + loadedinfo;
-            LogUtils.debugMessage(StringDecoder2.decode(new byte[0], 192), s3);
+            String log = StringDecoder2.decode(new byte[0], 99) + loadedinfo;
+            LogUtils.debugMessage(StringDecoder2.decode(new byte[0], 192), log);
             scheduleCheck(loadedinfo);
             final AdCloser closer = findPlugin(pluginName);
             String adType = loadedinfo.getType();
@@ -518,9 +518,9 @@ public final class AdManager extends SingletonBase
 			public void run() {
 				FrameLayout frameLayout = AdManager.this.getContainer(StringDecoder2.decode(new byte[0], 76));
 				if (frameLayout != null) {
-					int i = AdManager.getDisplayMode(AdManager.this);
-					if (i != 1) {
-						if (i == 2) {
+					int mode = AdManager.getDisplayMode(AdManager.this);
+					if (mode != 1) {
+						if (mode == 2) {
 							ViewGroup.LayoutParams bannerLayoutParams = frameLayout.getLayoutParams();
 							if (AdManager.getSavedWidth(AdManager.this) == -3) {
 								AdManager.setSavedWidth(AdManager.this, bannerLayoutParams.width);
