@@ -542,17 +542,17 @@ public class AdEvent {
 
         public GroupItem findItemByName(String name) {
             for (int i = 0; i < items.size(); i++) {
-                GroupItem i2 = items.get(i);
-                if (GroupItem.labelOf(i2).equalsIgnoreCase(name))
-                    return i2;
+                GroupItem item = items.get(i);
+                if (GroupItem.labelOf(item).equalsIgnoreCase(name))
+                    return item;
             }
             return null;
         }
         public GroupItem findItemById(String id) {
             for (int i = 0; i < items.size(); i++) {
-                GroupItem i2 = items.get(i);
-                if (GroupItem.linkOf(i2).equalsIgnoreCase(id))
-                    return i2;
+                GroupItem item = items.get(i);
+                if (GroupItem.linkOf(item).equalsIgnoreCase(id))
+                    return item;
             }
             return null;
         }
@@ -636,8 +636,8 @@ public class AdEvent {
         }
 
 
-        public static String labelOf(GroupItem i2) {
-            return i2.label ;
+        public static String labelOf(GroupItem item) {
+            return item.label ;
         }
 
         public int getPriority() {
