@@ -111,20 +111,20 @@ public class SplashConfig {
         return buildView(context, disableResValue, true);
     }
 
-    public View buildView(final Context context2, boolean useLocal, boolean useIcon) {
+    public View buildView(final Context context, boolean useLocal, boolean useIcon) {
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 157), StringDecoder.decode(new byte[]{}, 95));
         View view = null;
 
         if (useLocal) {
             ViewGroup.LayoutParams pms = new ViewGroup.LayoutParams(-1, -1);
-            android.widget.ImageView smallView = new android.widget.ImageView(context2);
+            android.widget.ImageView smallView = new android.widget.ImageView(context);
             view = smallView;
             smallView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
             smallView.setLayoutParams(pms);
             smallView.setBackgroundColor(Color.BLACK);
         } else {
             if (!SplashConfig.getInstance().isSplashViewDisabled()) {
-                String type = AppUtils.getMetaDataString(context2, StringDecoder.decode(new byte[]{}, 233));
+                String type = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 233));
                 android.widget.ImageView.ScaleType scaleType = android.widget.ImageView.ScaleType.FIT_XY;
                 if (type.equals(StringDecoder.decode(new byte[]{}, 138))) {
                     scaleType = android.widget.ImageView.ScaleType.FIT_CENTER;
@@ -133,15 +133,15 @@ public class SplashConfig {
                 } else if (type.equals(StringDecoder.decode(new byte[]{}, 134))) {
                     scaleType = android.widget.ImageView.ScaleType.CENTER_CROP;
                 }
-                Resources resources = context2.getResources();
+                Resources resources = context.getResources();
                 int id = resources.getIdentifier(StringDecoder.decode(new byte[]{}, 157),
-                        StringDecoder.decode(new byte[]{}, 4), context2.getPackageName());
+                        StringDecoder.decode(new byte[]{}, 4), context.getPackageName());
                 if (id > 0) {
-                    view = android.view.View.inflate(context2, id, null);
+                    view = android.view.View.inflate(context, id, null);
                 } else {
                     int layoutId = R.layout.splash_view;
                     if (layoutId > 0) {
-                        view = android.view.View.inflate(context2, layoutId, null);
+                        view = android.view.View.inflate(context, layoutId, null);
 
                         final android.widget.ImageView imgView = (android.widget.ImageView) view.findViewById(R.id.splash_image);
                         imgView.setScaleType(scaleType);
@@ -152,7 +152,7 @@ public class SplashConfig {
 
                         if (!TextUtils.isEmpty(SplashConfig.getInstance().getBannerImage())) {
                             try {
-                                InputStream is = context2.getAssets().open(SplashConfig.getInstance().getBannerImage());
+                                InputStream is = context.getAssets().open(SplashConfig.getInstance().getBannerImage());
                                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                                 is.close();
                                 imgView.setImageBitmap(bitmap);
@@ -160,8 +160,8 @@ public class SplashConfig {
                                 e.printStackTrace();
                             }
                         } else {
-                            int width_pixel = context2.getResources().getDisplayMetrics().widthPixels;
-                            int height_pixel = context2.getResources().getDisplayMetrics().heightPixels;
+                            int width_pixel = context.getResources().getDisplayMetrics().widthPixels;
+                            int height_pixel = context.getResources().getDisplayMetrics().heightPixels;
                             final String txt = StringResolver.decode(new byte[]{}, 123) + width_pixel
                                     + StringDecoder.decode(new byte[]{}, 38) + height_pixel;
                             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 134), txt);
@@ -189,11 +189,11 @@ public class SplashConfig {
                             }
                         }
                         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.splash_info);
-                        int pXS = DensityUtil.dp(context2, 6.0F);
-                        int bottom = DensityUtil.dp(context2, 30.0F);
+                        int pXS = DensityUtil.dp(context, 6.0F);
+                        int bottom = DensityUtil.dp(context, 30.0F);
                         int textSize;
 
-                        if (context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             // 横向模式
                             textSize = 14;
                         } else {
@@ -209,23 +209,23 @@ public class SplashConfig {
                                 lp1.setMargins(pXS, 0, pXS, bottom);
                             }
                             linearLayout.setLayoutParams(lp1);
-                            TextView whiteText = new TextView(context2);
+                            TextView whiteText = new TextView(context);
                             whiteText.setMaxLines(1);
                             whiteText.setGravity(Gravity.CENTER);
 
                             Typeface typeFace = Typeface.defaultFromStyle(Typeface.BOLD);
                             whiteText.setTypeface(typeFace);
-                            whiteText.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            String header = context2.getResources().getString(R.string.splash_header);
+                            whiteText.setTextColor(context.getResources().getColor(android.R.color.black));
+                            String header = context.getResources().getString(R.string.splash_header);
                             whiteText.setText(header);
                             whiteText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                            final AutoSizeTextView type0 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type0 = new AutoSizeTextView(context);
                             type0.setMaxLines(1);
                             type0.setGravity(Gravity.CENTER);
-                            type0.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type0.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type0.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type0.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type0.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type0.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type0.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type0.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type0.setVisibility(android.view.View.GONE);
                             type0.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -235,13 +235,13 @@ public class SplashConfig {
                                     type0.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type1 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type1 = new AutoSizeTextView(context);
                             type1.setMaxLines(1);
                             type1.setGravity(Gravity.CENTER);
-                            type1.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type1.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type1.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type1.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type1.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type1.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type1.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type1.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type1.setVisibility(android.view.View.GONE);
                             type1.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -251,13 +251,13 @@ public class SplashConfig {
                                     type1.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type2 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type2 = new AutoSizeTextView(context);
                             type2.setMaxLines(1);
                             type2.setGravity(Gravity.CENTER);
-                            type2.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type2.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type2.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type2.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type2.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type2.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type2.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type2.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type2.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                             type2.postDelayed(new Runnable() {
@@ -266,13 +266,13 @@ public class SplashConfig {
                                     type2.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type3 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type3 = new AutoSizeTextView(context);
                             type3.setMaxLines(1);
                             type3.setGravity(Gravity.CENTER);
-                            type3.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type3.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type3.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type3.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type3.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type3.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type3.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type3.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type3.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                             type3.postDelayed(new Runnable() {
@@ -281,13 +281,13 @@ public class SplashConfig {
                                     type3.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type4 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type4 = new AutoSizeTextView(context);
                             type4.setMaxLines(1);
                             type4.setGravity(Gravity.CENTER);
-                            type4.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type4.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type4.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type4.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type4.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type4.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type4.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type4.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type4.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                             type4.postDelayed(new Runnable() {
@@ -297,7 +297,7 @@ public class SplashConfig {
                                 }
                             }, 100);
 
-                            String title = context2.getResources().getString(R.string.splash_title);
+                            String title = context.getResources().getString(R.string.splash_title);
                             type0.setText(title);
                             type1.setText(R.string.splash_subtitle);
 
@@ -416,19 +416,19 @@ public class SplashConfig {
 
                             final int mode = SplashConfig.getInstance().getNoticeMode();
 
-                            ImageView icon = new ImageView(context2);
+                            ImageView icon = new ImageView(context);
                             switch (mode) {
                                 case 1:
                                     icon.setVisibility(View.VISIBLE);
-                                    icon.setImageDrawable(context2.getResources().getDrawable(R.drawable.notice_icon_mode1));
+                                    icon.setImageDrawable(context.getResources().getDrawable(R.drawable.notice_icon_mode1));
                                     break;
                                 case 2:
                                     icon.setVisibility(View.VISIBLE);
-                                    icon.setImageDrawable(context2.getResources().getDrawable(R.drawable.notice_icon_mode2));
+                                    icon.setImageDrawable(context.getResources().getDrawable(R.drawable.notice_icon_mode2));
                                     break;
                                 case 3:
                                     icon.setVisibility(View.VISIBLE);
-                                    icon.setImageDrawable(context2.getResources().getDrawable(R.drawable.notice_icon_mode3));
+                                    icon.setImageDrawable(context.getResources().getDrawable(R.drawable.notice_icon_mode3));
                                     break;
                                 default:
                                     icon.setVisibility(View.GONE);
@@ -440,17 +440,17 @@ public class SplashConfig {
                             icon.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    final String labelText = getLabel(context2, mode);
+                                    final String labelText = getLabel(context, mode);
                                     if (!TextUtils.isEmpty(labelText)) {
-                                        showDialog(context2, labelText);
+                                        showDialog(context, labelText);
                                     }
                                 }
                             });
-                            int dialogIconSize = DensityUtil.dp(context2, 40.0F);
-                            int dialogIconHeight = DensityUtil.dp(context2, 50.0F);
+                            int dialogIconSize = DensityUtil.dp(context, 40.0F);
+                            int dialogIconHeight = DensityUtil.dp(context, 50.0F);
                             LinearLayout.LayoutParams iconPms = new LinearLayout.LayoutParams(dialogIconSize,
                                     dialogIconHeight);
-                            iconPms.bottomMargin = DensityUtil.dp(context2, 20.0F);
+                            iconPms.bottomMargin = DensityUtil.dp(context, 20.0F);
                             iconPms.gravity = Gravity.CENTER_HORIZONTAL;
                             linearLayout.addView(icon, iconPms);
 
@@ -824,7 +824,7 @@ public class SplashConfig {
         return !TextUtils.isEmpty(text) ? (int) Long.parseLong(text, 16) : def;
     }
 
-    public void loadConfig(final Context context2) {
+    public void loadConfig(final Context context) {
         if (loaded) {
             return;
         }
@@ -833,9 +833,9 @@ public class SplashConfig {
         try {
             String configPath = RemoteConfig.getShared().getValue(StringResolver.decode(new byte[]{}, 133));
             if (TextUtils.isEmpty(configPath) || configPath.equals(StringDecoder.decode(new byte[]{}, 86))) {
-                inputStream = context2.getAssets().open(StringDecoder.decode(new byte[]{}, 9));
+                inputStream = context.getAssets().open(StringDecoder.decode(new byte[]{}, 9));
             } else {
-                BufferedReader in = new BufferedReader(new InputStreamReader(context2.getAssets().open(configPath)));
+                BufferedReader in = new BufferedReader(new InputStreamReader(context.getAssets().open(configPath)));
                 String line;
                 StringBuffer sb = new StringBuffer();
                 while ((line = in.readLine()) != null) {
