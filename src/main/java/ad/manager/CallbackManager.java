@@ -83,8 +83,7 @@ public class CallbackManager extends SingletonBase {
     }
 
     public boolean checkKey(String key) {
-        boolean flag = AdManager.getManager().isEnabled();
-        if (flag) {
+        if (AdManager.getManager().isEnabled()) {
             return ofcqhl.uizpwLXne(key);
         }
         return false;
