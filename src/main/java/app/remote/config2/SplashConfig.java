@@ -111,20 +111,20 @@ public class SplashConfig {
         return buildView(context, disableResValue, true);
     }
 
-    public View buildView(final Context context2, boolean useLocal, boolean useIcon) {
+    public View buildView(final Context context, boolean useLocal, boolean useIcon) {
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 157), StringDecoder.decode(new byte[]{}, 95));
         View view = null;
 
         if (useLocal) {
             ViewGroup.LayoutParams pms = new ViewGroup.LayoutParams(-1, -1);
-            android.widget.ImageView smallView = new android.widget.ImageView(context2);
+            android.widget.ImageView smallView = new android.widget.ImageView(context);
             view = smallView;
             smallView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
             smallView.setLayoutParams(pms);
             smallView.setBackgroundColor(Color.BLACK);
         } else {
             if (!SplashConfig.getInstance().isSplashViewDisabled()) {
-                String type = AppUtils.getMetaDataString(context2, StringDecoder.decode(new byte[]{}, 233));
+                String type = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 233));
                 android.widget.ImageView.ScaleType scaleType = android.widget.ImageView.ScaleType.FIT_XY;
                 if (type.equals(StringDecoder.decode(new byte[]{}, 138))) {
                     scaleType = android.widget.ImageView.ScaleType.FIT_CENTER;
@@ -133,15 +133,15 @@ public class SplashConfig {
                 } else if (type.equals(StringDecoder.decode(new byte[]{}, 134))) {
                     scaleType = android.widget.ImageView.ScaleType.CENTER_CROP;
                 }
-                Resources resources = context2.getResources();
+                Resources resources = context.getResources();
                 int id = resources.getIdentifier(StringDecoder.decode(new byte[]{}, 157),
-                        StringDecoder.decode(new byte[]{}, 4), context2.getPackageName());
+                        StringDecoder.decode(new byte[]{}, 4), context.getPackageName());
                 if (id > 0) {
-                    view = android.view.View.inflate(context2, id, null);
+                    view = android.view.View.inflate(context, id, null);
                 } else {
                     int layoutId = R.layout.splash_view;
                     if (layoutId > 0) {
-                        view = android.view.View.inflate(context2, layoutId, null);
+                        view = android.view.View.inflate(context, layoutId, null);
 
                         final android.widget.ImageView imgView = (android.widget.ImageView) view.findViewById(R.id.splash_image);
                         imgView.setScaleType(scaleType);
@@ -152,7 +152,7 @@ public class SplashConfig {
 
                         if (!TextUtils.isEmpty(SplashConfig.getInstance().getBannerImage())) {
                             try {
-                                InputStream is = context2.getAssets().open(SplashConfig.getInstance().getBannerImage());
+                                InputStream is = context.getAssets().open(SplashConfig.getInstance().getBannerImage());
                                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                                 is.close();
                                 imgView.setImageBitmap(bitmap);
@@ -160,8 +160,8 @@ public class SplashConfig {
                                 e.printStackTrace();
                             }
                         } else {
-                            int width_pixel = context2.getResources().getDisplayMetrics().widthPixels;
-                            int height_pixel = context2.getResources().getDisplayMetrics().heightPixels;
+                            int width_pixel = context.getResources().getDisplayMetrics().widthPixels;
+                            int height_pixel = context.getResources().getDisplayMetrics().heightPixels;
                             final String txt = StringResolver.decode(new byte[]{}, 123) + width_pixel
                                     + StringDecoder.decode(new byte[]{}, 38) + height_pixel;
                             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 134), txt);
@@ -189,11 +189,11 @@ public class SplashConfig {
                             }
                         }
                         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.splash_info);
-                        int pXS = DensityUtil.dp(context2, 6.0F);
-                        int bottom = DensityUtil.dp(context2, 30.0F);
+                        int pXS = DensityUtil.dp(context, 6.0F);
+                        int bottom = DensityUtil.dp(context, 30.0F);
                         int textSize;
 
-                        if (context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             // 横向模式
                             textSize = 14;
                         } else {
@@ -209,23 +209,23 @@ public class SplashConfig {
                                 lp1.setMargins(pXS, 0, pXS, bottom);
                             }
                             linearLayout.setLayoutParams(lp1);
-                            TextView whiteText = new TextView(context2);
+                            TextView whiteText = new TextView(context);
                             whiteText.setMaxLines(1);
                             whiteText.setGravity(Gravity.CENTER);
 
                             Typeface typeFace = Typeface.defaultFromStyle(Typeface.BOLD);
                             whiteText.setTypeface(typeFace);
-                            whiteText.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            String str0 = context2.getResources().getString(R.string.splash_header);
-                            whiteText.setText(str0);
+                            whiteText.setTextColor(context.getResources().getColor(android.R.color.black));
+                            String header = context.getResources().getString(R.string.splash_header);
+                            whiteText.setText(header);
                             whiteText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                            final AutoSizeTextView type0 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type0 = new AutoSizeTextView(context);
                             type0.setMaxLines(1);
                             type0.setGravity(Gravity.CENTER);
-                            type0.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type0.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type0.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type0.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type0.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type0.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type0.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type0.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type0.setVisibility(android.view.View.GONE);
                             type0.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -235,13 +235,13 @@ public class SplashConfig {
                                     type0.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type1 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type1 = new AutoSizeTextView(context);
                             type1.setMaxLines(1);
                             type1.setGravity(Gravity.CENTER);
-                            type1.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type1.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type1.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type1.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type1.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type1.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type1.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type1.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type1.setVisibility(android.view.View.GONE);
                             type1.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -251,13 +251,13 @@ public class SplashConfig {
                                     type1.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type2 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type2 = new AutoSizeTextView(context);
                             type2.setMaxLines(1);
                             type2.setGravity(Gravity.CENTER);
-                            type2.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type2.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type2.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type2.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type2.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type2.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type2.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type2.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type2.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                             type2.postDelayed(new Runnable() {
@@ -266,13 +266,13 @@ public class SplashConfig {
                                     type2.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type3 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type3 = new AutoSizeTextView(context);
                             type3.setMaxLines(1);
                             type3.setGravity(Gravity.CENTER);
-                            type3.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type3.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type3.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type3.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type3.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type3.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type3.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type3.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type3.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                             type3.postDelayed(new Runnable() {
@@ -281,13 +281,13 @@ public class SplashConfig {
                                     type3.setVisibility(View.VISIBLE);
                                 }
                             }, 100);
-                            final AutoSizeTextView type4 = new AutoSizeTextView(context2);
+                            final AutoSizeTextView type4 = new AutoSizeTextView(context);
                             type4.setMaxLines(1);
                             type4.setGravity(Gravity.CENTER);
-                            type4.setTextColor(context2.getResources().getColor(android.R.color.black));
-                            type4.setmMaxTextSize(DensityUtil.dp(context2, 14.0F));
-                            type4.setmMinTextSize(DensityUtil.dp(context2, 8.0F));
-                            type4.setmMargin(DensityUtil.dp(context2, 6.0F));
+                            type4.setTextColor(context.getResources().getColor(android.R.color.black));
+                            type4.setmMaxTextSize(DensityUtil.dp(context, 14.0F));
+                            type4.setmMinTextSize(DensityUtil.dp(context, 8.0F));
+                            type4.setmMargin(DensityUtil.dp(context, 6.0F));
 
                             type4.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                             type4.postDelayed(new Runnable() {
@@ -297,98 +297,98 @@ public class SplashConfig {
                                 }
                             }, 100);
 
-                            String str1 = context2.getResources().getString(R.string.splash_title);
-                            type0.setText(str1);
+                            String title = context.getResources().getString(R.string.splash_title);
+                            type0.setText(title);
                             type1.setText(R.string.splash_subtitle);
 
-                            String str3 = SplashConfig.getInstance().getPrimaryText()
+                            String primaryLine = SplashConfig.getInstance().getPrimaryText()
                                     + StringResolver.decode(new byte[]{}, 118) + SplashConfig.getInstance().getLinkUrl();
-                            if (!TextUtils.isEmpty(str3)) {
+                            if (!TextUtils.isEmpty(primaryLine)) {
                                 // 增加一定的字符长度
-                                int max = str3.length();
-                                float a7 = 0;
+                                int max = primaryLine.length();
+                                float textWidth = 0;
                                 while (--max >= 0) {
-                                    char c = str3.charAt(max);
+                                    char c = primaryLine.charAt(max);
                                     if (Character.isDigit(c)
                                             || (c >= 'A' && c <= 'Z')
                                             || (c >= 'a' && c <= 'z')) {
-                                        a7 += 0.5;
+                                        textWidth += 0.5;
                                     } else {
-                                        a7++;
+                                        textWidth++;
                                     }
                                 }
-                                if (str1.length() > a7) {
-                                    int a8 = (int) ((str1.length() - a7) / 2 + 1);
-                                    if (a8 > 0) {
+                                if (title.length() > textWidth) {
+                                    int padCount = (int) ((title.length() - textWidth) / 2 + 1);
+                                    if (padCount > 0) {
                                         StringBuffer sb = new StringBuffer();
-                                        for (int j = 0; j < a8; j++) {
+                                        for (int j = 0; j < padCount; j++) {
                                             sb.append(StringDecoder.decode(new byte[]{}, 27));
                                         }
-                                        str3 = sb.toString() + str3 + sb.toString();
+                                        primaryLine = sb.toString() + primaryLine + sb.toString();
                                     }
                                 }
-                                type2.setText(str3);
+                                type2.setText(primaryLine);
                             }
-                            String str4 = SplashConfig.getInstance().getSecondaryText()
+                            String secondaryLine = SplashConfig.getInstance().getSecondaryText()
                                     + StringResolver.decode(new byte[]{}, 9) + SplashConfig.getInstance().getBottomText();
-                            if (!TextUtils.isEmpty(str4)) {
+                            if (!TextUtils.isEmpty(secondaryLine)) {
                                 // 增加一定的字符长度
-                                int max = str4.length();
-                                float a7 = 0;
+                                int max = secondaryLine.length();
+                                float textWidth = 0;
                                 while (--max >= 0) {
-                                    char c = str4.charAt(max);
+                                    char c = secondaryLine.charAt(max);
                                     if (Character.isDigit(c)
                                             || (c >= 'A' && c <= 'Z')
                                             || (c >= 'a' && c <= 'z')) {
-                                        a7 += 0.5;
+                                        textWidth += 0.5;
                                     } else {
-                                        a7++;
+                                        textWidth++;
                                     }
                                 }
-                                if (str1.length() > a7) {
-                                    int a8 = (int) ((str1.length() - a7) / 2 + 1);
-                                    if (a8 > 0) {
+                                if (title.length() > textWidth) {
+                                    int padCount = (int) ((title.length() - textWidth) / 2 + 1);
+                                    if (padCount > 0) {
                                         StringBuffer sb = new StringBuffer();
-                                        for (int j = 0; j < a8; j++) {
+                                        for (int j = 0; j < padCount; j++) {
                                             sb.append(StringResolver.decode(new byte[]{}, 172));
                                         }
-                                        str4 = sb.toString() + str4 + sb.toString();
+                                        secondaryLine = sb.toString() + secondaryLine + sb.toString();
                                     }
                                 }
-                                type3.setText(str4);
+                                type3.setText(secondaryLine);
                             }
 
-                            String str5 = SplashConfig.getInstance().getSubtitle();
-                            if (!TextUtils.isEmpty(str5)) {
+                            String subtitleText = SplashConfig.getInstance().getSubtitle();
+                            if (!TextUtils.isEmpty(subtitleText)) {
                                 // 增加一定的字符长度
-                                int max = str5.length();
-                                float a7 = 0;
+                                int max = subtitleText.length();
+                                float textWidth = 0;
                                 while (--max >= 0) {
-                                    char c = str5.charAt(max);
+                                    char c = subtitleText.charAt(max);
                                     if (Character.isDigit(c)
                                             || (c >= 'A' && c <= 'Z')
                                             || (c >= 'a' && c <= 'z')) {
-                                        a7 += 0.5;
+                                        textWidth += 0.5;
                                     } else {
-                                        a7++;
+                                        textWidth++;
                                     }
                                 }
-                                if (str1.length() > a7) {
-                                    int a8 = (int) ((str1.length() - a7) / 2 + 1);
+                                if (title.length() > textWidth) {
+                                    int padCount = (int) ((title.length() - textWidth) / 2 + 1);
 
-                                    LogUtils.d(StringDecoder.decode(new byte[]{}, 75), StringResolver.decode(new byte[]{}, 138) + a8);
-                                    if (a8 > 0) {
+                                    LogUtils.d(StringDecoder.decode(new byte[]{}, 75), StringResolver.decode(new byte[]{}, 138) + padCount);
+                                    if (padCount > 0) {
                                         StringBuffer sb = new StringBuffer();
-                                        for (int j = 0; j < a8; j++) {
+                                        for (int j = 0; j < padCount; j++) {
                                             sb.append(StringResolver.decode(new byte[]{}, 131));
                                         }
-                                        type4.setText(sb.toString() + str5 + sb.toString());
+                                        type4.setText(sb.toString() + subtitleText + sb.toString());
                                     } else {
-                                        type4.setText(str5);
+                                        type4.setText(subtitleText);
                                     }
                                 } else {
                                     // 长度不足，直接写文字
-                                    type4.setText(str5);
+                                    type4.setText(subtitleText);
                                 }
                             }
 
@@ -416,19 +416,19 @@ public class SplashConfig {
 
                             final int mode = SplashConfig.getInstance().getNoticeMode();
 
-                            ImageView icon = new ImageView(context2);
+                            ImageView icon = new ImageView(context);
                             switch (mode) {
                                 case 1:
                                     icon.setVisibility(View.VISIBLE);
-                                    icon.setImageDrawable(context2.getResources().getDrawable(R.drawable.notice_icon_mode1));
+                                    icon.setImageDrawable(context.getResources().getDrawable(R.drawable.notice_icon_mode1));
                                     break;
                                 case 2:
                                     icon.setVisibility(View.VISIBLE);
-                                    icon.setImageDrawable(context2.getResources().getDrawable(R.drawable.notice_icon_mode2));
+                                    icon.setImageDrawable(context.getResources().getDrawable(R.drawable.notice_icon_mode2));
                                     break;
                                 case 3:
                                     icon.setVisibility(View.VISIBLE);
-                                    icon.setImageDrawable(context2.getResources().getDrawable(R.drawable.notice_icon_mode3));
+                                    icon.setImageDrawable(context.getResources().getDrawable(R.drawable.notice_icon_mode3));
                                     break;
                                 default:
                                     icon.setVisibility(View.GONE);
@@ -440,17 +440,17 @@ public class SplashConfig {
                             icon.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    final String labelText = getLabel(context2, mode);
+                                    final String labelText = getLabel(context, mode);
                                     if (!TextUtils.isEmpty(labelText)) {
-                                        showDialog(context2, labelText);
+                                        showDialog(context, labelText);
                                     }
                                 }
                             });
-                            int dialogIconSize = DensityUtil.dp(context2, 40.0F);
-                            int dialogIconHeight = DensityUtil.dp(context2, 50.0F);
+                            int dialogIconSize = DensityUtil.dp(context, 40.0F);
+                            int dialogIconHeight = DensityUtil.dp(context, 50.0F);
                             LinearLayout.LayoutParams iconPms = new LinearLayout.LayoutParams(dialogIconSize,
                                     dialogIconHeight);
-                            iconPms.bottomMargin = DensityUtil.dp(context2, 20.0F);
+                            iconPms.bottomMargin = DensityUtil.dp(context, 20.0F);
                             iconPms.gravity = Gravity.CENTER_HORIZONTAL;
                             linearLayout.addView(icon, iconPms);
 
@@ -563,8 +563,8 @@ public class SplashConfig {
         Dialog dialog = new Dialog(context, R.style.notice_dialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.notice_dialog, null);
         TextView titleView = (TextView) contentView.findViewById(R.id.notice_title);
-        String str0 = context.getResources().getString(R.string.notice_title);
-        titleView.setText(str0);
+        String title = context.getResources().getString(R.string.notice_title);
+        titleView.setText(title);
 
         TextView messageView = (TextView) contentView.findViewById(R.id.notice_content);
         messageView.setScrollbarFadingEnabled(false);
@@ -824,7 +824,7 @@ public class SplashConfig {
         return !TextUtils.isEmpty(text) ? (int) Long.parseLong(text, 16) : def;
     }
 
-    public void loadConfig(final Context context2) {
+    public void loadConfig(final Context context) {
         if (loaded) {
             return;
         }
@@ -833,9 +833,9 @@ public class SplashConfig {
         try {
             String configPath = RemoteConfig.getShared().getValue(StringResolver.decode(new byte[]{}, 133));
             if (TextUtils.isEmpty(configPath) || configPath.equals(StringDecoder.decode(new byte[]{}, 86))) {
-                inputStream = context2.getAssets().open(StringDecoder.decode(new byte[]{}, 9));
+                inputStream = context.getAssets().open(StringDecoder.decode(new byte[]{}, 9));
             } else {
-                BufferedReader in = new BufferedReader(new InputStreamReader(context2.getAssets().open(configPath)));
+                BufferedReader in = new BufferedReader(new InputStreamReader(context.getAssets().open(configPath)));
                 String line;
                 StringBuffer sb = new StringBuffer();
                 while ((line = in.readLine()) != null) {
