@@ -29,9 +29,4 @@ public class ResponseResult implements HttpResult {
             return "";
         }
     }
-
-    @Override
-    public String toString() {
-        return response.toString();
-    }
 }
