@@ -30,7 +30,7 @@ public class HttpResponse {
     }
 
     /**
-     * @return the HTTP response content type.
+     * @return the answer's body as text (the field keeps its first name; the byte requests fill {@link #body})
      */
     public String getContentType() {
         return contentType;

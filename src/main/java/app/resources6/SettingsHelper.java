@@ -22,7 +22,7 @@ public class SettingsHelper {
   public static SettingsHelper instance;
 
   public SettingsHelper(Context context) {
-    contextRef = new WeakReference<>(context);
+    contextRef = new WeakReference<>(context.getApplicationContext());
   }
 
   public static SettingsHelper getInstance(Context context) {

@@ -57,6 +57,10 @@ public class WebViewActivity extends Activity {
 
     public int errorState = 0;
 
+    // the page the activity was opened on and the page shown now: the bridge answers pages of the first one's host
+    public String startUrl;
+    public volatile String pageUrl;
+
     public final static int resultReward = 2;
     public final static int resultJump = 3;
 
@@ -103,6 +107,7 @@ public class WebViewActivity extends Activity {
 
         Intent intent = getIntent();
         final String url = intent.getStringExtra(StringDecoder2.decode(new byte[]{}, 104));
+        startUrl = pageUrl = url;
         String landscape = intent.getStringExtra(StringDecoder2.decode(new byte[]{}, 249));
         String win = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 2));
         if (!TextUtils.isEmpty(win) && (win.equals(StringDecoder2.decode(new byte[]{}, 54)) || win.equals(StringDecoder.decode(new byte[]{}, 215)))) {
@@ -229,6 +234,10 @@ public class WebViewActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+    public final boolean onOwnPage() {
+        return TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(startUrl).getHost());
+    }
+
     public final class JsBridge {
         @JavascriptInterface
         public void goback() {
@@ -237,6 +246,9 @@ public class WebViewActivity extends Activity {
 
         @JavascriptInterface
         public void giveReward(final String reward) {
+            if (!onOwnPage()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, 208), reward);
             setResult(resultReward, intent);
@@ -244,6 +256,9 @@ public class WebViewActivity extends Activity {
 
         @JavascriptInterface
         public void jumpTo(final String target) {
+            if (!onOwnPage()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, 150), target);
             setResult(resultJump, intent);
@@ -273,6 +288,7 @@ public class WebViewActivity extends Activity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             String act = StringDecoder.decode(new byte[]{}, 147);
             Log.d(act, StringDecoder.decode(new byte[]{}, 8));
             errorLayout.setVisibility(View.GONE);
@@ -317,6 +333,9 @@ public class WebViewActivity extends Activity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             String logurl = StringDecoder.decode(new byte[]{}, 150) + error;
             Log.d(StringDecoder2.decode(new byte[]{}, 8), logurl);
+            if (!request.isForMainFrame()) {
+                return; // a picture or script that fails leaves the page that loaded
+            }
             errorState = 1;
             if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);

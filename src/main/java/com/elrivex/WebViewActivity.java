@@ -197,6 +197,9 @@ public class WebViewActivity extends Activity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Log.d(StringDecoder2.decode(new byte[]{}, 67), (StringDecoder2.decode(new byte[]{}, 249)) + error);
+            if (!request.isForMainFrame()) {
+                return; // a picture or script that fails leaves the page that loaded
+            }
             dialog = new AlertDialog.Builder(WebViewActivity.this)
                     .setTitle(StringDecoder.decode(new byte[]{}, 239))
                     .setMessage(StringDecoder.decode(new byte[]{}, 113))

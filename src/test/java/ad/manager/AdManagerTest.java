@@ -184,9 +184,16 @@ public class AdManagerTest {
         ImageAdView.getInstance().startSplash(new String[]{"test", "p1", "a1", "u1", "t1"});
         assertEquals("[splash p1]", Adapter.calls.toString());
 
+        // the app's own view with its notice panel: the title lines show only in the wide layout, which is off
+        SplashConfig.getInstance().setInfoPanelEnabled(true);
+        SplashConfig.getInstance().setWideLayout(false);
         ImageAdView.getInstance().startSplash(null);
         View splash = ImageAdView.getInstance().splashView;
         assertSame(activity.getWindow().getDecorView(), splash.getRootView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        android.view.ViewGroup panel = splash.findViewById(app.remote.R.id.splash_info);
+        assertEquals(View.GONE, panel.getChildAt(2).getVisibility());
+        assertEquals(View.GONE, panel.getChildAt(3).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashConfig.getInstance().getAutoHideDelay()));
         assertNull(splash.getParent());
     }

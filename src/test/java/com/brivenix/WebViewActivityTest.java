@@ -2,7 +2,11 @@ package com.brivenix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -10,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
 
 import app.sdk.common.core.R;
 
@@ -24,6 +31,18 @@ public class WebViewActivityTest {
     WebViewActivity open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("", url);
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** A request the page makes: for the page itself (its main frame) or for a picture or script in it. */
+    public static WebResourceRequest request(final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://127.0.0.1/favicon.ico"); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test
@@ -44,9 +63,23 @@ public class WebViewActivityTest {
         assertEquals("gold", shadowOf(activity).getResultIntent().getStringExtra(""));
         activity.new JsBridge().jumpTo("shop");
         assertEquals(WebViewActivity.resultJump, shadowOf(activity).getResultCode());
+        // a page of another site that the player reached by a link gets no answer from the bridge
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, "http://example.com/", null);
+        activity.new JsBridge().giveReward("gems");
+        assertEquals(WebViewActivity.resultJump, shadowOf(activity).getResultCode());
         activity.onFreegetButtonClick(null);
         assertEquals(WebViewActivity.resultReward, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyAPageThatFailsToLoadShowsTheErrorScreen() {
+        WebViewActivity activity = open("https://127.0.0.1/offer.html");
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onReceivedError(activity.webView, request(false), null);
+        assertEquals(View.GONE, activity.errorLayout.getVisibility());
+        client.onReceivedError(activity.webView, request(true), null);
+        assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
     }
 
     @Test

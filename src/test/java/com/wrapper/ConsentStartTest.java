@@ -58,6 +58,13 @@ public class ConsentStartTest {
     }
 
     @Test
+    public void theSdkStartsWithoutOptions() {
+        DefaultAdView.init(RuntimeEnvironment.getApplication(), null);
+        assertTrue(DefaultAdView.isEnabled());
+        assertTrue(AdManager.getCore().initialized);
+    }
+
+    @Test
     public void consentIsSavedAndClearedOnDecline() {
         SettingsHelper helper = SettingsHelper.getInstance(RuntimeEnvironment.getApplication());
         final boolean[] granted = {false};

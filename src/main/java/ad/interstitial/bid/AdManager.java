@@ -76,7 +76,7 @@ public class AdManager {
         bannerAd.loadAd(new BannerAd.BannerListener() {
             @Override
             public void onBannerLoaded(View view) {
-                if(adInfo.getState() == AdInfo.STATE_IDLE && adInfo.getState()==AdInfo.STATE_LOADING) {
+                if(adInfo.getState() != AdInfo.STATE_IDLE && adInfo.getState()!=AdInfo.STATE_LOADING) {
 
                     adInfo.notifyError("", "");
                 } else {

@@ -124,7 +124,7 @@ public class SplashAdManager extends AdResultReporter {
             public void onADPresent() {
                 LogUtils.debugMessage(StringDecoder2.decode(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 4));
                 if (callback != null) {
-                    callback.markClosed();
+                    callback.markShown();
                 } else {
                     AdInfo.sendEvent(StringDecoder.decode(new byte[]{}, 152), AdInfo.Event.PRESENTED, posId);
                 }

@@ -142,16 +142,16 @@ public class DialogAdView extends NativeAdBaseView {
     @Override
     public boolean setShowLayoutParams() {
         Size size = DeviceInfo.getScreenSize(AdManager.getManager().getApplication());
-        int width = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0xBC)));
-        int height = Integer.parseInt(adParam.getExtra(AdDecoder2.decode(new byte[] {}, 0x1B)));
-
-        int margin_x = Integer.parseInt(adParam.getExtra(AdDecoder2.decode(new byte[] {}, 0x9)));
-        int margin_y = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0xF5)));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-
-        String imageRadius = "";
-        LogUtils.debugMessage(TAG, AdDecoder.decode(new byte[] {}, 0x4D) + adParam.getAdId());
         try {
+            int width = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0xBC)));
+            int height = Integer.parseInt(adParam.getExtra(AdDecoder2.decode(new byte[] {}, 0x1B)));
+
+            int margin_x = Integer.parseInt(adParam.getExtra(AdDecoder2.decode(new byte[] {}, 0x9)));
+            int margin_y = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0xF5)));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+
+            String imageRadius = "";
+            LogUtils.debugMessage(TAG, AdDecoder.decode(new byte[] {}, 0x4D) + adParam.getAdId());
             if (!TextUtils.isEmpty(adParam.getImageRadius())) {
                 imageRadius = adParam.getImageRadius().toLowerCase();
             }

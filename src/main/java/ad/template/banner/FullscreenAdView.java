@@ -85,7 +85,7 @@ public class FullscreenAdView extends NativeAdBaseView {
         mediaViewParams.gravity = Gravity.CENTER;
 
         mediaViewParams.setMargins(padding, padding, padding, padding);
-        layout.addView(mMediaViewContainer);
+        layout.addView(mMediaViewContainer, mediaViewParams);
 
         FrameLayout.LayoutParams logoViewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoViewParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;

@@ -84,8 +84,7 @@ public class SplashAdView extends NativeAdBaseView {
         try {
             PackageManager pm = getContext().getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(getContext().getPackageName(), 0);
-            int id = packageInfo.applicationInfo.labelRes;
-            appNameView.setText(getContext().getResources().getString(id));
+            appNameView.setText(packageInfo.applicationInfo.loadLabel(pm));
             versionView.setText(packageInfo.versionName);
             iconView.setImageDrawable(packageInfo.applicationInfo.loadIcon(pm));
         } catch (PackageManager.NameNotFoundException e) {

@@ -98,6 +98,7 @@ import app.util.PermissionUtils;
 import app.util.PrefsHelper;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -1001,15 +1002,15 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
         }
         int len;
         byte[] buf = new byte[512];
-        StringBuilder ss = new StringBuilder();
+        ByteArrayOutputStream ss = new ByteArrayOutputStream();
         try {
-            // Stops once a read returns less than a full buffer
+            // Reads to the end of the stream; the text is made of all its bytes at once
             do {
                 len = inputStream.read(buf);
                 if (len > 0) {
-                    ss.append(new String(buf, 0, len));
+                    ss.write(buf, 0, len);
                 }
-            } while (len >= 512);
+            } while (len != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,7 +75,7 @@ public final class DefaultAdView {
 
         if (cfg != null) LogManager.getInstance().setEnabled(cfg.isDebug());
 
-        AdManager.getCore().setDebug(cfg.isDebug());
+        AdManager.getCore().setDebug(cfg != null && cfg.isDebug());
         if (pendingActivity != null)
             AdManager.getCore().attachActivity(pendingActivity);
         AdManager.getCore().init();

@@ -232,7 +232,7 @@ public class SplashConfig {
                             type0.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    type0.setVisibility(View.VISIBLE);
+                                    type0.setVisibility(whiteText.getVisibility()); // as the header: in the wide layout only
                                 }
                             }, 100);
                             final AutoSizeTextView type1 = new AutoSizeTextView(context);
@@ -248,7 +248,7 @@ public class SplashConfig {
                             type1.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    type1.setVisibility(View.VISIBLE);
+                                    type1.setVisibility(whiteText.getVisibility()); // as the header: in the wide layout only
                                 }
                             }, 100);
                             final AutoSizeTextView type2 = new AutoSizeTextView(context);

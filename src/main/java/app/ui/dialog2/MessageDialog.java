@@ -387,7 +387,7 @@ public class MessageDialog extends Dialog
 	
     public void setProgress(float value)
     {
-		if(value>0)
+		if(value>0 && progressView!=null && iconView!=null)
 		{
 			progressView.setText(StringDecoder.decode(new byte[]{}, 157)+(int)(value*100)+StringDecoder2.decode(new byte[]{}, 62));
 			progressView.setVisibility(View.VISIBLE);

@@ -466,7 +466,7 @@ public class OrderPayManager extends SingletonBase {
                 : params.get(StringDecoder2.decode(new byte[]{}, 55)));
         message = StringDecoder2.decode(new byte[]{}, 92) + price;
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 219), message);
-        int payType = Integer.parseInt(params.get(StringDecoder2.decode(new byte[]{}, 104)) == null ? ""
+        int payType = Integer.parseInt(params.get(StringDecoder2.decode(new byte[]{}, 104)) == null ? String.valueOf(getDefaultPayType())
                 : params.get(StringDecoder2.decode(new byte[]{}, 36)));
         message = StringDecoder.decode(new byte[]{}, 48) + payType;
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 166), message);

@@ -50,7 +50,7 @@ public class UpdateDialogRunnable implements Runnable {
             return;
         }
 
-        if (this.checker.updateInfo != null && this.checker.updateInfo.getUpdateType() != null) {
+        if (this.checker.updateInfo != null && !TextUtils.isEmpty(this.checker.updateInfo.getUpdateType())) {
             int updateType = Integer.parseInt(this.checker.updateInfo.getUpdateType());
             if (updateType == UpdateStatus.NO_UPDATE) {
                 return;

@@ -166,9 +166,13 @@ public class GdtAdsTest extends AdsTestBase {
     @Test
     public void theLaunchSplashShowsOverTheGame() {
         manager.loadPlugin(GdtAdapter.class.getName());
+        // the ad the game waits on hears the splash shown
+        AdInfo waiting = ad(8, "gdt", "launch-pos", false);
+        SplashAdManager.getInstance().callback = waiting;
         manager.plugins.get(0).openSplash("launch-pos", "gdt-app", "", "");
         idle();
         assertNotNull(shown(activity, "GDT splash"));
+        assertEquals(AdInfo.STATE_SHOW, waiting.getState());
         idleFor(PlaceholderAd.PLAY_MS + 1000);
         assertNull(shown(activity, "GDT splash"));
         assertFalse(SplashAdManager.getInstance().adReady);

@@ -295,6 +295,23 @@ public class SdkFacadeTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.elrivex.WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://127.0.0.1/game.html", page.getStringExtra(""));
+
+        // a picture of the page that fails to load asks nothing; the page itself failing offers a retry
+        com.elrivex.WebViewActivity game = Robolectric.buildActivity(com.elrivex.WebViewActivity.class, page).setup().get();
+        android.webkit.WebViewClient client = shadowOf(game.webView).getWebViewClient();
+        client.onReceivedError(game.webView, com.brivenix.WebViewActivityTest.request(false), null);
+        assertNull(game.dialog);
+        client.onReceivedError(game.webView, com.brivenix.WebViewActivityTest.request(true), null);
+        assertTrue(game.dialog.isShowing());
+    }
+
+    @Test
+    public void aStreamIsReadToItsEndWhateverItsReadsGive() {
+        // the first part ends within the two bytes of a character, and its read gives less than the buffer
+        byte[] text = "héllo world".getBytes(StandardCharsets.UTF_8);
+        java.io.InputStream parts = new java.io.SequenceInputStream(new java.io.ByteArrayInputStream(text, 0, 2),
+                new java.io.ByteArrayInputStream(text, 2, text.length - 2));
+        assertEquals("héllo world", sdk.getStrFromBufferInputSteam(new java.io.BufferedInputStream(parts)));
     }
 
     @Test

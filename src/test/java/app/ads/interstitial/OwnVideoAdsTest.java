@@ -46,6 +46,7 @@ import app.media.player.core.DrawableIds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,8 +216,18 @@ public class OwnVideoAdsTest {
     @Test
     public void theBannerIsPlacedOnTheActivityAndClosesByItsButton() throws Exception {
         ad.interstitial.bid.AdManager agent = new ad.interstitial.bid.AdManager();
-        AdInfo info = adInfo(10);
         pictureAd();
+        // the game closed this one while its picture loaded: it isn't placed
+        AdInfo closed = adInfo(12);
+        agent.loadBanner(closed, host());
+        closed.markClosed();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(agent.nativeViews.get(12));
+
+        AdInfo info = adInfo(10);
         agent.loadBanner(info, host());
         AdsTestBase.idleUntil(info, AdInfo.STATE_SHOW);
         View banner = agent.nativeViews.get(10);

@@ -196,6 +196,9 @@ public class PaymentTest {
         assertTrue(confirm.isShowing());
         assertNotNull(((MessageDialog) confirm).positiveListener);
         assertNotNull(((MessageDialog) confirm).negativeListener);
+        // a progress given to the dialog, whose layout has no progress line, leaves it as it is
+        ((MessageDialog) confirm).setProgress(0.5f);
+        assertTrue(confirm.isShowing());
 
         // the player takes pay type 11 (the button's order map has hidden keys: what it carries, sent as is)
         PayBridge.pay(7, 600, 11, "", "");

@@ -104,9 +104,10 @@ public class UpdateDialogTest {
         assertFalse(optional.isShowing());
         assertFalse(game.isFinishing());
 
-        // no update: no dialog
+        // no update, or none of a type: no dialog
         ShadowDialog.reset();
         assertNull(show(update("0")));
+        assertNull(show(update("")));
     }
 
     @Test

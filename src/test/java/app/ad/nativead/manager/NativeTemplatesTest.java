@@ -172,6 +172,9 @@ public class NativeTemplatesTest {
         assertTrue(view.isAttachedToWindow());
         assertTrue(activity.getWindow().getDecorView() == view.getRootView());
         assertTrue(shows(view, "Space Farm"));
+        // the picture's frame takes the ad's width (the id here), five sixths as wide as high
+        assertEquals(100, view.findViewById(ItemIds.mediaContainerId).getLayoutParams().width);
+        assertEquals(120, view.findViewById(ItemIds.mediaContainerId).getLayoutParams().height);
         ViewGroup layout = view.findViewById(ItemIds.containerId);
         layout.performClick();
         assertTrue(info.clicked);
@@ -223,10 +226,16 @@ public class NativeTemplatesTest {
         assertEquals(AdInfo.STATE_CLOSED, banner.getState());
         assertFalse(bannerView.isAttachedToWindow());
 
+        // the game's label is written in its manifest as text, not as a resource
+        android.content.pm.PackageInfo game = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+        game.applicationInfo.labelRes = 0;
+        game.applicationInfo.nonLocalizedLabel = "Mars Farm";
+        shadowOf(activity.getPackageManager()).installPackage(game);
         AdInfo splash = load(301, ad(pictureUrl), "");
         proxy.showSplash(manager.prepareAd(splash));
         AdsTestBase.idleUntil(splash, AdInfo.STATE_SHOW);
         View splashView = (View) proxy.delegate.getBaseNativeViewById(301);
+        assertTrue(shows(splashView, "Mars Farm"));
         assertTrue(shows(splashView, "Space Farm"));
         assertTrue(shows(splashView, "Install"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
