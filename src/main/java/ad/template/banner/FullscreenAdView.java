@@ -73,10 +73,17 @@ public class FullscreenAdView extends NativeAdBaseView {
 
     @Override
     public boolean setShowLayoutParams() {
-        int marginLeft = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0x7D)));
-        int marginTop = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0x31)));
-        int width = Integer.parseInt(adParam.getExtra(AdDecoder2.decode(new byte[] {}, 0xBA)));
-        int height = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0x8B)));
+        int marginLeft, marginTop, width, height;
+        try {
+            marginLeft = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0x7D)));
+            marginTop = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0x31)));
+            width = Integer.parseInt(adParam.getExtra(AdDecoder2.decode(new byte[] {}, 0xBA)));
+            height = Integer.parseInt(adParam.getExtra(AdDecoder.decode(new byte[] {}, 0x8B)));
+        } catch (NumberFormatException e) {
+            // an ad without its size and place isn't shown: it fails, as the dialog template's does
+            adParam.reportError("", String.valueOf(e.getMessage()), "", "");
+            return false;
+        }
 
         int padding = DensityUtil.dpToPx(getContext(), 2.0F);
         int closeIconSize = DensityUtil.dpToPx(getContext(), 15.0F);
