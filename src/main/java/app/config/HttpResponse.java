@@ -30,7 +30,7 @@ public class HttpResponse {
     }
 
     /**
-     * @return the answer's body as text (the field keeps its first name; the byte requests fill {@link #body})
+     * @return the answer's body as text, where HttpClient and HttpClientManager keep it (byte requests fill {@link #body})
      */
     public String getContentType() {
         return contentType;
