@@ -337,13 +337,6 @@ public class NativeAdLoader {
                 String logoUrl = adobj.getString(StringDecoder.decode(new byte[]{}, 53));
                 Log.i(StringDecoder2.decode(new byte[]{}, 55), StringDecoder2.decode(new byte[]{}, 69) + logoUrl);
 
-                BitmapCache.getHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.loadSuccess(response);
-                    }
-                });
-
                 nativeAd.setPkgName(adobj.getString(StringDecoder.decode(new byte[]{}, 20)));
                 JSONObject clickActionJSONObject = adobj.getJSONObject(StringDecoder2.decode(new byte[]{}, 12));
                 String action = clickActionJSONObject.getString(StringDecoder.decode(new byte[]{}, 166));
@@ -452,6 +445,13 @@ public class NativeAdLoader {
 
 
             }
+            // one answer, once every ad of it is read
+            BitmapCache.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.loadSuccess(response);
+                }
+            });
         } catch (Exception e) {
             Log.i(StringDecoder2.decode(new byte[]{}, 29), StringDecoder.decode(new byte[]{}, 199) + e.getMessage());
             callback.loadFailed(StringDecoder.decode(new byte[]{}, 2) + e.getMessage());

@@ -390,24 +390,30 @@ public class WebViewActivity extends Activity {
             if (SdkFacade.getInstance().isSupportExit()) {
                 SdkFacade.getInstance().openExitGame();
             } else {
-                dialog = new AlertDialog.Builder(WebViewActivity.this)
-                        .setTitle(StringDecoder2.decode(new byte[]{}, 67))
-                        .setMessage(StringDecoder2.decode(new byte[]{}, 227))
-                        .setIcon(ResourceIds.SlotManager.appIcon)
-                        .setPositiveButton(StringDecoder.decode(new byte[]{}, 35), new DialogInterface.OnClickListener() {
+                // the bridge runs on its own thread: the prompt is made and shown on the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog = new AlertDialog.Builder(WebViewActivity.this)
+                                .setTitle(StringDecoder2.decode(new byte[]{}, 67))
+                                .setMessage(StringDecoder2.decode(new byte[]{}, 227))
+                                .setIcon(ResourceIds.SlotManager.appIcon)
+                                .setPositiveButton(StringDecoder.decode(new byte[]{}, 35), new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        SdkFacade.getInstance().applicationExit();
+                                    }
+                                }).setNegativeButton(StringDecoder.decode(new byte[]{}, 3), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                SdkFacade.getInstance().applicationExit();
+                                WebViewActivity.this.dialog.dismiss();
                             }
-                        }).setNegativeButton(StringDecoder.decode(new byte[]{}, 3), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        WebViewActivity.this.dialog.dismiss();
+                        }).create();
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.setCancelable(false);
+                        dialog.show();
                     }
-                }).create();
-                dialog.setCanceledOnTouchOutside(false);
-                dialog.setCancelable(false);
-                dialog.show();
+                });
             }
         }
     }

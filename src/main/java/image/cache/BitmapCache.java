@@ -176,17 +176,26 @@ public class BitmapCache extends SingletonBase {
 
                             }
                         } catch (Throwable e) {
-                            callback.onBitmapError(key, StringDecoder.decode(new byte[]{}, 150));
+                            deliverError(key, callback, StringDecoder.decode(new byte[]{}, 150));
                             e.printStackTrace();
                         }
                     } else {
-                        callback.onBitmapError(key, StringDecoder2.decode(new byte[]{}, 202));
+                        deliverError(key, callback, StringDecoder2.decode(new byte[]{}, 202));
                     }
                 }
             });
         } else {
             callback.onBitmapError(key, StringDecoder.decode(new byte[]{}, 211));
         }
+    }
+
+    // Errors reach the callback on the main thread, as its bitmaps do
+    public final void deliverError(final String key, final BitmapCallback callback, final String error) {
+        HandlerUtils.getMainHandler().post(new Runnable() {
+            public void run() {
+                callback.onBitmapError(key, error);
+            }
+        });
     }
 
     public final void removePending(String key) {

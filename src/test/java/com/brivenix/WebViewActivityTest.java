@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Map;
@@ -21,6 +22,7 @@ import java.util.Map;
 import app.sdk.common.core.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,19 @@ public class WebViewActivityTest {
         assertEquals(View.GONE, activity.errorLayout.getVisibility());
         client.onReceivedError(activity.webView, request(true), null);
         assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
+    }
+
+    @Test
+    public void aDownloadAsksFirstAgainAfterItsPromptWasLeftByTheBackKey() {
+        WebViewActivity activity = open("https://127.0.0.1/offer.html");
+        android.webkit.DownloadListener download = shadowOf(activity.webView).getDownloadListener();
+        download.onDownloadStart("https://127.0.0.1/game.apk", "", "", "", 0);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        download.onDownloadStart("https://127.0.0.1/game.apk", "", "", "", 0);
+        assertNotSame(prompt, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

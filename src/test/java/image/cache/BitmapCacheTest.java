@@ -32,7 +32,7 @@ public class BitmapCacheTest {
             }
 
             public void onBitmapError(String key, String error) {
-                result[0] = "error";
+                result[0] = Looper.myLooper() == Looper.getMainLooper() ? "error" : "error off the main thread";
             }
         });
         for (int i = 0; i < 250 && result[0] == null; i++) {
@@ -52,6 +52,9 @@ public class BitmapCacheTest {
             server.stop(0);
         }
         assertEquals("error", load("http://127.0.0.1:1/missing.png")[0]);
+        // a known picture whose cached file is gone is an error too, told on the main thread as a picture is
+        BitmapCache.getShared().mFilePaths.put("http://127.0.0.1:1/gone.png", "/data/gone.png");
+        assertEquals("error", load("http://127.0.0.1:1/gone.png")[0]);
     }
 
     @Test

@@ -186,6 +186,8 @@ public class AdManager {
                     adInfo.markDismissed();
                 }
             });
+        } else {
+            adInfo.notifyError("", "");
         }
 
     }
@@ -481,6 +483,8 @@ public class AdManager {
                 }
 
             });
+        } else {
+            adInfo.notifyError("", "");
         }
     }
 

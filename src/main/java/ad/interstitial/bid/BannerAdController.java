@@ -137,9 +137,11 @@ public class BannerAdController extends AdResultReporter {
     }
 
     public void releaseBanner(final AdInfo adInfo) {
-        ViewRemover.removeView(layouts.get(adInfo.getUniqueId())); // 根据唯一码移除广告view
+        FrameLayout bannerLayout = layouts.get(adInfo.getUniqueId());
+        ViewRemover.removeView(bannerLayout); // 根据唯一码移除广告view
         layouts.remove(adInfo.getUniqueId());
-        UnifiedBannerView banner = banners.get(adInfo.getUniqueId());
+        // a shown banner is no longer in the bid map: it is the only view in its layout
+        UnifiedBannerView banner = bannerLayout != null ? (UnifiedBannerView) bannerLayout.getChildAt(0) : banners.get(adInfo.getUniqueId());
         if (banner != null) {
             banner.destroy();
         }

@@ -204,7 +204,8 @@ public class BannerAdController2 {
                 public void onLoadSuccessed(MBridgeIds ids) {
                     adInfo.markLoaded();
                     LogUtils.d(MobvistaAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 185) + adInfo.getId());
-                    if ((adInfo.getType() != AdInfo.TYPE_FIRST) && (adInfo.getType() != AdInfo.TYPE_SECOND)) {
+                    // a refresh of the banner already placed loads into the same view
+                    if ((adInfo.getType() != AdInfo.TYPE_FIRST) && (adInfo.getType() != AdInfo.TYPE_SECOND) && plainBannerView.getParent() == null) {
                         FrameLayout frameLayout = new FrameLayout(AdManager.getManager().getApplication());
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;

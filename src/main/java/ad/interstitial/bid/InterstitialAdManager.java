@@ -25,6 +25,8 @@ import app.util.LogUtils;
 public class InterstitialAdManager extends AdResultReporter {
     public final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     public final SparseBooleanArray shownFlags = new SparseBooleanArray();
+    // ads taken out of the bid map by their show, kept until their close
+    public final SparseArray<UnifiedInterstitialAD> shownAds = new SparseArray<>();
 
     public void onAdRequest(AdInfo adInfo) {
         reportLoss(ads, adInfo);
@@ -130,7 +132,8 @@ public class InterstitialAdManager extends AdResultReporter {
                 shownFlags.delete(adInfo.getSlotId());
                 adInfo.release();
 
-                UnifiedInterstitialAD loadedAd = ads.get(adInfo.getSlotId());
+                UnifiedInterstitialAD loadedAd = shownAds.get(adInfo.getSlotId());
+                shownAds.remove(adInfo.getSlotId());
                 if (loadedAd != null) {
                     LogUtils.debug(TextDecoder.decode(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 136));
                     loadedAd.close();
@@ -255,6 +258,7 @@ public class InterstitialAdManager extends AdResultReporter {
         UnifiedInterstitialAD ad = ads.get(adInfo.getSlotId());
         if (ad != null && viewHost != null && viewHost.getActivity() != null) {
             reportWin(ads, adInfo);
+            shownAds.put(adInfo.getSlotId(), ad);
             ad.showFullScreenAD(viewHost.getActivity());
         } else {
             adInfo.fail(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 2));

@@ -28,6 +28,8 @@ public class InterstitialAdManager2 extends AdResultReporter {
     public final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
 
     public final SparseArray<Boolean> openedFlags = new SparseArray<>();
+    // ads taken out of the bid map by their show, kept until their close
+    public final SparseArray<UnifiedInterstitialAD> shownAds = new SparseArray<>();
 
     public void load(final AdInfo adInfo) {
         reportLoss(ads, adInfo);
@@ -92,8 +94,8 @@ public class InterstitialAdManager2 extends AdResultReporter {
     }
 
     public void closeAd(AdInfo adInfo) {
-        if (SplashConfig.getInstance().isDebug()) {
-            ads.get(adInfo.getIndex()).close();
+        if (SplashConfig.getInstance().isDebug() && shownAds.get(adInfo.getIndex()) != null) {
+            shownAds.get(adInfo.getIndex()).close();
         }
     }
 
@@ -125,7 +127,8 @@ public class InterstitialAdManager2 extends AdResultReporter {
                 }
                 adInfo.onClosed();
 
-                UnifiedInterstitialAD iterstationalScreenAD = ads.get(adInfo.getIndex());
+                UnifiedInterstitialAD iterstationalScreenAD = shownAds.get(adInfo.getIndex());
+                shownAds.remove(adInfo.getIndex());
                 if (iterstationalScreenAD != null) {
                     LogUtils.debug(StringDecoder2.decode(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 102));
                     iterstationalScreenAD.close();
@@ -226,6 +229,7 @@ public class InterstitialAdManager2 extends AdResultReporter {
             adInfo.reportFailure("", StringDecoder2.decode(new byte[]{}, 29));
         } else {
             reportWin(ads, adInfo);
+            shownAds.put(adInfo.getIndex(), cacheAd);
             cacheAd.show(viewHost.getActivity());
         }
         ads.remove(adInfo.getIndex());

@@ -289,6 +289,8 @@ public class NativeAdController {
             });
 
             nativeAdHandler.load();
+        } else { // shown after the current ad closes
+            pendingAds.put(adInfo.getAdId(), adInfo);
         }
     }
 

@@ -29,6 +29,7 @@ public class NativeAdLoadCallback implements NativeAdLoader.AdListCallback {
     public void loadFailed(String error) {
         String strLoadFaile = StringDecoder2.decode(new byte[]{}, 69) + error;
         Log.e(StringDecoder.decode(new byte[]{}, 129), strLoadFaile);
+        adInfo.notifyLoadFailed("", error);
     }
 
     @Override

@@ -181,13 +181,14 @@ public class DialogAdView extends NativeAdBaseView {
                 layoutParams.gravity = Gravity.CENTER;
             } else {
                 this.msgType = AdDecoder.decode(new byte[] {}, 0x0);
-                // shrink the ad when it would reach past the bottom of the screen
-                if (margin_y + height > size.getHeight()) {
-                    width = size.getHeight() - margin_y;
-                    margin_x = (size.getWidth() - width) / 2;
-                } else if (margin_y > size.getHeight()) {
+                // an ad placed below the screen fails; one that would reach past its bottom shrinks to fit
+                if (margin_y > size.getHeight()) {
                     adParam.reportError(AdDecoder2.decode(new byte[] {}, 0x4A), AdDecoder.decode(new byte[] {}, 0x61), "", "");
                     return false;
+                } else if (margin_y + height > size.getHeight()) {
+                    width = width * (size.getHeight() - margin_y) / height;
+                    height = size.getHeight() - margin_y;
+                    margin_x = (size.getWidth() - width) / 2;
                 }
 
                 layoutParams.width = width;

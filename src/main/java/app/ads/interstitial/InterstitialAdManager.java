@@ -210,6 +210,7 @@ public class InterstitialAdManager {
     public void unregisterScreenListener() {
         if (screenReceiver != null && player != null) {
             player.getContext().unregisterReceiver(screenReceiver);
+            receiverRegistered = false;
         }
     }
     private String resumeAction;
@@ -403,7 +404,7 @@ public class InterstitialAdManager {
             }
             String buttonDesc = nativeAd.getButtonDesc();
             if (null != buttonDesc) {
-                String endWith = buttonDesc.substring(buttonDesc.length() - 2);
+                String endWith = buttonDesc.substring(Math.max(0, buttonDesc.length() - 2));
                 actionButton.setText(endWith);
             } else {
                 actionButton.setText(StringDecoder2.decode(new byte[]{}, 69));
@@ -468,6 +469,9 @@ public class InterstitialAdManager {
         }
         if (null != player) {
             player.stop();
+        }
+        if (receiverRegistered) {
+            unregisterScreenListener();
         }
 
         nativeAd = null;

@@ -67,6 +67,8 @@ public class AppSettings {
                     setRetryCount(Integer.parseInt(value));
                 } else if (key.equals(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 53))) {
                     setVersion(Integer.parseInt(value));
+                } else if (key.equals(iI111Ii1.iIII1ii1.iIII1ii1.iIIi1I1I.iIIi1I1I.iIII1ii1_2.iIIi1I1I(new byte[]{}, 26))) {
+                    priority = Integer.parseInt(value);
                 } else {
                     putExtra(key, value);
                 }

@@ -364,7 +364,7 @@ public class MessageDialog extends Dialog
 				});
 			}
 			
-			primaryButton.setVisibility(View.GONE);
+			if (primaryButton != null) primaryButton.setVisibility(View.GONE);
 			
 			secondaryButton = findViewById(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 130), StringDecoder2.decode(new byte[]{}, 8), context.getPackageName()));		
 			
@@ -378,7 +378,7 @@ public class MessageDialog extends Dialog
 				});
 			}
 			
-			secondaryButton.setVisibility(View.GONE);
+			if (secondaryButton != null) secondaryButton.setVisibility(View.GONE);
 			
 	        titleView = (TextView)findViewById(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 137), StringDecoder2.decode(new byte[]{}, 53), context.getPackageName()));
 	       

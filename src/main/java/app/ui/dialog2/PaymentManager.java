@@ -541,17 +541,18 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
             return;
          }
 
-         FileOutputStream output = new FileOutputStream(target);
-         byte[] buffer = new byte[1024];
+         try (input; FileOutputStream output = new FileOutputStream(target)) {
+            byte[] buffer = new byte[1024];
 
-         while(true) {
-            int read = input.read(buffer);
-            if (read == -1) {
-               input.close();
-               return;
+            while(true) {
+               int read = input.read(buffer);
+               if (read == -1) {
+                  input.close();
+                  return;
+               }
+
+               output.write(buffer, 0, read);
             }
-
-            output.write(buffer, 0, read);
          }
       } catch (Exception e) {
       }

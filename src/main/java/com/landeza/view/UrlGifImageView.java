@@ -47,6 +47,7 @@ public class UrlGifImageView extends AppCompatImageView {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+        requestLayout();
     }
 
     public void setImageType(int imageType) {

@@ -175,7 +175,7 @@ public class VideoPlayerView extends FrameLayout {
         postDelayed(new Runnable() {
             @Override public void run() {
 
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 && !playType.equals(TextDecoder.decode(new byte[]{}, 219)) && !playType.equals(TextDecoder.decode(new byte[]{}, 41))) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 && playType != null && !playType.equals(TextDecoder.decode(new byte[]{}, 219)) && !playType.equals(TextDecoder.decode(new byte[]{}, 41))) {
                     start();
                 }
             }
@@ -364,7 +364,6 @@ public class VideoPlayerView extends FrameLayout {
             textureView.setSurfaceTextureListener(null);
             textureView.destroyDrawingCache();
             textureView = null;
-            surfaceListener = null;
         }
 
         if (surface != null) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 
+import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +25,7 @@ import ad.manager.AdConfig;
 import ad.manager.AdInfo;
 import ad.manager.AdSlot;
 import app.helper.ValueUtils;
+import app.remote.config2.SplashConfig;
 import local.PlaceholderAd;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,7 @@ public class GdtAdsTest extends AdsTestBase {
         idle();
         assertEquals(AdInfo.STATE_LOADED, info.getState());
         assertEquals(PlaceholderAd.ECPM, info.getBidPrice());
+        UnifiedBannerView view = agent.bannerView;
 
         agent.showBanner(info, manager.createAdListener(info));
         idle();
@@ -64,6 +67,7 @@ public class GdtAdsTest extends AdsTestBase {
         close(banner);
         assertNull(shown(activity, "GDT banner"));
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
+        assertFalse(view.received); // destroyed
     }
 
     @Test
@@ -103,6 +107,20 @@ public class GdtAdsTest extends AdsTestBase {
         close(ad);
         assertNull(shown(activity, "GDT interstitial"));
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
+
+        // a debug build lets the game close the ad that shows
+        AdInfo next = ad(11, "gdt", "half-pos", false);
+        agent.fetchAd(next);
+        idle();
+        agent.showAd(next, manager.createAdListener(next));
+        assertNotNull(shown(activity, "GDT interstitial"));
+        SplashConfig.getInstance().setDebug(true);
+        try {
+            agent.closeAd(next);
+        } finally {
+            SplashConfig.getInstance().setDebug(false);
+        }
+        assertNull(shown(activity, "GDT interstitial"));
     }
 
     @Test

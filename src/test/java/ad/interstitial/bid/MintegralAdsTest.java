@@ -76,6 +76,19 @@ public class MintegralAdsTest extends AdsTestBase {
     }
 
     @Test
+    public void aBannerNotBidForShowsAtOnceAndStaysThroughItsRefresh() {
+        BannerAdController2 agent = new BannerAdController2();
+        AdInfo info = ad(28, "mintegral", "banner-unit", false);
+        agent.showBanner(info, manager.createAdListener(info));
+        idle();
+        assertNotNull(shown(activity, "Mintegral banner"));
+        agent.plainBannerView.load(); // the SDK's refresh loads into the placed view
+        idle();
+        assertNotNull(shown(activity, "Mintegral banner"));
+        assertEquals(AdInfo.STATE_SHOW, info.getState());
+    }
+
+    @Test
     public void aNativeAdWinsItsBidAndRegistersTheNativeViewsViews() {
         NativeAdManager agent = new NativeAdManager();
         AdInfo info = ad(22, "mintegral", "native-unit", true);
@@ -114,10 +127,16 @@ public class MintegralAdsTest extends AdsTestBase {
         assertEquals(AdInfo.STATE_SHOW, info.getState());
         shown(activity, "Mintegral native").performClick();
         assertTrue(info.clicked);
+        // a second ad asked for while one shows waits for its close
+        AdInfo next = ad(29, "mintegral", "advanced-unit", false);
+        agent.showAd(next);
+        idle();
         agent.closeButton.performClick();
         assertNull(shown(activity, "Mintegral native"));
         agent.releaseAd(info);
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
+        idle();
+        assertEquals(AdInfo.STATE_LOADED, next.getState());
     }
 
     @Test

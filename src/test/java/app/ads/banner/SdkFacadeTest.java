@@ -290,7 +290,7 @@ public class SdkFacadeTest {
     }
 
     @Test
-    public void theWebGameOpensItsPageWithTheUrl() {
+    public void theWebGameOpensItsPageWithTheUrl() throws Exception {
         sdk.OpenWebGLGame("https://127.0.0.1/game.html");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.elrivex.WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -302,6 +302,14 @@ public class SdkFacadeTest {
         client.onReceivedError(game.webView, com.brivenix.WebViewActivityTest.request(false), null);
         assertNull(game.dialog);
         client.onReceivedError(game.webView, com.brivenix.WebViewActivityTest.request(true), null);
+        assertTrue(game.dialog.isShowing());
+
+        // the page's exit asks from the bridge's own thread: its prompt shows all the same
+        game.dialog.dismiss();
+        Thread bridge = new Thread(() -> game.new JsBridge().exitGame());
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(game.dialog.isShowing());
     }
 

@@ -159,13 +159,35 @@ public class OwnVideoAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
         assertTrue(host.get().isFinishing());
+        assertTrue(noScreenReceiver());
+
+        AdInfo unloaded = adInfo(10);
+        agent.showRewardVideo(unloaded, host());
+        assertEquals(AdInfo.STATE_FAILED, unloaded.getState());
+    }
+
+    /** The formats' screen receivers are all let go. */
+    boolean noScreenReceiver() {
+        return shadowOf(application).getRegisteredReceivers().stream().noneMatch(wrapper ->
+                wrapper.broadcastReceiver.getClass().getSimpleName().equals("ScreenReceiver"));
+    }
+
+    @Test
+    public void aStoppedPlayerGetsItsPictureWhenStartedAgain() {
+        com.video.view.VideoPlayerView player = new com.video.view.VideoPlayerView(activity);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/data/ad.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        player.prepare("/data/ad.mp4", null, "video");
+        player.stop();
+        player.start();
+        android.view.TextureView picture = (android.view.TextureView) player.getChildAt(player.getChildCount() - 1);
+        assertTrue(picture.getSurfaceTextureListener() != null);
     }
 
     @Test
     public void theVideoInterstitialShowsItsCountdownThenClosesByItsButton() throws Exception {
         ad.interstitial.bid.AdManager agent = new ad.interstitial.bid.AdManager();
         AdInfo info = adInfo(8);
-        videoAd(8000);
+        videoAd(8000).setButtonDesc(""); // an ad may give its button no words
         agent.loadInterstitial(info);
         AdsTestBase.idleUntil(info, AdInfo.STATE_LOADED);
 
@@ -182,6 +204,11 @@ public class OwnVideoAdsTest {
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
         assertFalse(info.rewarded);
         assertTrue(host.get().isFinishing());
+        assertTrue(noScreenReceiver());
+
+        AdInfo unloaded = adInfo(11);
+        agent.showInterstitial(unloaded, host());
+        assertEquals(AdInfo.STATE_FAILED, unloaded.getState());
     }
 
     NativeAd pictureAd() {

@@ -48,5 +48,15 @@ public class AdEventConfigTest {
         assertSame(gdt, config.pickItem("banner"));
         assertNull(config.pickItem("splash"));
         assertEquals(0, config.collectItems("splash").size());
+
+        // a value whose item stands in a later group is found there
+        AdEvent.SlotGroup later = new AdEvent.SlotGroup();
+        later.slotId = "video";
+        AdEvent.GroupItem mv = item("mv", "top", "video");
+        later.items.add(mv);
+        config.groups.add(later);
+        plan.values.add(0, "mv");
+        assertSame(mv, config.collectItems("banner").get(0));
+        assertSame(mv, config.pickItem("banner"));
     }
 }

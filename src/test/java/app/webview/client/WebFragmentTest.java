@@ -30,6 +30,7 @@ public class WebFragmentTest {
         assertFalse(fragment.getKeyListener().onKey(webView, KeyEvent.KEYCODE_BACK, back));
         shadowOf(webView).setCanGoBack(true);
         assertTrue(fragment.getKeyListener().onKey(webView, KeyEvent.KEYCODE_BACK, back));
-        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        fragment.getKeyListener().onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations()); // one press, one page back
     }
 }

@@ -66,8 +66,12 @@ public class NativeTemplatesTest {
         }
 
         public void loadAD(AdInfo adInfo) {
-            new NativeAdLoadCallback(new ad.interstitial.bid.AdManager(), adInfo, new LikeAdManager())
-                    .loadSuccess(Collections.singletonList(next));
+            NativeAdLoadCallback callback = new NativeAdLoadCallback(new ad.interstitial.bid.AdManager(), adInfo, new LikeAdManager());
+            if (next == null) {
+                callback.loadFailed("no ad");
+            } else {
+                callback.loadSuccess(Collections.singletonList(next));
+            }
         }
 
         public void openAD(AdInfo adInfo, ViewHost viewHost) {
@@ -183,15 +187,21 @@ public class NativeTemplatesTest {
         assertEquals(AdInfo.STATE_CLOSED, info.getState());
         assertFalse(view.isAttachedToWindow());
         assertNull(NativeAdProxy.getInstance().delegate.getBaseNativeViewById(100));
+
+        // the network has no ad to give
+        OwnAdapter.next = null;
+        manager.createAd("{\"\":\"101\",\"name\":\"own\",\"placement\":\"home\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdInfo.STATE_FAILED, manager.getAdInfoById(101).getState());
     }
 
     @Test
     public void eachTemplateShowsTitlePictureAndButtonAndClosesByItsButton() throws Exception {
         int id = 200;
         for (Class<?> type : new Class<?>[]{BannerAdView2.class, NativeStyleAdView.class, NativeDialogAdView.class,
-                DialogAdView.class, DefaultAdView.class, VideoAdView.class, ImageAdView.class}) {
-            // the dialog can't learn the screen's size (its service's name is hidden): it takes only ads at y 0,
-            // and y is the id here
+                DefaultAdView.class, VideoAdView.class, ImageAdView.class}) {
+            // the dialogs can't learn the screen's size (its service's name is hidden): the native one takes only
+            // ads at y 0, and y is the id here
             id = type == NativeDialogAdView.class ? 0 : id + 1;
             AdInfo info = load(id, ad(pictureUrl), ",\"substyle\":\"1\",\"msgType\":\"popup\"");
             NativeAdBaseView view = (NativeAdBaseView) type.getConstructor(android.content.Context.class,
@@ -201,10 +211,8 @@ public class NativeTemplatesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(type.getSimpleName(), view.isAttachedToWindow());
             assertTrue(type.getSimpleName(), showsPicture(view));
-            if (type != DialogAdView.class) {
-                assertTrue(type.getSimpleName(), shows(view, "Space Farm"));
-            }
-            if (type != DialogAdView.class && type != ImageAdView.class) {
+            assertTrue(type.getSimpleName(), shows(view, "Space Farm"));
+            if (type != ImageAdView.class) {
                 assertTrue(type.getSimpleName(), shows(view, "Install"));
             }
             view.performClick();
@@ -212,6 +220,12 @@ public class NativeTemplatesTest {
             assertEquals(type.getSimpleName(), AdInfo.STATE_CLOSED, info.getState());
             assertFalse(view.isAttachedToWindow());
         }
+
+        // the other one reads the screen as 0 high, so an ad it places (its size and place are the id here) is
+        // below the screen's bottom, and fails
+        AdInfo below = load(250, ad(pictureUrl), ",\"substyle\":\"1\",\"msgType\":\"popup\"");
+        new DialogAdView(RuntimeEnvironment.getApplication(), renderer(below)).showAd(manager.createAdListener(below));
+        AdsTestBase.idleUntil(below, AdInfo.STATE_FAILED);
     }
 
     @Test

@@ -278,7 +278,7 @@ public class AdEvent {
 
         for (int v = 0; v < Distribution.valuesOf(dist).size(); v++) {
             for (int i = 0; i < groups.size(); i++) {
-                if (groups.get(i) != null) {
+                if (groups.get(i) != null && groups.get(i).findItemById((String) Distribution.valuesOf(dist).get(v)) != null) {
                     items.add(groups.get(i).findItemById((String) Distribution.valuesOf(dist).get(v)));
                     break;
                 }
@@ -331,7 +331,7 @@ public class AdEvent {
             if (Distribution.valuesOf(dist).size() > selectionIndex) {
                 String linkId = (String) Distribution.valuesOf(dist).get(selectionIndex);
                 for (int i = 0; i < groups.size(); i++) {
-                    if (groups.get(i) != null) {
+                    if (groups.get(i) != null && groups.get(i).findItemById(linkId) != null) {
                         return groups.get(i).findItemById(linkId);
                     }
                 }

@@ -67,6 +67,7 @@ public class FeedAdView {
     private void reset() {
         Log.e(tag, StringDecoder2.decode(new byte[]{}, 163));
         if (mediaPlayer != null) mediaPlayer.stop();
+        if (receiverRegistered) unregisterScreenListener();
         if (adData != null) adData.destroyAd(true);
         adData = null;
         rootView = null;
@@ -187,8 +188,10 @@ public class FeedAdView {
     }
 
     public void unregisterScreenListener() {
-        if (screenReceiver != null && mediaPlayer != null)
+        if (screenReceiver != null && mediaPlayer != null) {
             mediaPlayer.getContext().unregisterReceiver(screenReceiver);
+            receiverRegistered = false;
+        }
     }
 
     public class ScreenReceiver extends BroadcastReceiver {
@@ -343,7 +346,7 @@ public class FeedAdView {
         if (adData.getDesc() != null) descView.setText(adData.getDesc());
         else descView.setVisibility(View.GONE);
         if (adData.getButtonDesc() != null)
-            buttonView.setText(adData.getButtonDesc().substring(adData.getButtonDesc().length() - 2));
+            buttonView.setText(adData.getButtonDesc().substring(Math.max(0, adData.getButtonDesc().length() - 2)));
         else buttonView.setText(StringDecoder2.decode(new byte[]{}, 93));
         buttonView.setTextSize(0, BitmapCache.dpToPx(context, 20.0F));
 
