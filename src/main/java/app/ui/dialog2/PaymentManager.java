@@ -547,7 +547,6 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
             while(true) {
                int read = input.read(buffer);
                if (read == -1) {
-                  input.close();
                   return;
                }
 
