@@ -76,6 +76,18 @@ public class ApiRequester {
     }
 
     /*
+    请求失败，与成功一样在handler线程回调
+     */
+    private void postFail(final RequestCallback callback, final String msg) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFail(msg);
+            }
+        });
+    }
+
+    /*
     网络请求（url拼接在Api地址后）
      */
     public void requestData(final Context context, String url, final RequestCallback callback) {
@@ -121,11 +133,11 @@ public class ApiRequester {
                             }
                         });
                     } else {
-                        callback.onFail(StringDecoder.decode(new byte[]{}, 190));
+                        postFail(callback, StringDecoder.decode(new byte[]{}, 190));
                     }
                     conn.disconnect();
                 } catch (Exception e) {
-                    callback.onFail(StringDecoder2.decode(new byte[]{}, 56) + e.getMessage());
+                    postFail(callback, StringDecoder2.decode(new byte[]{}, 56) + e.getMessage());
                 }
             }
         });
@@ -172,11 +184,11 @@ public class ApiRequester {
                             }
                         });
                     } else {
-                        callback.onFail(StringDecoder.decode(new byte[]{}, 186));
+                        postFail(callback, StringDecoder.decode(new byte[]{}, 186));
                     }
                     conn.disconnect();
                 } catch (Exception e) {
-                    callback.onFail(StringDecoder2.decode(new byte[]{}, 11) + e.getMessage());
+                    postFail(callback, StringDecoder2.decode(new byte[]{}, 11) + e.getMessage());
                 }
             }
         });

@@ -138,6 +138,7 @@ public class NativeAdLoader {
                 return;
             }
             Log.e(StringDecoder.decode(new byte[]{}, 157), StringDecoder.decode(new byte[]{}, 17) + this.placeId);
+            adList.clear(); // this answer's ads replace the last load's
 
             for (int i = 0; i < adJsonArray.length(); i++) {
                 JSONObject adobj = adJsonArray.getJSONObject(i);
@@ -318,6 +319,7 @@ public class NativeAdLoader {
                 callback.loadFailed(StringDecoder.decode(new byte[]{}, 46));
                 return;
             }
+            adList.clear(); // this answer's ads replace the last load's
 
             for (int i = 0; i < adJsonArray.length(); i++) {
                 JSONObject adobj = adJsonArray.getJSONObject(i);
@@ -474,6 +476,7 @@ public class NativeAdLoader {
                 callback.loadFailed(StringDecoder.decode(new byte[]{}, 223));
                 return;
             }
+            loadedAds.clear(); // this answer's ads replace the last load's
             for (int i = 0; i < adJsonArray.length(); i++) {
                 JSONObject adobj = adJsonArray.getJSONObject(i);
                 NativeAd nativeAd = new NativeAd(context);

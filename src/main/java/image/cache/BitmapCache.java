@@ -268,7 +268,7 @@ public class BitmapCache extends SingletonBase {
                         for (Iterator<BitmapCallback> i = list.iterator(); i.hasNext(); ) {
                             BitmapCallback receiver = i.next();
                             try {
-                                Bitmap safeBitmap = bitmap.copy(Bitmap.Config.RGB_565, true);
+                                Bitmap safeBitmap = bitmap.copy(bitmap.hasAlpha() ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565, true);
                                 if (safeBitmap != null) {
                                     receiver.onBitmapLoaded(key, safeBitmap);
                                 } else {

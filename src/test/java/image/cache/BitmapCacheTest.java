@@ -28,7 +28,7 @@ public class BitmapCacheTest {
         final String[] result = new String[1];
         BitmapCache.getShared().loadBitmap(RuntimeEnvironment.getApplication(), url, new BitmapCache.BitmapCallback() {
             public void onBitmapLoaded(String key, Bitmap bitmap) {
-                result[0] = "loaded " + bitmap.getWidth() + "x" + bitmap.getHeight();
+                result[0] = "loaded " + bitmap.getWidth() + "x" + bitmap.getHeight() + " corner alpha " + (bitmap.getPixel(0, 0) >>> 24);
             }
 
             public void onBitmapError(String key, String error) {
@@ -47,7 +47,7 @@ public class BitmapCacheTest {
         HttpServer server = AdsTestBase.servePicture(40, 30);
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            assertEquals("loaded 40x30", load(base + "/ad.png")[0]);
+            assertEquals("loaded 40x30 corner alpha 0", load(base + "/ad.png")[0]); // its clear parts stay clear
         } finally {
             server.stop(0);
         }

@@ -178,6 +178,7 @@ public class BannerAdController extends AdResultReporter {
 
         FrameLayout.LayoutParams rootLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(AdManager.getManager().getApplication(), 50.0F));
         rootLp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        bannerLayout.setLayoutParams(rootLp);
 
         viewHost.attachView(bannerLayout, StringDecoder2.decode(new byte[]{}, 131));
 

@@ -500,7 +500,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
 
     @Override
     public String getAppKey() {
-        return DeviceInfo.getSubscriberId();
+        return DeviceInfo.getLsn();
     }
 
     @Override
@@ -510,7 +510,7 @@ public class SdkFacade implements LifecycleObserver, SdkApi {
 
     @Override
     public String getAppid() {
-        return DeviceInfo.getWifiMacAddress();
+        return DeviceInfo.getPrjid();
     }
 
     @Override

@@ -378,12 +378,16 @@ public class InterstitialAdManager {
                 new ImageLoader(context).load(iconUrl, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
-                        iconView.setImageBitmap(bitmap);
+                        if (iconView != null) { // the ad may have closed while its icon loaded
+                            iconView.setImageBitmap(bitmap);
+                        }
                     }
 
                     @Override
                     public void onFail() {
-                        iconView.setImageBitmap(nativeAd.getLogo());
+                        if (iconView != null) { // the ad may have closed while its icon loaded
+                            iconView.setImageBitmap(nativeAd.getLogo());
+                        }
                     }
                 });
             } else {

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -851,7 +850,7 @@ public class PaymentManager extends SingletonBase implements RequestHandler {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, -2);
       params.gravity = 17;
       dialog.setContentView(layout, params);
-      iconView.setImageBitmap(((BitmapDrawable)this.getApplication().getPackageManager().getApplicationIcon(this.getApplication().getApplicationInfo())).getBitmap());
+      iconView.setImageDrawable(this.getApplication().getPackageManager().getApplicationIcon(this.getApplication().getApplicationInfo()));
       titleView.setText(StringDecoder2.decode(new byte[0], 62));
       messageView.setText(StringDecoder2.decode(new byte[0], 90));
       confirmView.setText(StringDecoder.decode(new byte[0], 19));

@@ -71,6 +71,7 @@ public abstract class BaseWebFragment extends CloseListener {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View root = null;
+        if (null != webView) webViewReady = true; // a view made again (from the back stack) shows the same web view
         Object contentSource = getContentSource();
         if (contentSource instanceof Integer) {
             int resid = (int) contentSource;

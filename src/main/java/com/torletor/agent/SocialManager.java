@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -45,7 +46,7 @@ public class SocialManager {
     private int defaultAgentType;
 
     public SocialManager() {
-        this.agents = new ArrayList();
+        this.agents = new CopyOnWriteArrayList<ActivityCallbacks>(); // agents join from their own threads
         this.inited = false;
         this.defaultAgentType = 0;
     }

@@ -267,14 +267,18 @@ public class VideoPlayerView extends FrameLayout {
             }
 
             if (!TextUtils.isEmpty(type) && type.equals(StringDecoder.decode(new byte[]{}, 136))) {
-                this.listener.onVideoPrepared();
+                if (this.listener != null) {
+                    this.listener.onVideoPrepared();
+                }
             } else {
                 if (this.listener != null) {
                     player.prepareAsync();
                 }
             }
         } catch (Exception e) {
-            this.listener.onVideoError(TextDecoder.decode(new byte[]{}, 61));
+            if (this.listener != null) {
+                this.listener.onVideoError(TextDecoder.decode(new byte[]{}, 61));
+            }
         }
     }
 

@@ -80,6 +80,7 @@ public abstract class AdsTestBase {
     public static HttpServer servePicture(int width, int height) throws Exception {
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
+        picture.setPixel(0, 0, 0); // a clear corner, as a logo has
         final ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -62,6 +62,8 @@ public class GdtAdsTest extends AdsTestBase {
         View banner = shown(activity, "GDT banner");
         assertNotNull(banner);
         assertEquals(AdInfo.STATE_SHOW, info.getState());
+        FrameLayout.LayoutParams placed = (FrameLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
+        assertEquals(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, placed.gravity); // at the foot
         banner.performClick();
         assertTrue(info.clicked);
         close(banner);

@@ -51,6 +51,7 @@ import local.PlaceholderAd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -311,6 +312,15 @@ public class SdkFacadeTest {
         bridge.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(game.dialog.isShowing());
+
+        // a download's prompt left by the back key asks again for the next download
+        android.webkit.DownloadListener download = shadowOf(game.webView).getDownloadListener();
+        download.onDownloadStart("https://127.0.0.1/game.apk", "", "", "", 0);
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        download.onDownloadStart("https://127.0.0.1/game.apk", "", "", "", 0);
+        assertNotSame(prompt, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -331,9 +341,9 @@ public class SdkFacadeTest {
         sdk.openUrl("https://127.0.0.1/help.html");
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
-        // Robolectric's package manager gives its own icon, not the manifest's: the app's icon, as a device gives it
-        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
-                app.getResources().getDrawable(org.telrorix.w.R.drawable.app_icon, null));
+        // the app's icon as a recent device gives it: an adaptive icon, not a bitmap
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new android.graphics.drawable.AdaptiveIconDrawable(
+                new android.graphics.drawable.ColorDrawable(0xFF3366CC), app.getResources().getDrawable(org.telrorix.w.R.drawable.app_icon, null)));
         sdk.openExitGame();
         idle(0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

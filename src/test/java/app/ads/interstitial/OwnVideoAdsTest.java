@@ -187,7 +187,18 @@ public class OwnVideoAdsTest {
     public void theVideoInterstitialShowsItsCountdownThenClosesByItsButton() throws Exception {
         ad.interstitial.bid.AdManager agent = new ad.interstitial.bid.AdManager();
         AdInfo info = adInfo(8);
-        videoAd(8000).setButtonDesc(""); // an ad may give its button no words
+        NativeAd ad = videoAd(8000);
+        ad.setButtonDesc(""); // an ad may give its button no words
+        java.util.concurrent.CountDownLatch iconHeld = new java.util.concurrent.CountDownLatch(1);
+        server.createContext("/late.png", exchange -> { // its icon fails, but only once the ad has closed
+            try {
+                iconHeld.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        ad.setIconUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/late.png");
         agent.loadInterstitial(info);
         AdsTestBase.idleUntil(info, AdInfo.STATE_LOADED);
 
@@ -205,6 +216,11 @@ public class OwnVideoAdsTest {
         assertFalse(info.rewarded);
         assertTrue(host.get().isFinishing());
         assertTrue(noScreenReceiver());
+        iconHeld.countDown();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         AdInfo unloaded = adInfo(11);
         agent.showInterstitial(unloaded, host());

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +33,10 @@ public class WebFragmentTest {
         assertTrue(fragment.getKeyListener().onKey(webView, KeyEvent.KEYCODE_BACK, back));
         fragment.getKeyListener().onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(webView).getGoBackInvocations()); // one press, one page back
+
+        // its view made again, as from the back stack, shows the same page
+        host.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertSame(webView, fragment.getView());
     }
 }

@@ -134,6 +134,7 @@ public class RecordUploader {
         			return;
         		}
         		
+        		JSONArray deletedRows = null; // 已从库中删除、尚未送达的记录
         		try {
         			JSONObject bodyJson = DeviceInfoJson.getInstance().toJsonObject();
         			
@@ -162,6 +163,7 @@ public class RecordUploader {
         			}
         			
         			executeWithIds(ids.toString());
+        			deletedRows = jsonArray;
         			
         			// 最终需要上传的文本
         			String info = bodyJson.toString();
@@ -181,6 +183,7 @@ public class RecordUploader {
 						int status = resultJson.optInt(StringDecoder2.decode(new byte[] { }, 189));
 						String message = resultJson.optString(StringDecoder.decode(new byte[] { }, 217));
 						if (status == 200) {
+							deletedRows = null; // 已送达
 							saveConfig(resultJson);
 							
 							uploadState = 0; // 改变上传状态
@@ -200,6 +203,9 @@ public class RecordUploader {
         			
         			if (c != null) {
         				c.close();
+        			}
+        			if (deletedRows != null) {
+        				saveRecords(deletedRows); // 上传出错，重新保存已删除的记录
         			}
         			LogUtils.d(StringDecoder2.decode(new byte[] { }, 107), StringDecoder2.decode(new byte[] { }, 131) + e);
         		}

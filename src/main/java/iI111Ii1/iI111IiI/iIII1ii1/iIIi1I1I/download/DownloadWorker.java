@@ -152,7 +152,10 @@ public class DownloadWorker extends ListenableWorker {
                               String value = StringDecoder2.decode(new byte[]{}, 227) + responseCode;
                               LogUtils.debug(StringDecoder2.decode(new byte[]{}, 14), value);
 
-                              if (responseCode == RESPONSE_PARTIAL_CONTENT) {
+                              if (responseCode == RESPONSE_PARTIAL_CONTENT || responseCode == 200) {
+                                  if (responseCode == 200) {
+                                      downloadedBytes = 0L; // the whole file: written from its start
+                                  }
                                   InputStream inputStream = null;
 
                                   byte[] buff = new byte[2048];

@@ -329,12 +329,16 @@ public class FeedAdView {
             imageLoader.load(adData.getIconUrl(), new ImageLoader.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    iconView.setImageBitmap(bitmap);
+                    if (iconView != null) { // the ad may have closed while its icon loaded
+                        iconView.setImageBitmap(bitmap);
+                    }
                 }
 
                 @Override
                 public void onFail() {
-                    iconView.setImageBitmap(adData.getLogo());
+                    if (iconView != null) { // the ad may have closed while its icon loaded
+                        iconView.setImageBitmap(adData.getLogo());
+                    }
                 }
             });
         } else {
