@@ -34,6 +34,8 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import ad.interstitial.bid.AdsTestBase;
 import ad.manager.AdInfo;
@@ -189,10 +191,10 @@ public class OwnVideoAdsTest {
         AdInfo info = adInfo(8);
         NativeAd ad = videoAd(8000);
         ad.setButtonDesc(""); // an ad may give its button no words
-        java.util.concurrent.CountDownLatch iconHeld = new java.util.concurrent.CountDownLatch(1);
+        CountDownLatch iconHeld = new CountDownLatch(1);
         server.createContext("/late.png", exchange -> { // its icon fails, but only once the ad has closed
             try {
-                iconHeld.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                iconHeld.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
             }
             exchange.sendResponseHeaders(404, -1);
